@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.AppSummary;
+
+import app.util.checks.i_2;
+
+/**
+ * Removes the clicked notification through the same call as the open listener, but with false and
+ * without launching the app.
+ */
+public final class NotificationExpandListener implements View.OnClickListener {
+
+    public final ChildNotificationsAdapter adapter;
+
+    public final ChildNotificationsAdapter.ChildNotificationViewHolder holder;
+
+    public NotificationExpandListener(ChildNotificationsAdapter childNotificationsAdapter, ChildNotificationsAdapter.ChildNotificationViewHolder childNotificationViewHolder) {
+        this.adapter = childNotificationsAdapter;
+        this.holder = childNotificationViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChildNotificationsAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        i_2.f(adapter, "this$0");
+        i_2.f(holder, "$holder");
+        // The lookup and the removal both use the holder's current binding position.
+        AppSummary notificationSummary = adapter.notifications.get(holder.getBindingAdapterPosition());
+        i_2.e(notificationSummary, "notifications[holder.bindingAdapterPosition]");
+        adapter.removeNotification(notificationSummary, holder.getBindingAdapterPosition(), false);
+    }
+}

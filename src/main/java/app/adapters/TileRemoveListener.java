@@ -1,0 +1,39 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.model.TitledCount;
+
+import app.util.checks.i_2;
+
+// Disables the tile in the settings and removes it from the list.
+public final class TileRemoveListener implements View.OnClickListener {
+
+    public final int position;
+
+    public final TitledCount tileData;
+
+    public final NetworkStatusAdapter adapter;
+
+    public TileRemoveListener(NetworkStatusAdapter networkStatusAdapter, TitledCount titledCount, int i) {
+        this.adapter = networkStatusAdapter;
+        this.tileData = titledCount;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NetworkStatusAdapter adapter = this.adapter;
+        TitledCount tileData = this.tileData;
+        int position = this.position;
+        i_2.f(adapter, "this$0");
+        i_2.f(tileData, "$tileData");
+        // The setting is keyed by the tile title and is written before the list changes.
+        adapter.getLauncherSettings().putBoolean(tileData.title, false);
+        adapter.tiles.remove(position);
+        // Notifying right after the removal keeps the adapter count in step with tiles. The
+        // add-tile button is refreshed last, once the list is shorter.
+        adapter.notifyItemRemoved(position);
+        adapter.baseActivity.getNotificationPanel().updateAddTileButton();
+    }
+}

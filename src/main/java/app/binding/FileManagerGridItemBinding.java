@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prilazo.win11xlauncher.release.R;
+
+public final class FileManagerGridItemBinding implements ViewBinding {
+
+  @NonNull public final ConstraintLayout root;
+
+  public FileManagerGridItemBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Inflates file_manager_app_item_grid detached from parent. It throws NullPointerException
+   * naming the first required id it cannot find.
+   */
+  @NonNull
+  public static FileManagerGridItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.file_manager_app_item_grid, parent, false);
+    int id;
+    // appIconView, name and rootView are looked up only to prove they exist. The binding keeps
+    // just the root, in the order checked.
+    missingId: {
+      id = R.id.appIconView;
+      ImageView appIconView = ViewBindings.findChildViewById(rootView, id);
+      if (appIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.rootView;
+      ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
+      if (rootView_ == null) {
+        break missingId;
+      }
+
+      // The inflated root must itself be a ConstraintLayout, or this cast throws.
+      return new FileManagerGridItemBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ImageLabelBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final View topLine;
+
+  @NonNull
+  public final TextView txt;
+
+  /**
+   * topLine accepts any View, so the compiler cannot catch another view passed in its place.
+   */
+  public ImageLabelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull View topLine, @NonNull TextView txt) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.topLine = topLine;
+    this.txt = txt;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.desktopmenu;
+
+import app.files.ops.FileCopyTask;
+
+/**
+ * actionId 0 dismisses the submenu's parent popup. Every other value is treated as a FileCopyTask
+ * and starts it, so a wrong id starts a copy.
+ */
+public final class DelayedActionRunnable implements Runnable {
+
+    public final Object owner;
+    public final int actionId;
+
+    public DelayedActionRunnable(Object owner, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (actionId) {
+            case 0: {
+                DesktopViewSubMenu ownerClass = (DesktopViewSubMenu) owner;
+                o9.i_2.f(ownerClass, "this$0");
+                ownerClass.parentPopupWindow.dismiss();
+                break;
+            }
+            default:{
+                FileCopyTask ownerClass = (FileCopyTask) owner;
+                int copyTypeId = FileCopyTask.copyTypeId;
+                o9.i_2.f(ownerClass, "this$0");
+                ownerClass.start();
+                break;
+            }
+        }
+    }
+}

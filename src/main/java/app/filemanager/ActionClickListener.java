@@ -1,0 +1,139 @@
+package app.filemanager;
+
+import android.app.Dialog;
+import android.support.v4.media.session.h_2;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.prilazo.win11xlauncher.release.R;
+import com.prilazo.windix11launcherr22.thispc.ThisPC;
+
+import analytics.AnalyticsTracker;
+
+import app.accessibility.AppUtils;
+import app.pcview.GroupAdapter;
+import app.properties.PropertiesDialog;
+import app.ui.listeners.FileManagerController;
+import app.ui.listeners.InvertSelectionClickListener;
+import app.ui.listeners.MultiActionClickListener;
+import app.ui.listeners.PropertiesClickListener2;
+import app.ui.listeners.SelectAllAndOptionsClickListener;
+import app.ui.listeners.SelectNoneClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dispatches on kind. 0 is the close button of a TaskProgressDialog, 1 toggles a group, 2 opens
+ * the ThisPC more-options popup, and any other value dismisses a PropertiesDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
+                Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
+                // While cancelled is true, closing asks for confirmation instead of dismissing.
+                if (taskProgressDialog.cancelled) {
+                    taskProgressDialog.showCancelConfirm();
+                    return;
+                } else {
+                    taskProgressDialog.dismiss();
+                    return;
+                }
+            case 1:
+                GroupAdapter.GroupViewHolder groupViewHolder = (GroupAdapter.GroupViewHolder) this.target;
+                Intrinsics.checkNotNullParameter(groupViewHolder, "$holder");
+                // 0 is View.VISIBLE and 8 is View.GONE. A collapsed group shows the up arrow and
+                // an expanded group shows the down arrow.
+                if (groupViewHolder.groupViewHolderBinding.childrenLayout.getVisibility() == 0) {
+                    ImageView imageView = groupViewHolder.groupViewHolderBinding.indicator;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "holder.groupViewHolderBinding.indicator");
+                    AppUtils.loadImageRes(imageView, R.drawable.keyboard_up_white);
+                    groupViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(8);
+                    return;
+                }
+                ImageView imageView2 = groupViewHolder.groupViewHolderBinding.indicator;
+                Intrinsics.checkNotNullExpressionValue(imageView2, "holder.groupViewHolderBinding.indicator");
+                AppUtils.loadImageRes(imageView2, R.drawable.keyboard_down_white);
+                groupViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(0);
+                return;
+            case 2:
+                ThisPC thisPC = (ThisPC) this.target;
+                int i3 = ThisPC.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(thisPC, "this$0");
+                // The popup opens only when no selection is active; otherwise the click does
+                // nothing after the cast and the check.
+                if (!thisPC.isSelectionActive()) {
+                    thisPC.getAnalyticsTracker().tracker.logButtonClick("More Options");
+                    final FileManagerController userActions = thisPC.getUserActions();
+                    final AnalyticsTracker analyticsTracker = thisPC.getAnalyticsTracker();
+                    final PopupWindow popupWindow = new PopupWindow(userActions.activity);
+                    popupWindow.setFocusable(true);
+                    View inflate = userActions.activity.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_more_options, null);
+                    popupWindow.setContentView(inflate);
+                    // The width is 500 pixels, and the height of -2 is WRAP_CONTENT.
+                    popupWindow.setWidth(500);
+                    popupWindow.setHeight(-2);
+                    // Every theme name other than "Light" gets the white icons.
+                    if (!Intrinsics.areEqual(userActions.getSettings().getThemeName(), "Light")) {
+                        View findViewById = inflate.findViewById(R.id.pinToQuickAccessIcon);
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "popupView.findViewById<I\u2026.id.pinToQuickAccessIcon)");
+                        // The chain pairs ids and drawables in order: pin, select all, select
+                        // none, invert selection and properties. Keep each id next to its drawable
+                        // when editing.
+                        AppUtils.loadImageRes((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) findViewById, R.drawable.contextual_menu_pin_to_start_white, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_white, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_white, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_white, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_white);
+                    } else {
+                        View findViewById2 = inflate.findViewById(R.id.pinToQuickAccessIcon);
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "popupView.findViewById<I\u2026.id.pinToQuickAccessIcon)");
+                        AppUtils.loadImageRes((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) findViewById2, R.drawable.contextual_menu_pin_to_start_black, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_black, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_black, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_black, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_black);
+                    }
+                    // Each row handler gets the tracker and the popup window along with
+                    // userActions.
+                    inflate.findViewById(R.id.pinToQuickAccess).setOnClickListener(new MultiActionClickListener(analyticsTracker, userActions, 0, popupWindow));
+                    inflate.findViewById(R.id.selectAll).setOnClickListener(new SelectAllAndOptionsClickListener(analyticsTracker, popupWindow, 0, userActions));
+                    inflate.findViewById(R.id.selectNone).setOnClickListener(new SelectNoneClickListener(analyticsTracker, popupWindow, 0, userActions));
+                    inflate.findViewById(R.id.invertSelection).setOnClickListener(new InvertSelectionClickListener(popupWindow, analyticsTracker, userActions));
+                    inflate.findViewById(R.id.properties).setOnClickListener(new PropertiesClickListener2(analyticsTracker, popupWindow, 0, userActions));
+                    // 8 is View.GONE; folder options is never offered in this popup.
+                    inflate.findViewById(R.id.folderOptions).setVisibility(8);
+                    popupWindow.setBackgroundDrawable(null);
+                    ThisPC activity = userActions.activity;
+                    Intrinsics.checkNotNull(view);
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    // Shown unfocusable first so the immersive mode survives, then focus is given back.
+                    popupWindow.setOutsideTouchable(true);
+                    popupWindow.setFocusable(false);
+                    // Nothing is shown for a finishing activity, so no popup window is attached to
+                    // a window that is going away.
+                    if (!activity.isFinishing()) {
+                        popupWindow.showAsDropDown(view);
+                        View contentView = popupWindow.getContentView();
+                        Intrinsics.checkNotNullExpressionValue(contentView, "popupWindow.contentView");
+                        activity.fullScreenImmersive(contentView);
+                        // update() applies the restored focusable flag to the popup already on
+                        // screen; without it the flag would wait for the next show.
+                        popupWindow.setFocusable(true);
+                        popupWindow.update();
+                    }
+                    return;
+                }
+                return;
+            default:
+                Dialog dialog = (PropertiesDialog) this.target;
+                int i4 = PropertiesDialog.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // The default kind expects a PropertiesDialog.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.iap.ui;
+
+import android.app.Activity;
+
+import billing.BillingResultListener;
+
+import callbacks.ErrorCallback;
+
+import com.android.billingclient.api.Purchase;
+import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP;
+
+/**
+ * Reacts to the acknowledgement result for one purchase on the widget IAP screen.
+ */
+public final class PurchaseAcknowledgeListener implements BillingResultListener {
+    public final RecentAppsWidgetIAP owner;
+    public final Purchase purchase;
+
+    public PurchaseAcknowledgeListener(RecentAppsWidgetIAP owner, Purchase purchase) {
+        this.owner = owner;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onAcknowledged(com.android.billingclient.api.e_2 billingResult) {
+        final Activity owner = this.owner;
+        final Purchase purchase = this.purchase;
+        final int i = RecentAppsWidgetIAP.DEFAULT_INDEX;
+        o9.i_2.f(owner, "this$0");
+        o9.i_2.f(purchase, "$purchase");
+        o9.i_2.f(billingResult, "billingResult");
+        // Only a result code of 0 posts the follow-up, on the UI thread; any other code is ignored
+        // without retry.
+        if (billingResult.a == 0) {
+            owner.runOnUiThread(new ErrorCallback(owner, 1));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import rx.Consumer;
+
+public final class ErrorLogConsumer implements Consumer {
+    @Override // rx.Consumer
+    public final void accept(Object obj) {
+        // Items must be Throwables. The error is only printed, never rethrown.
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "obj");
+        th.printStackTrace();
+    }
+}

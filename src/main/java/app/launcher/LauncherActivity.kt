@@ -1,0 +1,58 @@
+package app.launcher
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.core.SystemUiController
+import app.injection.ComponentLocator
+import app.injection2.FieldInjector
+import app.launcher.storage.LauncherSettings
+import javax.inject.Inject
+
+/**
+ * Base Launcher activity that handles launcher preferences
+ * and window gravity.
+ */
+open class LauncherActivity : AppCompatActivity() {
+
+    /**
+     * Launcher settings, injected in [onCreate]
+     */
+    @Inject
+    lateinit var launcherSettings: LauncherSettings
+
+    /**
+     * If neither bar is hidden, visibility is left untouched. Call this only after onCreate,
+     * because launcherSettings is injected there.
+     */
+    fun fullScreenImmersive(view: View) {
+        if (launcherSettings.isStatusBarHidden &&
+            launcherSettings.isNavigationBarHidden
+        ) {
+            // Immersive sticky with status and navigation bars hidden
+            view.systemUiVisibility = 5894
+        } else if (launcherSettings.isNavigationBarHidden) {
+            // Immersive sticky with the navigation bar hidden
+            view.systemUiVisibility = 4098
+        } else if (launcherSettings.isStatusBarHidden) {
+            // Status bar hidden
+            view.systemUiVisibility = 4
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The window background and gravity are set before super.onCreate, so the window is
+        // configured before the base class builds content.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.setGravity(Gravity.CENTER)
+        super.onCreate(savedInstanceState)
+        (ComponentLocator.find(this) as FieldInjector).inject(this)
+        SystemUiController(this, launcherSettings)
+            .applySystemUiVisibility()
+    }
+
+
+}

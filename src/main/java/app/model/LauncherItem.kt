@@ -1,0 +1,124 @@
+package app.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.concurrent.futures.b_2
+import app.util.ids.IdGenerator
+import com.google.gson.Gson
+import java.util.Date
+
+/**
+ * When no id is given, each construction takes a new IdGenerator.nextId().
+ */
+class LauncherItem(
+    val id: Int? = IdGenerator.nextId(),
+    val type: Int = 1,
+    val dummy: Boolean = true,
+    var name: String = "",
+    var pkg: String = "",
+    var modifiedDate: Long = -1,
+    var createdDate: Long = System.currentTimeMillis(),
+    var packagesJsonData: String = "",
+    var shortcutGsonData: String? = null,
+    var actionGsonData: String? = ""
+) : Parcelable {
+
+    override fun toString(): String =
+        "LauncherItem(id=$id, type=${b_2.e(type)}, dummy=$dummy, name='$name', pkg=$pkg, " +
+                "modifiedDate=$modifiedDate, createdDate=$createdDate, packagesJsonData='$packagesJsonData'" +
+                ", shortcutGsonData=$shortcutGsonData + actionGsonData=$actionGsonData)"
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<LauncherItem> = LauncherItemCreator()
+
+        /**
+         * Builds a type 4 folder from a name-to-pkg map, in the map's insertion order. Its
+         * children are stored as JSON in packagesJsonData. An empty map gives "[]".
+         */
+        @JvmStatic
+        fun fromMap(items: LinkedHashMap<String, String>, folderLabel: String): LauncherItem {
+            val size = items.size
+            val entries = ArrayList(items.keys)
+            val values = ArrayList(items.values)
+
+            val shortcuts: MutableList<LauncherItem> = mutableListOf()
+            for ((index, entry) in entries.withIndex()) {
+                shortcuts.add(
+                    LauncherItem(
+                        type = 3,
+                        dummy = false,
+                        name = entry,
+                        pkg = values[index]
+                    )
+                )
+            }
+            // copies stored in the folder carry a fresh id and creation date
+            val shortcutsToSave: MutableList<LauncherItem> = mutableListOf()
+            // The saved copies keep the default dummy = true and take new ids. They do not reuse
+            // the dummy = false items above.
+            for (shortcut in shortcuts) {
+                shortcutsToSave.add(
+                    LauncherItem(
+                        type = 3,
+                        name = shortcut.name,
+                        pkg = shortcut.pkg,
+                        createdDate = Date().time
+                    )
+                )
+            }
+            val shortcutsGsonStr = Gson().toJson(shortcutsToSave)
+            return LauncherItem(
+                id = IdGenerator.nextId(),
+                type = 4,
+                dummy = false,
+                name = folderLabel,
+                packagesJsonData = shortcutsGsonStr
+            )
+        }
+    }
+
+    class LauncherItemCreator : Parcelable.Creator<LauncherItem> {
+        override fun createFromParcel(parcel: Parcel): LauncherItem {
+            // Mirrors writeToParcel: an id presence flag, then type through b_2, then dummy as an
+            // int. name, pkg and packagesJsonData are read with !!, so null values throw.
+            return LauncherItem(
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                b_2.f(parcel.readString()),
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<LauncherItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // A nullable id is written as 0 when absent, or 1 followed by the value.
+        if (id == null) dest.writeInt(0)
+        else {
+            dest.writeInt(1)
+            dest.writeInt(id)
+        }
+        dest.writeString(b_2.d(type))
+        dest.writeInt(if (dummy) 1 else 0)
+        dest.writeString(name)
+        dest.writeString(pkg)
+        dest.writeLong(modifiedDate)
+        dest.writeLong(createdDate)
+        dest.writeString(packagesJsonData)
+        dest.writeString(shortcutGsonData)
+        dest.writeString(actionGsonData)
+    }
+}

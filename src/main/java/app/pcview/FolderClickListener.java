@@ -1,0 +1,50 @@
+package app.pcview;
+
+import android.view.View;
+
+import java.io.File;
+
+import app.util.checks.i_2;
+import v9.h_2;
+
+/**
+ * Handles a tap on one breadcrumb, chosen by the position fixed when the listener was made.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+
+    public final BreadCrumbAdapter owner;
+    public final int position;
+
+    public FolderClickListener(BreadCrumbAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BreadCrumbAdapter owner = this.owner;
+        int position = this.position;
+
+        i_2.f(owner, "this$0");
+
+        // The crumb named "This PC" goes home and hides the file manager instead of opening a
+        // path.
+        if (h_2.i(owner.breadCrumbs.get(position).name, "This PC", true)) {
+            owner.fileManager.getThisPC().showHome();
+
+            owner.fileManager.hide();
+
+        } else {
+            File file = owner.breadCrumbs.get(position).file;
+            i_2.c(file);
+
+            // isDirectory is false for a path that no longer exists, so such crumbs do nothing.
+            if (file.isDirectory()) {
+                owner.fileManager.openPath(owner.breadCrumbs.get(position).path);
+
+                // Both managers are sent to the same path so they show the same folder.
+                owner.contextFileManager.navigateTo(owner.breadCrumbs.get(position).path);
+            }
+        }
+    }
+}

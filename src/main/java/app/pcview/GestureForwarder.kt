@@ -1,0 +1,54 @@
+package app.pcview
+
+import android.annotation.SuppressLint
+import android.view.GestureDetector
+import android.view.MotionEvent
+
+/**
+ * Adapts GestureDetector callbacks to an ItemGestureListener.
+ */
+@SuppressLint("LongLogTag")
+class GestureForwarder(
+    val handler: ItemGestureListener
+) : GestureDetector.SimpleOnGestureListener() {
+
+
+    /**
+     * Returning true claims the gesture. Without it GestureDetector gets no further events, and no
+     * taps or long presses are reported.
+     */
+    override fun onDown(e: MotionEvent): Boolean = true
+
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        return super.onDoubleTap(e)
+    }
+
+    /**
+     * This fires for the down, moves and up of the second tap, so handler.onDoubleTap can run more
+     * than once per double tap.
+     */
+    override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+        handler.onDoubleTap()
+        return super.onDoubleTapEvent(e)
+    }
+
+    override fun onLongPress(e: MotionEvent) {
+        handler.onLongPress(e)
+        super.onLongPress(e)
+
+    }
+
+    /**
+     * This fires only after a double tap has been ruled out, so a double tap never also toggles
+     * selection.
+     */
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+        handler.onSingleTap()
+        return super.onSingleTapConfirmed(e)
+    }
+
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
+        return super.onSingleTapUp(e)
+    }
+
+}

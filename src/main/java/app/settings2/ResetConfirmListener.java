@@ -1,0 +1,42 @@
+package app.settings2;
+
+import android.content.DialogInterface;
+
+import app.accessibility.AppUtils;
+
+import com.prilazo.win11xlauncher.release.R;
+import com.prilazo.windix11launcherr22.settings.WindowsSettings;
+
+import java.io.File;
+
+public final class ResetConfirmListener implements DialogInterface.OnClickListener {
+    public final SearchResultAdapter owner;
+
+    public ResetConfirmListener(SearchResultAdapter searchResultAdapter) {
+        this.owner = searchResultAdapter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SearchResultAdapter searchResultAdapter = this.owner;
+        o9.i_2.f(searchResultAdapter, "this$0");
+        WindowsSettings windowsSettings = searchResultAdapter.windowsSettings;
+        o9.i_2.f(windowsSettings, "windowsSettings");
+        // A failed cache delete is only printed, so preferences are still removed and the app
+        // still restarts.
+        try {
+            AppUtils.deleteRecursively(windowsSettings.getCacheDir());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppUtils.showToastRes(R.string.win_launcher_reset_success, windowsSettings);
+        // Every file in the app's shared_prefs directory is deleted before the restart, which runs
+        // last.
+        File[] listFiles = new File(android.support.v4.media.j_2.e("/data/data/").append(windowsSettings.getPackageName()).append("/shared_prefs/").toString()).listFiles();
+        o9.i_2.e(listFiles, "listFiles");
+        for (File delete : listFiles) {
+            delete.delete();
+        }
+        AppUtils.restartApp(windowsSettings);
+    }
+}

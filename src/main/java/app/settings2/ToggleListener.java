@@ -1,0 +1,32 @@
+package app.settings2;
+
+import android.widget.CompoundButton;
+
+import app.launcher.storage.LauncherSettings;
+
+/**
+ * Switch listener for one row of the app list; the row index is fixed at construction and read
+ * from owner.apps at click time.
+ */
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener{
+        public final DisclosureDialog owner;
+        public final int position;
+        @Override
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            DisclosureDialog owner= this.owner;
+            int position= this.position;
+            o9.i_2.f(owner, "this$0");
+            LauncherSettings launcherSettings = owner.launcherSettings;
+            if (launcherSettings == null) {
+                o9.i_2.n("launcherSettings");
+                throw null;
+            }
+            // The switch state is inverted: checked disables the package and unchecked enables it.
+            launcherSettings.setPackageEnabled(owner.apps.get(position).packageName, !z);
+        }
+
+        public ToggleListener(DisclosureDialog disclosureDialog,int i){
+            this.owner= disclosureDialog;
+            this.position= i;
+        }
+    }

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.accessibility.AccessibilityCallback;
+import app.disclosure.AccessibilityDisclosureCallback;
+import app.util.checks.i_2;
+
+import java.util.Arrays;
+
+/**
+ * Closes the dialog, stores that the accessibility disclosure was seen, then notifies the
+ * callback.
+ */
+public final class AcceptAccessibilityClickListener implements android.view.View.OnClickListener {
+	public final AccessibilityCallback accessibilityCallback;
+	public final Dialog dialog;
+	public final InputDialog owner;
+
+	public AcceptAccessibilityClickListener(Dialog dialog2, InputDialog inputDialog, AccessibilityDisclosureCallback accessibilityCallback2) {
+		this.dialog = dialog2;
+		this.owner = inputDialog;
+		this.accessibilityCallback = accessibilityCallback2;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Dialog dialog2 = this.dialog;
+		InputDialog inputDialog = this.owner;
+		AccessibilityCallback accessibilityCallback2 = this.accessibilityCallback;
+		i_2.f(dialog2, "$dialog");
+		i_2.f(inputDialog, "this$0");
+		i_2.f(accessibilityCallback2, "$accessibilityDisclosureCallback");
+		dialog2.dismiss();
+		Context context = inputDialog.activity;
+		i_2.f(context, "context");
+		SharedPreferences sharedPreferences = context.getSharedPreferences("LauncherSettings", 0);
+		i_2.e(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+		// With exactly one element, the check below always selects the instance just fetched.
+		SharedPreferences[] elements = Arrays.copyOf(new SharedPreferences[]{sharedPreferences}, 1);
+		// Use the first given preferences instance, else the default one
+		int notEmpty = (elements.length == 0 ? 1 : 0) ^ 1;
+		if (notEmpty != 0) {
+			sharedPreferences = elements[0];
+		}
+		sharedPreferences.edit().putBoolean("hasSeenAccessibilityDisclosure", true).apply();
+		// This runs only after apply(), so reads of these preferences already return true for the
+		// flag.
+		accessibilityCallback2.a();
+	}
+}

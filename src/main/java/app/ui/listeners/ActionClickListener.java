@@ -1,0 +1,96 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.accessibility.AppUtils;
+import app.files.ops.ZipExtractTask;
+import app.model2.NamedFlag;
+import app.prefviews.NestedCheckboxItemView;
+import app.settings2.PrefValueListener;
+import analytics.AnalyticsTracker;
+
+import com.prilazo.windix11launcherr22.settings.custom.view.NestedCheckboxToggleablePrefView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One listener serves two click actions, chosen by type. The runtime classes of first, second and
+ * third depend on that type, so a constructor call with the wrong objects fails with
+ * ClassCastException only on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public ActionClickListener(Object first, Object second, int type, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Type 0 extracts the archive in tmpFile into a sibling folder named after it without
+            // its extension, e.g. /sdcard/a.zip into /sdcard/a.
+            case 0:
+                AnalyticsTracker appAnalyticsHandler = (AnalyticsTracker) this.first;
+                PopupWindow popupWindow = (PopupWindow) this.second;
+                FileManagerController fileManagerController = (FileManagerController) this.third;
+                o9.i_2.f(appAnalyticsHandler, "$analyticsHandler");
+                o9.i_2.f(popupWindow, "$popupWindow");
+                o9.i_2.f(fileManagerController, "this$0");
+                appAnalyticsHandler.tracker.trackEvent("CM-Unzip to same name");
+                // The event is tracked and the popup dismissed before the permission check, so
+                // both happen even when extraction is skipped.
+                popupWindow.dismiss();
+                if (!fileManagerController.getLauncherSettings().hasStoragePermission()) {
+                    fileManagerController.thisPC.getPermissionHelper().requestPermission();
+                    return;
+                }
+                File file = fileManagerController.tmpFile;
+                o9.i_2.c(file);
+                String path = file.getPath();
+                File file2 = fileManagerController.tmpFile;
+                o9.i_2.c(file2);
+                String parent = file2.getParent();
+                File file3 = fileManagerController.tmpFile;
+                o9.i_2.c(file3);
+                File file4 = new File(parent, AppUtils.getFileNameWithoutExtension(file3));
+                // The mkdir result is ignored, so an existing folder of that name is reused.
+                file4.mkdir();
+                ReloadCallback reloadCallback = new ReloadCallback(fileManagerController);
+                ArrayList<File> arrayList = new ArrayList<>();
+                arrayList.add(new File(path));
+                new ZipExtractTask(fileManagerController.thisPC, reloadCallback, file4, arrayList).execute();
+                return;
+            // Any type other than 0 passes the checkbox view and its flag to the view's
+            // checkboxListener, which must be set before the first click.
+            default:
+                NestedCheckboxToggleablePrefView nestedCheckboxToggleablePrefView = (NestedCheckboxToggleablePrefView) this.first;
+                NestedCheckboxItemView nestedCheckboxItemView = (NestedCheckboxItemView) this.second;
+                NamedFlag namedFlag = (NamedFlag) this.third;
+                int initialState = NestedCheckboxToggleablePrefView.INITIAL_STATE;
+                o9.i_2.f(nestedCheckboxToggleablePrefView, "this$0");
+                o9.i_2.f(nestedCheckboxItemView, "$checkboxPrefView");
+                o9.i_2.f(namedFlag, "$checkboxPrefObj");
+                o9.i_2.f(view, "view");
+                PrefValueListener prefValueListener = nestedCheckboxToggleablePrefView.checkboxListener;
+                if (prefValueListener != null) {
+                    prefValueListener.onValueChanged(nestedCheckboxItemView, namedFlag);
+                    return;
+                } else {
+                    o9.i_2.n("checkboxPrefListener");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.listeners
+
+import androidx.appcompat.app.AppCompatActivity
+import app.launcher.storage.LauncherSettings
+
+/**
+ * Pairs the hosting activity with its settings for the seek-bar listeners.
+ */
+class ActivitySettings(
+    val activity: AppCompatActivity,
+    val launcherSettings: LauncherSettings
+)

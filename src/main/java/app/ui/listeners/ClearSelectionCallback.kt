@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import app.filemanager.FileTaskListener
+
+/**
+ * Reloads the file view on start, cancel and error; leaves lists untouched.
+ */
+class ClearSelectionCallback(private val controller: FileManagerController) : FileTaskListener {
+
+    override fun onStarted() = controller.fileManager().refresh()
+
+    override fun onCancelled() = controller.fileManager().refresh()
+
+    override fun onCompleted() {}
+
+    override fun onError(throwable: Throwable) = controller.fileManager().refresh()
+
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import analytics.AnalyticsTracker;
+import app.accessibility.PrefsHelper;
+import app.launcher.storage.LauncherStateHandler;
+import app.model.AppDetails;
+import app.startmenu.ui.StartMenuAdapter;
+
+import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+
+/**
+ * kind 0 logs "CM-Cut" and calls pasteCopiedFiles. Any other kind records a recommended action for
+ * launch and closes the start menu.
+ */
+public final class CutClickListener implements View.OnClickListener {
+
+  public final Object first;
+
+  public final Object second;
+
+  public final Object third;
+
+  public final int kind;
+
+  public CutClickListener(final Object first, final Object second, int kind,
+      final Object third) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
+        final PopupWindow popupWindow = (PopupWindow) this.second;
+        final FileManager fragment = (FileManager) this.third;
+        o9.i_2.f(analyticsHandler, "$analyticsHandler");
+        o9.i_2.f(popupWindow, "$popupWindow");
+        o9.i_2.f(fragment, "this$0");
+        analyticsHandler.tracker.logAction("CM-Cut");
+        popupWindow.dismiss();
+        fragment.pasteCopiedFiles();
+        break;
+      }
+      default: {
+        final PrefsHelper stateHandler = (LauncherStateHandler) this.first;
+        final AppDetails recommendedAction = (AppDetails) this.second;
+        final Activity startMenuActivity = (StartMenuActivity) this.third;
+        int unset = StartMenuAdapter.RowViewHolder.UNSET;
+
+        o9.i_2.f(stateHandler, "$stateHandler");
+        o9.i_2.f(recommendedAction, "$recommendedAction");
+        o9.i_2.f(startMenuActivity, "$startMenuActivity");
+        o9.i_2.f(view, "view");
+        // Nothing is launched here. A flag and an id are stored in state, and then the start menu
+        // finishes.
+        stateHandler.putBoolean2("shouldLaunchRecommendedAction", true);
+        String actionId = recommendedAction.title;
+        o9.i_2.c(actionId);
+        // title must hold a decimal integer such as "12". Otherwise Integer.parseInt throws
+        // NumberFormatException after the flag is already set, and finish is skipped.
+        stateHandler.putInt2(Integer.parseInt(actionId), "shouldLaunchRecommendedActionId");
+        startMenuActivity.finish();
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import analytics.AnalyticsTracker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Context-menu Properties action: tracks the event, closes the menu, then asks the controller to
+ * show file details.
+ */
+public final class PropertiesClickListener implements View.OnClickListener {
+    public final AnalyticsTracker analyticsHandler;
+    public final PopupWindow popupWindow;
+    public final FileManagerController controller;
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsTracker analyticsHandler = this.analyticsHandler;
+        PopupWindow popupWindow = this.popupWindow;
+        FileManagerController controller = this.controller;
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        analyticsHandler.tracker.trackEvent("CM-Properties");
+        // The popup is dismissed before the details open, so the menu does not stay on top of
+        // them.
+        popupWindow.dismiss();
+        controller.showFileDetails();
+    }
+
+    public PropertiesClickListener(PopupWindow popupWindow, AnalyticsTracker analyticsHandler, FileManagerController controller) {
+        this.analyticsHandler = analyticsHandler;
+        this.popupWindow = popupWindow;
+        this.controller = controller;
+    }
+}

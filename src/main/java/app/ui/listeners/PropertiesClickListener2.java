@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import analytics.AnalyticsTracker;
+import app.model.AppDetails;
+import app.startmenu.ui.StartMenuAdapter;
+import app.ui.LauncherActions;
+
+import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+
+/**
+ * kind 0 shows details for the current file selection. Any other kind closes the start menu and
+ * launches the recommended action's source package.
+ */
+public final class PropertiesClickListener2 implements View.OnClickListener {
+  public final Object first;
+
+  public final Object second;
+
+  public final Object third;
+
+  public final int kind;
+
+  public PropertiesClickListener2(final Object first, final Object second,
+      int kind, final Object third) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
+        final PopupWindow popupWindow = (PopupWindow) this.second;
+        final FileManager fragment = (FileManager) this.third;
+        o9.i_2.f(analyticsHandler, "$analyticsHandler");
+        o9.i_2.f(popupWindow, "$popupWindow");
+        o9.i_2.f(fragment, "this$0");
+        analyticsHandler.tracker.logAction("Properties");
+        popupWindow.dismiss();
+        // Details are shown after the popup is dismissed.
+        fragment.showFileDetails();
+        fragment.viewRefresher.refresh();
+        break;
+      }
+      default: {
+        final Activity startMenuActivity = (StartMenuActivity) this.first;
+        final LauncherActions externalActions = (LauncherActions) this.second;
+        final AppDetails recommendedAction = (AppDetails) this.third;
+        int unset = StartMenuAdapter.RowViewHolder.UNSET;
+
+        o9.i_2.f(startMenuActivity, "$startMenuActivity");
+        o9.i_2.f(externalActions, "$externalActions");
+        o9.i_2.f(recommendedAction, "$recommendedAction");
+        o9.i_2.f(view, "view");
+        // The start menu finishes before the package launch starts.
+        startMenuActivity.finish();
+        String source = recommendedAction.source;
+        // source must be set on the recommended action for this path.
+        o9.i_2.c(source);
+        LauncherActions.launchPackage(externalActions, source, null, null, 6);
+      }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.model.LauncherItem;
+import app.recyclebin.ui.LauncherItemsAdapter;
+import app.ui.LauncherActions;
+
+/**
+ * kind 0 sorts the file manager by size. Any other kind hands a launcher item to the adapter's
+ * external actions.
+ */
+public final class SortBySizeClickListener implements View.OnClickListener {
+
+  public final Object first;
+
+  public final Object second;
+
+  public final int kind;
+
+  public SortBySizeClickListener(int kind, final Object first,
+      final Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        final PopupWindow popupWindow = (PopupWindow) this.first;
+        final FileManager fragment = (FileManager) this.second;
+
+        o9.i_2.f(popupWindow, "$popupWindow");
+        o9.i_2.f(fragment, "this$0");
+        popupWindow.dismiss();
+        // Only the sort key changes. The separate ascending or descending order setting is kept.
+        fragment.getLauncherSettings().setSortBy("size");
+        // Reload so the listing is re-sorted.
+        fragment.getFileManager().reload();
+        fragment.viewRefresher.refresh();
+        break;
+      }
+      default: {
+        LauncherItemsAdapter itemsAdapter = (LauncherItemsAdapter) this.first;
+        LauncherItem launcherItem = (LauncherItem) this.second;
+
+        o9.i_2.f(itemsAdapter, "this$0");
+        o9.i_2.f(launcherItem, "$launcherItem");
+        LauncherActions externalActions = itemsAdapter.externalActions;
+        // externalActions must be set on the adapter before any click, otherwise this path throws.
+        if (externalActions == null) {
+          o9.i_2.n("externalActions");
+          throw null;
+        }
+        externalActions.handleLauncherItem(launcherItem);
+      }
+    }
+
+  }
+}

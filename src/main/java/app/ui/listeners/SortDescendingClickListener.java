@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.adapters.RecentAppsAdapter;
+import app.launcher.base.BaseLauncherActivity;
+import app.model.LauncherItem;
+import app.model.PackageEntry;
+import app.recyclebin.ui.LauncherItemsAdapter;
+import app.ui.LauncherActions;
+
+import com.prilazo.win11xlauncher.release.R;
+
+/**
+ * kind 0 sets the sort order to descending. kind 1 hands a launcher item to external actions. Any
+ * other kind launches a recent app from the drawer.
+ */
+public final class SortDescendingClickListener implements View.OnClickListener {
+
+  public final Object first;
+
+  public final Object second;
+
+  public final int kind;
+
+  public SortDescendingClickListener(int kind, final Object first,
+      final Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        final PopupWindow popupWindow = (PopupWindow) this.first;
+        final FileManager fragment = (FileManager) this.second;
+
+        o9.i_2.f(popupWindow, "$popupWindow");
+        o9.i_2.f(fragment, "this$0");
+        popupWindow.dismiss();
+        // Only the order changes. The sort key is a separate setting and is kept.
+        fragment.getLauncherSettings().putString(R.string.FILE_MANAGER_SORT_BY_ORDER, "descending");
+        fragment.getFileManager().reload();
+        fragment.viewRefresher.refresh();
+        break;
+      }
+      case 1: {
+        LauncherItemsAdapter itemsAdapter = (LauncherItemsAdapter) this.first;
+        LauncherItem launcherItem = (LauncherItem) this.second;
+
+        o9.i_2.f(itemsAdapter, "this$0");
+        o9.i_2.f(launcherItem, "$launcherItem");
+        LauncherActions externalActions = itemsAdapter.externalActions;
+        // externalActions must be set on the adapter before any click, otherwise this path throws.
+        if (externalActions == null) {
+          o9.i_2.n("externalActions");
+          throw null;
+        }
+        externalActions.handleLauncherItem(launcherItem);
+        break;
+      }
+      default: {
+        BaseLauncherActivity baseActivity = (BaseLauncherActivity) this.first;
+        PackageEntry recentAppDbObj = (PackageEntry) this.second;
+        int viewType = RecentAppsAdapter.RecentAppViewHolder.viewType;
+        o9.i_2.f(baseActivity, "$baseActivity");
+        o9.i_2.f(recentAppDbObj, "$recentAppDbObj");
+        o9.i_2.f(view, "view");
+        // The left drawer closes before the recent app is launched.
+        baseActivity.closeLeftDrawer();
+        baseActivity.getRecentAppsManager().launch(recentAppDbObj.packageName);
+      }
+    }
+  }
+}

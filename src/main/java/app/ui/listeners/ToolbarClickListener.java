@@ -1,0 +1,173 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import app.launcher.base.BaseLauncherActivity;
+import app.properties.PropertiesDialog;
+import com.prilazo.win11xlauncher.release.R;
+import com.prilazo.windix11launcherr22.taskbar.TaskbarView;
+import com.prilazo.windix11launcherr22.thispc.ThisPC;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click listener; {@code kind} selects which of the captured actions runs.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    /**
+     * 0 dismisses a dialog, 1 toggles the right drawer and 2 opens the sort popup. Any other value
+     * shows the details tab of a properties dialog.
+     */
+    public final int kind;
+    /**
+     * Typed as KeyEvent.Callback so one field can hold the target of every kind. The cast in each
+     * case must match kind.
+     */
+    public final KeyEvent.Callback target;
+
+    public ToolbarClickListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Dialog dialog = (Dialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                TaskbarView taskbarView = (TaskbarView) this.target;
+                int initialState = TaskbarView.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(taskbarView, "this$0");
+                BaseLauncherActivity activity = taskbarView.baseLauncherActivity;
+                if (activity == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
+                    throw null;
+                }
+                // The start menu is hidden before the drawer toggles, so it is not left open
+                // alongside the drawer.
+                activity.getBaseBinding().startMenuView.setShowing(false);
+                if (!activity.isRightDrawerOpen()) {
+                    // 8388613 is Gravity.END, so the drawer opens or closes on the end edge.
+                    activity.getBaseBinding().drawerLayout.openDrawer(8388613);
+                } else {
+                    activity.getBaseBinding().drawerLayout.closeDrawer(8388613);
+                }
+                return;
+            }
+            case 2: {
+                ThisPC thisPC = (ThisPC) this.target;
+                int initialState = ThisPC.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(thisPC, "this$0");
+                // The sort popup is offered only while the sidebar is hidden; otherwise the click
+                // does nothing.
+                if (!thisPC.isSidebarVisible()) {
+                    thisPC.getAnalyticsHandler().tracker.trackEvent("SortBy");
+                    FileManagerController controller = thisPC.getUserActions();
+                    PopupWindow window = new PopupWindow(controller.thisPC);
+                    window.setFocusable(true);
+                    View popupView = controller.thisPC.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_sort_by, null);
+                    window.setContentView(popupView);
+                    // Width is a fixed 500 pixels. -2 is WRAP_CONTENT, so the height follows the
+                    // inflated rows.
+                    window.setWidth(500);
+                    window.setHeight(-2);
+                    // Missing preferences default to name and ascending, which matches the
+                    // fallback marks below.
+                    String sortBy = controller.getLauncherSettings().getString(R.string.FILE_MANAGER_SORT_BY, "name");
+                    String sortOrder = controller.getLauncherSettings().getString(R.string.FILE_MANAGER_SORT_BY_ORDER, "ascending");
+                    // Mark the currently selected sort field
+                    switch (sortBy) {
+                        case "name":
+                            androidx.room.o_2.b(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
+                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            break;
+                        case "size":
+                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
+                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 0);
+                            break;
+                        case "type":
+                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
+                            androidx.room.o_2.b(popupView, R.id.typeIcon, 0, R.id.sizeIcon, 4);
+                            break;
+                        case "dateModified":
+                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 0);
+                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            break;
+                        // Any unrecognised stored sort field is marked the same as name.
+                        default:
+                            androidx.room.o_2.b(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
+                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            break;
+                    }
+
+                    if (Intrinsics.areEqual(sortOrder, "ascending")) {
+                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                    } else if (Intrinsics.areEqual(sortOrder, "descending")) {
+                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 4, R.id.descendingIcon, 0);
+                    } else {
+                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                    }
+
+                    // Every option listener gets the popup so it can dismiss it, and the
+                    // controller so it can apply the choice.
+                    popupView.findViewById(R.id.name).setOnClickListener(new SortByNameClickListener(0, window, controller));
+                    popupView.findViewById(R.id.dateModified).setOnClickListener(new ChoiceClickListener(0, window, controller));
+                    popupView.findViewById(R.id.type).setOnClickListener(new SortByTypeClickListener(0, window, controller));
+                    popupView.findViewById(R.id.size).setOnClickListener(new SortBySizeClickListener(0, window, controller));
+                    popupView.findViewById(R.id.ascending).setOnClickListener(new SortAscendingClickListener(0, window, controller));
+                    popupView.findViewById(R.id.descending).setOnClickListener(new SortDescendingClickListener(0, window, controller));
+                    window.setBackgroundDrawable(null);
+                    ThisPC activity = controller.thisPC;
+                    // The clicked view is the dropdown anchor and must not be null.
+                    Intrinsics.checkNotNull(view);
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    window.setOutsideTouchable(true);
+                    // The popup is shown unfocusable so it does not take window focus before
+                    // fullScreenImmersive runs on its content. Focus is turned back on afterwards,
+                    // and update() applies that to the showing window.
+                    window.setFocusable(false);
+                    // Nothing is shown once the activity is finishing, because its window can no
+                    // longer host a popup.
+                    if (!activity.isFinishing()) {
+                        window.showAsDropDown(view);
+                        View contentView = window.getContentView();
+                        Intrinsics.checkNotNullExpressionValue(contentView, "popupWindow.contentView");
+                        activity.fullScreenImmersive(contentView);
+                        window.setFocusable(true);
+                        window.update();
+                    }
+                }
+                return;
+            }
+            default: {
+                PropertiesDialog propertiesDialog = (PropertiesDialog) this.target;
+                int initialState = PropertiesDialog.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(propertiesDialog, "this$0");
+                // 0 is VISIBLE and 8 is GONE, so the details pane replaces the general pane.
+                propertiesDialog.findViewById(R.id.detailsView).setVisibility(0);
+                propertiesDialog.findViewById(R.id.generalView).setVisibility(8);
+                // Both tabs must already be bound. Details gets the selected background and
+                // general the plain one, so only one tab looks selected.
+                View detailsTab = propertiesDialog.detailsTab;
+                Intrinsics.checkNotNull(detailsTab);
+                detailsTab.setBackground(ResourcesCompat.getDrawable(propertiesDialog.getContext().getResources(),
+                        R.drawable.windows_style_button_background_selected_tab, null));
+                View generalTab = propertiesDialog.generalTab;
+                Intrinsics.checkNotNull(generalTab);
+                generalTab.setBackground(ResourcesCompat.getDrawable(propertiesDialog.getContext().getResources(),
+                        R.drawable.windows_style_button_background, null));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Keeps the activity passed in, exposed read-only as activity.
+ */
+class ActivityHolder(appCompatActivity: AppCompatActivity) {
+    val activity: AppCompatActivity = appCompatActivity
+}

@@ -1,0 +1,39 @@
+package appupdate;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import data.StorageModule;
+
+import inject.ValueProvider;
+
+import settings.SettingsSnapshot;
+
+import storage.Store;
+
+import app.ui.SystemHelper;
+
+public final class ContextHolder implements ValueProvider {
+    public Object context;
+
+    public ContextHolder(Object context) {
+        this.context = context;
+    }
+
+    /**
+     * Integer.toHexString drops leading zeros, so 0x0000FF00 becomes "ff00" after the prefix.
+     */
+    public final String getHexColor(int colorId) {
+        return android.support.v4.media.j_2.e("#").append(Integer.toHexString(ContextCompat.getColor((Context) this.context, colorId)))
+                .toString();
+    }
+
+    @Override
+    public final Object get() {
+        // Here context must be a StorageModule rather than a Context, or the cast fails.
+        Store<SettingsSnapshot> preferences = ((StorageModule) this.context).store;
+        SystemHelper.requireNonNull(preferences);
+        return preferences;
+    }
+}

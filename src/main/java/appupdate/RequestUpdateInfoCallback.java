@@ -1,0 +1,33 @@
+package appupdate;
+
+import app.core.TaskCompletionSource2;
+
+import internal.Logger;
+import internal.ServiceCallbackStub;
+
+public final class RequestUpdateInfoCallback extends ServiceCallbackStub {
+
+    public final WallpaperDirectoryListener updateService2;
+
+    public final WallpaperDirectoryListener updateService;
+
+    public final Logger listener;
+
+    public final TaskCompletionSource2 callback;
+
+    public final String packageName;
+
+    /**
+     * Both service fields receive the same instance. Each callback creates its own logger tagged
+     * "OnRequestInstallCallback".
+     */
+    public RequestUpdateInfoCallback(WallpaperDirectoryListener updateService, TaskCompletionSource2 taskCompletionSource, String packageName) {
+        super();
+        this.updateService2 = updateService;
+        Logger listener = new Logger("OnRequestInstallCallback");
+        this.updateService = updateService;
+        this.listener = listener;
+        this.callback = taskCompletionSource;
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,3 @@
+package shape
+
+enum class CornerStyle { ROUNDED, SHARP }
