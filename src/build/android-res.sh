@@ -18,7 +18,8 @@ ANDROID_ALL=${ANDROID_ALL:-$HOME/.m2/repository/org/robolectric/android-all/15-r
 mkdir -p "$T/android"
 
 # 1. sources (HELD_OUT may name another list, for trying which files compile)
-rm -rf "$T/build-src" "$T/build-test-src"; mkdir -p "$T/build-src" "$T/build-test-src"
+rm -rf "$T/build-src" "$T/build-test-src"
+mkdir -p "$T/build-src/src/main/java" "$T/build-src/stubs" "$T/build-test-src/src/test/java"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "${HELD_OUT:-held-out.txt}" | grep -v '^$' | sort -u > "$T/android/held-out" || true
 find src/main/java stubs src/test/java -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort \
   | grep -vxFf "$T/android/held-out" > "$T/android/sources" || true

@@ -50,7 +50,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     }
 
-                    thisPC.getAnalytics().logger.logClick("Delete");
+                    thisPC.getAnalyticsHandler().tracker.logClick("Delete");
                     thisPC.getUserActions().confirmDelete();
                 }
                 break;
@@ -91,14 +91,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             // after it.
             case 2:
                 TaskProgressDialog progressDialog = (TaskProgressDialog) this.target;
-                if (progressDialog.binding.detailsLayout.getVisibility() == 0) {
-                    progressDialog.binding.detailsLayout.setVisibility(View.GONE);
-                    progressDialog.binding.detailsText.setText(progressDialog.activity.getString(R.string.more_details));
-                    progressDialog.binding.detailsArrow.setImageResource(R.drawable.keyboard_up_white);
+                if (progressDialog.getViewHolder().detailsLayout.getVisibility() == 0) {
+                    progressDialog.getViewHolder().detailsLayout.setVisibility(View.GONE);
+                    progressDialog.getViewHolder().detailsText.setText(progressDialog.getContext().getString(R.string.more_details));
+                    progressDialog.getViewHolder().toggleCurrentView.setImageResource(R.drawable.keyboard_up_white);
                 } else {
-                    progressDialog.binding.detailsLayout.setVisibility(View.VISIBLE);
-                    progressDialog.binding.detailsText.setText(progressDialog.activity.getString(R.string.fewer_details));
-                    progressDialog.binding.detailsArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+                    progressDialog.getViewHolder().detailsLayout.setVisibility(View.VISIBLE);
+                    progressDialog.getViewHolder().detailsText.setText(progressDialog.getContext().getString(R.string.fewer_details));
+                    progressDialog.getViewHolder().toggleCurrentView.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
                 }
         }
     }

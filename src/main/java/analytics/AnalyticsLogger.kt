@@ -33,6 +33,30 @@ class AnalyticsLogger(application: MyApplication) {
         sendEvent(1, bundle)
     }
 
+    fun logEvent(menuType: String?, menuItemLabel: String?) = logMenuSelection(menuType, menuItemLabel)
+
+    fun logEvent(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun trackEvent(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun trackEvent(menuType: String?, menuItemLabel: String?) = logMenuSelection(menuType, menuItemLabel)
+
+    fun logEvent(event: Int, data: Bundle?) = sendEvent(event, data)
+
+    fun logClick(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun logButtonClick(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun logThisPcEvent(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun logRecycleBinEvent(menuItemLabel: String?) = logMenuItemTap(menuItemLabel)
+
+    fun logAction(userAction: String?) = logUserAction(userAction)
+
+    fun logFailure(itemId: String?, reason: String) = logItemAction(itemId, reason)
+
+    fun settings(): LauncherSettings = launcherSettings
+
     fun logMenuItemOpen(menuItemLabel: String?) {
         val bundle = Bundle().apply {
             putString("menu_item_label", menuItemLabel)

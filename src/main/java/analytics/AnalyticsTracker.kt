@@ -3,11 +3,16 @@ package analytics
 import android.os.Bundle
 import com.prilazo.windix11launcherr22.MyApplication
 import app.injection.AppModule
-import tracking.PurchaseTracker
+import app.metrics.PurchaseTracker
 
 class AnalyticsTracker(application: MyApplication) {
 
+    @JvmField
     val tracker: AnalyticsLogger = AnalyticsLogger(application)
+    @JvmField
+    val eventLogger: AnalyticsLogger = tracker
+    fun getTracker() = tracker
+    @JvmField
     val store: PurchaseTracker = PurchaseTracker(application)
 
     init {

@@ -12,11 +12,11 @@ class UsageCounterHandler(val activity: AppCompatActivity): PrefsHelper(activity
 
     fun onControlPanelSettingsUsed(){
         // A missing count reads as 0, so the first use stores 1.
-        val amount = getInt(0, "ControlPanelSettingsUsedCounter") + 1
-        putInt(amount, "ControlPanelSettingsUsedCounter")
+        val amount = getInt2(0, "ControlPanelSettingsUsedCounter") + 1
+        putInt2(amount, "ControlPanelSettingsUsedCounter")
         // The ad shows on every factor-th use, e.g. factor 5 gives uses 5, 10, 15; the factor must
         // be non-zero for the modulo.
-        if (getInt(0, "ControlPanelSettingsUsedCounter")  % RemoteSettingsKeys.controlPanelUsedFactor.value.toInt() == 0){
+        if (getInt2(0, "ControlPanelSettingsUsedCounter")  % RemoteSettingsKeys.controlPanelUsedFactor.value.toInt() == 0){
             // Other activities still count uses but show nothing.
             when(activity) {
                 is AdSupportedActivity -> activity.showInterstitialAd()
@@ -25,21 +25,24 @@ class UsageCounterHandler(val activity: AppCompatActivity): PrefsHelper(activity
     }
 
     fun onDesktopMenuFunctionUsed(){
-        val amount = getInt(0, "DesktopMenuFunctionUsedCounter") + 1
-        putInt(amount, "DesktopMenuFunctionUsedCounter")
+        val amount = getInt2(0, "DesktopMenuFunctionUsedCounter") + 1
+        putInt2(amount, "DesktopMenuFunctionUsedCounter")
 
-        if (getInt(0, "DesktopMenuFunctionUsedCounter")  % RemoteSettingsKeys.desktopMenuFunctionUsedFactor.value.toInt() == 0){
+        if (getInt2(0, "DesktopMenuFunctionUsedCounter")  % RemoteSettingsKeys.desktopMenuFunctionUsedFactor.value.toInt() == 0){
             when(activity) {
                 is AdSupportedActivity -> activity.showInterstitialAd()
             }
         }
     }
 
-    fun onThisPCMenuFunctionUsed(){
-        val amount = getInt(0, "ThisPCMenuFunctionUsedCounter") + 1
-        putInt(amount, "ThisPCMenuFunctionUsedCounter")
+    /** The This PC menu listeners count a use under this name. */
+    fun refresh() = onThisPCMenuFunctionUsed()
 
-        if (getInt(0, "ThisPCMenuFunctionUsedCounter")  % RemoteSettingsKeys.thisPcMenuFunctionUsedFactor.value.toInt() == 0){
+    fun onThisPCMenuFunctionUsed(){
+        val amount = getInt2(0, "ThisPCMenuFunctionUsedCounter") + 1
+        putInt2(amount, "ThisPCMenuFunctionUsedCounter")
+
+        if (getInt2(0, "ThisPCMenuFunctionUsedCounter")  % RemoteSettingsKeys.thisPcMenuFunctionUsedFactor.value.toInt() == 0){
             when(activity) {
                 is AdSupportedActivity -> activity.showInterstitialAd()
             }

@@ -1,8 +1,8 @@
 package appupdate;
 
 import android.app.PendingIntent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class AppUpdateInfo {
     public abstract int availableVersionCode();

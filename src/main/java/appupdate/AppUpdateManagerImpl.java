@@ -41,7 +41,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
             TaskCompletionSource2 taskCompletionSource = new TaskCompletionSource2();
             // The same completion source serves as both the RemoteTask source and the callback
             // target, so either path completes the returned task.
-            updateService.serviceConnection.post(new RequestUpdateInfoTask(updateService, taskCompletionSource, packageName, taskCompletionSource));
+            updateService.serviceConnection.execute(new RequestUpdateInfoTask(updateService, taskCompletionSource, packageName, taskCompletionSource));
             task = (Task2) taskCompletionSource.task;
         }
         return task;

@@ -1,6 +1,6 @@
 package appupdate;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class AppUpdateOptions {
     public abstract int getAppUpdateType();

@@ -12,7 +12,6 @@ import settings.SettingsSnapshot;
 
 import storage.Store;
 
-import app.ui.SystemHelper;
 
 public final class ContextHolder implements ValueProvider {
     public Object context;
@@ -33,7 +32,7 @@ public final class ContextHolder implements ValueProvider {
     public final Object get() {
         // Here context must be a StorageModule rather than a Context, or the cast fails.
         Store<SettingsSnapshot> preferences = ((StorageModule) this.context).store;
-        SystemHelper.requireNonNull(preferences);
+        java.util.Objects.requireNonNull(preferences);
         return preferences;
     }
 }

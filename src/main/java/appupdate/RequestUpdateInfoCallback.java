@@ -2,7 +2,7 @@ package appupdate;
 
 import app.core.TaskCompletionSource2;
 
-import internal.Logger;
+import remote.TaggedLogger;
 import internal.ServiceCallbackStub;
 
 public final class RequestUpdateInfoCallback extends ServiceCallbackStub {
@@ -11,7 +11,7 @@ public final class RequestUpdateInfoCallback extends ServiceCallbackStub {
 
     public final WallpaperDirectoryListener updateService;
 
-    public final Logger listener;
+    public final TaggedLogger listener;
 
     public final TaskCompletionSource2 callback;
 
@@ -24,7 +24,7 @@ public final class RequestUpdateInfoCallback extends ServiceCallbackStub {
     public RequestUpdateInfoCallback(WallpaperDirectoryListener updateService, TaskCompletionSource2 taskCompletionSource, String packageName) {
         super();
         this.updateService2 = updateService;
-        Logger listener = new Logger("OnRequestInstallCallback");
+        TaggedLogger listener = new TaggedLogger("OnRequestInstallCallback");
         this.updateService = updateService;
         this.listener = listener;
         this.callback = taskCompletionSource;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.core.TaskCompletionSource2;
 
-import internal.RemoteTask;
+import remote.RemoteTask;
 
 public final class RequestUpdateInfoTask extends RemoteTask {
 

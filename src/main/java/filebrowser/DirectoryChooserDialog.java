@@ -17,10 +17,10 @@ import app.launcher.ui.DialogClickHandler;
 import app.launcher.ui.ViewClickHandler;
 import app.startmenu.ChooserConfirmListener;
 import app.filesort.FileNameComparator;
-import callbacks.ChooserConfigProvider;
+import app.chooser.ChooserConfigProvider;
+import app.files.adapter.DirectoryAdapter;
+import app.metrics.DisclosureDialog;
 import callbacks.DirectoryListener;
-import config.ImagePickerConfig;
-import listing.DirectoryAdapter;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -47,7 +47,7 @@ public final class DirectoryChooserDialog extends Dialog {
 
     public DirectoryChooserDialog(@NonNull AdSupportedActivity activity,
         @Nullable DirectoryListener selectionListener,
-        @Nullable ImagePickerConfig chooserConfig) {
+        @Nullable ChooserConfigProvider chooserConfig) {
         super(activity);
         this.selectionListener = selectionListener;
         this.chooserConfig = chooserConfig;

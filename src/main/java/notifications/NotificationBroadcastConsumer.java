@@ -2,6 +2,8 @@ package notifications;
 
 import android.content.Intent;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import com.prilazo.windix11launcherr22.xcenter.notificationcenter.INotificationI
  * Each emission sends an in-process "ACTION_NEW_NOTIFICATION" broadcast with no extras. Receivers
  * must register through LocalBroadcastManager to get it.
  */
-public final class NotificationBroadcastConsumer implements p8.b_2 {
+public final class NotificationBroadcastConsumer implements Consumer<Object> {
     public final INotificationInterceptor interceptor;
 
     public NotificationBroadcastConsumer(INotificationInterceptor interceptor) {

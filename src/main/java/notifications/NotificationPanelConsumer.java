@@ -12,13 +12,15 @@ import app.binding.CalendarWidgetBinding;
 import app.launcher.base.BaseLauncherActivity;
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.LinkedHashMap;
 
 /**
  * Every emitted map replaces the panel's adapter and layout manager with new ones, so list state
  * from the previous emission is not kept.
  */
-public final class NotificationPanelConsumer implements p8.b_2 {
+public final class NotificationPanelConsumer implements Consumer<Object> {
     public final NotificationPanel panel;
 
     public NotificationPanelConsumer(NotificationPanel notificationPanel) {

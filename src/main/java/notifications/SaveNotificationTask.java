@@ -83,7 +83,7 @@ public final class SaveNotificationTask implements Callable {
         if (exists) {
             String packageKey = notification.packageName;
             Intrinsics.checkNotNull(packageKey);
-            SharedPreferences preferences = dataStore.context
+            SharedPreferences preferences = dataStore.getContext()
                 .getSharedPreferences("notification_models", 0);
             Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
             Gson gson = new Gson();
@@ -277,7 +277,7 @@ public final class SaveNotificationTask implements Callable {
 
             String label = notification.packageName;
             Intrinsics.checkNotNull(label);
-            AppUtils.getAppLabel(dataStore.context, label);
+            AppUtils.getAppLabel(dataStore.getContext(), label);
             dataStore.updateNotificationModel(newEntry);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package notifications;
 
 import app.launcher.base.BaseLauncherActivity;
 import app.model.TitledCount;
-import settings.SystemSettingsHelper;
+import app.system.SystemSettingsHelper;
 
 /**
  * Passes the tile's title to the launcher's notification panel.

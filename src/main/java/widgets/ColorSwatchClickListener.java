@@ -33,10 +33,13 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
             }
         }
 
-        // Every index must have a laid-out holder. findViewHolderForLayoutPosition returns null
-        // for rows that are not laid out.
+        // findViewHolderForLayoutPosition returns null for rows that are not laid out; those are
+        // skipped.
         for (int i = 0; i < adapter.colors.length; i++) {
             ColorSwatchAdapter.SwatchViewHolder holder = (ColorSwatchAdapter.SwatchViewHolder) adapter.recyclerView.findViewHolderForLayoutPosition(i);
+            if (holder == null) {
+                continue;
+            }
             if (position == i) {
                 holder.selectedIndicator.setVisibility(View.VISIBLE);
             } else {

@@ -17,7 +17,6 @@ import app.ui.listeners.ShowTilesListener;
 import app.ui.listeners.SmallIconsClickListener;
 import app.ui.listeners.ViewMenuClickListener;
 import app.properties.PropertiesDialog;
-import strings.StringUtils;
 import app.accessibility.AppUtils;
 
 /**
@@ -45,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 TaskProgressDialog progressDialog = (TaskProgressDialog) this.target;
                 // While `cancelled` is set the click asks for confirmation; otherwise the dialog
                 // just closes.
-                if (progressDialog.cancelled) {
+                if (progressDialog.getCancelled()) {
                     progressDialog.showCancelConfirm();
                 } else {
                     progressDialog.dismiss();
@@ -55,7 +54,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ThisPC thisPC = (ThisPC) this.target;
                 // The view-by menu does not open while the sidebar is shown.
                 if (!thisPC.isSidebarVisible()) {
-                    thisPC.getAnalytics().logger.logClick("ViewBy");
+                    thisPC.getAnalyticsHandler().tracker.logClick("ViewBy");
                     FileManagerController controller = thisPC.getUserActions();
                     PopupWindow popupWindow = new PopupWindow(controller.thisPC);
                     popupWindow.setFocusable(true);
@@ -89,12 +88,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps each dot's space, so the
                     // rows stay aligned. No dot shows when pendingName matches none of the six
                     // names.
-                    popupView.findViewById(R.id.extraLargeIconsIndicator).setVisibility(StringUtils.equals(controller.pendingName, "extraLargeIcons", true) ? 0 : 4);
-                    popupView.findViewById(R.id.largeIconsIndicator).setVisibility(StringUtils.equals(controller.pendingName, "LargeIcons", true) ? 0 : 4);
-                    popupView.findViewById(R.id.mediumIconsIndicator).setVisibility(StringUtils.equals(controller.pendingName, "mediumIcons", true) ? 0 : 4);
-                    popupView.findViewById(R.id.smallIconsIndicator).setVisibility(StringUtils.equals(controller.pendingName, "smallIcons", true) ? 0 : 4);
-                    popupView.findViewById(R.id.listIndicator).setVisibility(StringUtils.equals(controller.pendingName, "list", true) ? 0 : 4);
-                    popupView.findViewById(R.id.tilesIndicator).setVisibility(StringUtils.equals(controller.pendingName, "tiles", true) ? 0 : 4);
+                    popupView.findViewById(R.id.extraLargeIconsIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "extraLargeIcons", true) ? 0 : 4);
+                    popupView.findViewById(R.id.largeIconsIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "LargeIcons", true) ? 0 : 4);
+                    popupView.findViewById(R.id.mediumIconsIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "mediumIcons", true) ? 0 : 4);
+                    popupView.findViewById(R.id.smallIconsIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "smallIcons", true) ? 0 : 4);
+                    popupView.findViewById(R.id.listIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "list", true) ? 0 : 4);
+                    popupView.findViewById(R.id.tilesIndicator).setVisibility(kotlin.text.StringsKt.equals(controller.pendingName, "tiles", true) ? 0 : 4);
                     popupView.findViewById(R.id.extraLargeIcons).setOnClickListener(new ExtraLargeIconsClickListener(popupWindow, controller));
                     popupView.findViewById(R.id.largeIcons).setOnClickListener(new LargeIconsClickListener(0, popupWindow, controller));
                     popupView.findViewById(R.id.mediumIcons).setOnClickListener(new MediumIconsClickListener(0, popupWindow, controller));

@@ -4,6 +4,12 @@ import android.annotation.SuppressLint
 import app.launcher.InstalledAppsLoader
 import app.model.AppInfo
 import com.prilazo.windix11launcherr22.MyApplication
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class AppListLoader  {
@@ -19,7 +25,7 @@ class AppListLoader  {
      */
     init {
         ArrayList<Any>()
-        context = MyApplication.get().applicationContext
+        context = MyApplication.instance!!.applicationContext
         apps = ArrayList()
         hiddenApps = ArrayList()
         context.packageManager
@@ -37,11 +43,11 @@ class AppListLoader  {
     fun loadApps() {
         val loader: InstalledAppsLoader = InstalledAppsLoader(context)
         val task: DisclosureDialog = DisclosureDialog(loader)
-        val source = w8.d_2(task).d(c9.a_2.b).a(n8.a_2.a())
+        val source = Single.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Results are reported through QueryResultSettingWrapper, which is handed this loader.
         val onLoaded: QueryResultSettingWrapper = QueryResultSettingWrapper(this)
-        val observer = t8.c_2(onLoaded, r8.a_2.d)
-        source.b(observer)
-        a9.c_2<Any?>().a(observer)
+        val observer = ConsumerSingleObserver(onLoaded, Functions.ON_ERROR_MISSING)
+        source.subscribe(observer)
+        CompositeDisposable().add(observer)
     }
 }

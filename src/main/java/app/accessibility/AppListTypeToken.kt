@@ -1,10 +1,11 @@
 package app.accessibility
 
 import app.model.LauncherItem
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
  * The type argument ArrayList<LauncherItem> is fixed in the superclass signature, where it can be
  * read at runtime.
  */
-class AppListTypeToken : h6.a_2<ArrayList<LauncherItem>>()
+class AppListTypeToken : TypeToken<ArrayList<LauncherItem>>()

@@ -45,9 +45,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.prilazo.win11xlauncher.release.R
-import com.prilazo.windix11launcherr22.launcher.Launcher
 
-import app.launcher.base.BaseLauncherActivity
 import app.model.FileEntry2
 
 import java.io.File
@@ -59,17 +57,19 @@ import java.util.Locale
 import kotlin.math.log2
 import kotlin.math.pow
 
+object AppUtils {
+
 /**
  * Returns without vibrating when the "isVibrationEnabled" preference is false. The preference
  * defaults to true.
  */
-fun Context.vibrate(milliseconds: Long?, amplitude: Int?) {
-    val sharedPreferences = this.getSharedPreferences("LauncherSettings", Context.MODE_PRIVATE)
+@JvmStatic fun vibrate(context: Context, milliseconds: Long?, amplitude: Int?) {
+    val sharedPreferences = context.getSharedPreferences("LauncherSettings", Context.MODE_PRIVATE)
     val isVibrationEnabled = sharedPreferences.getBoolean("isVibrationEnabled", true)
 
     if (!isVibrationEnabled) return
 
-    val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+    val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // createOneShot accepts only an amplitude of 1..255 or DEFAULT_AMPLITUDE, and throws
         // otherwise. Null arguments fail at the !! checks.
@@ -80,24 +80,24 @@ fun Context.vibrate(milliseconds: Long?, amplitude: Int?) {
 /**
  * Vibrates for 50 ms at amplitude 160 of 255. Before API 26 the amplitude is ignored.
  */
-fun vibrateDefault(context : Context){
-    context.vibrate(50L, 160)
+@JvmStatic fun vibrateDefault(context : Context){
+    vibrate(context, 50L, 160)
 }
 
-fun View.vibrate(milliseconds: Long?, amplitude: Int?) {
-    this.context.vibrate(milliseconds, amplitude)
+@JvmStatic fun vibrate(view: View, milliseconds: Long?, amplitude: Int?) {
+    vibrate(view.context, milliseconds, amplitude)
 }
 
-fun View.vibrateView(){
-    this.vibrate(50L, 160)
+@JvmStatic @JvmOverloads fun vibrateView(view: View, milliseconds: Long? = 50L, amplitude: Int? = 160) {
+    vibrate(view, milliseconds, amplitude)
 }
 
-fun View.hideKeyboard() {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(windowToken, 0)
+@JvmStatic fun hideKeyboard(view: View) {
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-fun isPackageInstalled(context: Context, packageName: String): Boolean {
+@JvmStatic fun isPackageInstalled(context: Context, packageName: String): Boolean {
     // Any exception, not only NameNotFoundException, is reported as not installed.
     return try {
         context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
@@ -107,15 +107,15 @@ fun isPackageInstalled(context: Context, packageName: String): Boolean {
     }
 }
 
-fun Context.isPortrait() : Boolean{
-    return resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+@JvmStatic fun isPortrait(context: Context) : Boolean{
+    return context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 }
 
-fun Context.isTablet(): Boolean {
-    return resources.getBoolean(R.bool.isTablet)
+@JvmStatic fun isTablet(context: Context): Boolean {
+    return context.resources.getBoolean(R.bool.isTablet)
 }
 
-fun Context.openFile(filePath: String) {
+@JvmStatic fun openFile(context: Context, filePath: String) = with(context) {
     val intent = Intent(Intent.ACTION_VIEW)
     // NEW_TASK is needed because this Context may not be an Activity. The read grant lets the
     // receiving app open the content URI.
@@ -155,17 +155,18 @@ fun Context.openFile(filePath: String) {
     }
 }
 
-fun ImageView.loadCircleImage(url: String) {
-    Glide.with(context).applyDefaultRequestOptions(
+@JvmStatic fun loadCircleImage(view: ImageView, url: String) {
+    Glide.with(view.context).applyDefaultRequestOptions(
         RequestOptions().circleCrop()
-    ).load(url).into(this)
+    ).load(url).into(view)
 }
 
-fun ImageView.loadImageRes(resId: Int) {
-    Glide.with(context).load(resId).into(this)
+@JvmStatic fun loadImageRes(view: ImageView, resId: Int) {
+    Glide.with(view.context).load(resId).into(view)
 }
 
-fun ImageView.loadFileThumbnail(item: FileEntry2) {
+@JvmStatic fun loadFileThumbnail(view: ImageView, item: FileEntry2) {
+    with(view) {
     scaleType = ImageView.ScaleType.CENTER_CROP
     val context = this.context
     // The match is case-sensitive and has no leading dot. Unlisted extensions leave the image
@@ -212,23 +213,24 @@ fun ImageView.loadFileThumbnail(item: FileEntry2) {
             }
         }
     }
+    }
 }
 
-fun ImageView.clearImageTint() {
-    ImageViewCompat.setImageTintList(this, null)
+@JvmStatic fun clearImageTint(view: ImageView) {
+    ImageViewCompat.setImageTintList(view, null)
 }
 
-fun Context.getAppLabel(packageName: String): String {
+@JvmStatic fun getAppLabel(context: Context, packageName: String): String {
     return try {
-        val appInfo: ApplicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-        packageManager.getApplicationLabel(appInfo).toString()
+        val appInfo: ApplicationInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+        context.packageManager.getApplicationLabel(appInfo).toString()
     } catch (e: Exception) {
         e.printStackTrace()
         "-"
     }
 }
 
-fun AppCompatActivity.restartApp() {
+@JvmStatic fun restartApp(activity: AppCompatActivity) = with(activity) {
     val packageManager = packageManager
     // Throws if the package has no launcher activity.
     val intent: Intent = packageManager.getLaunchIntentForPackage(packageName)!!
@@ -240,21 +242,21 @@ fun AppCompatActivity.restartApp() {
     Runtime.getRuntime().exit(0)
 }
 
-fun rotateUp(view: ImageView) {
+@JvmStatic fun rotateUp(view: ImageView) {
     val rotate = ObjectAnimator.ofFloat(view, "rotation", 0f, 180f)
     rotate.duration = 200
     rotate.start()
 }
 // show a notification via NotificationManager
- fun Activity.showNotification() {
-    val intent = Intent(this, Launcher::class.java)
+@JvmStatic fun showNotification(activity: Activity) = with(activity) {
+    val intent = Intent().setClassName(this, "com.prilazo.windix11launcherr22.launcher.Launcher")
     // Clearing the task makes the Launcher the only activity when the notification is tapped.
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     val pendingIntent = PendingIntent.getActivity(
         this,
         0,
         intent,
-        0
+        PendingIntent.FLAG_IMMUTABLE
     )
     val notificationChannelID = getString(R.string.notification_channel_id)
     val notificationChannelName = getString(R.string.app_name)
@@ -289,13 +291,13 @@ fun rotateUp(view: ImageView) {
     mNotificationManager.notify(2, builder.build())
 }
 
-fun rotateDown(view: ImageView) {
+@JvmStatic fun rotateDown(view: ImageView) {
     val rotate = ObjectAnimator.ofFloat(view, "rotation", 180f, 0f)
     rotate.duration = 200
     rotate.start()
 }
 
-fun parseArrayList(context: BaseLauncherActivity, string : String): ArrayList<*>{
+@JvmStatic fun parseArrayList(context: Context, string : String): ArrayList<*>{
     val type = AppListTypeToken().type
     // An empty string yields an empty list instead of a Gson parse.
     return if (string.isEmpty()) ArrayList<Any?>() else Gson().fromJson<Any?>(string, type) as ArrayList<*>
@@ -306,7 +308,7 @@ fun parseArrayList(context: BaseLauncherActivity, string : String): ArrayList<*>
  * is 1 and the result is "1.5 KB". Bytes show 0 decimals, K shows 1 and larger units show 2. Zero
  * is treated as 1 so log2 stays finite, which yields "0 B".
  */
-fun formatFileSize(size: Long): String {
+@JvmStatic fun formatFileSize(size: Long): String {
     val s = if (size == 0L) 1.0 else size.toDouble()
     val exp = log2(s).toInt() / 10
     return String.format("%." + (if (exp == 0) 0 else if (exp == 1) 1 else 2) + "f " + arrayOf("", "K", "M", "G", "T", "P", "E", "Z", "Y")[exp] + 'B', size / 2.0.pow(exp * 10.0))
@@ -315,24 +317,24 @@ fun formatFileSize(size: Long): String {
 /**
  * Uses the system display density and truncates. For example, 48 dp at density 2.75 gives 132 px.
  */
-fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
+@JvmStatic fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
-fun showToastRes(res: Int, context: Context) {
+@JvmStatic fun showToastRes(res: Int, context: Context) {
     val toastText = context.getString(res)
     showToast(context, toastText)
 }
 
-fun showToast(context: Context, toastText : String) {
+@JvmStatic fun showToast(context: Context, toastText : String) {
     Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
 }
 
-fun showCustomToast(context: Context) {
+@JvmStatic fun showCustomToast(context: Context) {
     // Inflate the custom layout/view
     val customToastroot = LayoutInflater.from(context).inflate(R.layout.cust_toast_layout, null)
 
     //Initialize the ImageView
     val launcherIcon = customToastroot.findViewById<ImageView>(R.id.icon)
-    launcherIcon.loadImageRes(R.mipmap.app_icon_round)
+    loadImageRes(launcherIcon, R.mipmap.app_icon_round)
 
 
     // Initiate the Toast instance.
@@ -347,24 +349,24 @@ fun showCustomToast(context: Context) {
     }
 }
 
-fun AppCompatRadioButton.setRadioTint(color: String){
+@JvmStatic fun setRadioTint(button: AppCompatRadioButton, color: String){
     // parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException otherwise.
-    this.buttonTintList = ColorStateList.valueOf(Color.parseColor(color))
+    button.buttonTintList = ColorStateList.valueOf(Color.parseColor(color))
 }
 
-fun ImageView.setImageTintColor(color : Int){
-    ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
+@JvmStatic fun setImageTintColor(view: ImageView, color : Int){
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
 }
 
-fun ImageView.setImageTintRes(resId : Int){
-    ImageViewCompat.setImageTintList(this,  ColorStateList.valueOf((ResourcesCompat.getColor(this.resources, resId, null))))
+@JvmStatic fun setImageTintRes(view: ImageView, resId : Int){
+    ImageViewCompat.setImageTintList(view,  ColorStateList.valueOf((ResourcesCompat.getColor(view.resources, resId, null))))
 }
 
 /**
  * Only the first letter after whitespace is uppercased and the rest is kept as is. A non-letter
  * does not use up the flag, so "hello 1st" becomes "Hello 1St".
  */
-fun capitalizeWords(str: String): String =
+@JvmStatic fun capitalizeWords(str: String): String =
         if (TextUtils.isEmpty(str)) {
             str
         } else {
@@ -388,19 +390,19 @@ fun capitalizeWords(str: String): String =
             phrase.toString()
         }
 
-fun formatBytes(bytes: Float): String {
+@JvmStatic fun formatBytes(bytes: Float): String {
     return when {
         // Units are binary. For example, 1,500,000 bytes shows "1.43 MB". KB values show no
         // decimals.
         bytes > 1073741824f -> DecimalFormat("##.##").format(bytes / 1024f / 1024f / 1024f) + " GB"
         bytes > 1048576f -> DecimalFormat("##.##").format(bytes / 1024f / 1024f) + " MB"
-        bytes > 1024f -> DecimalFormat("##").format(bytes / 1024) + " KB"
+        bytes >= 1024f -> DecimalFormat("##").format(bytes / 1024) + " KB"
         bytes < 1024f -> bytes.toString() + " BYTES"
         else -> ""
     }
 }
 
-fun deleteRecursively(file: File?): Boolean {
+@JvmStatic fun deleteRecursively(file: File?): Boolean {
     var ret = true
     if (file != null) {
         if (file.isDirectory) {
@@ -417,7 +419,8 @@ fun deleteRecursively(file: File?): Boolean {
     return ret
 }
 
-fun Context.getAppName(packageName: String): String {
+@JvmStatic fun getAppName(context: Context, packageName: String): String {
+    val packageManager = context.packageManager
     return try {
         val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         // Only NameNotFoundException is caught, and it yields "". getAppLabel instead returns "-"
@@ -429,7 +432,7 @@ fun Context.getAppName(packageName: String): String {
     }
 }
 
-fun Context.getAlbumArtUri(file: File): Uri {
+@JvmStatic fun getAlbumArtUri(context: Context, file: File): Uri {
     // An empty Uri is returned when no media row matches the exact file path.
     var albumArtUri: Uri? = Uri.parse("")
 
@@ -437,7 +440,7 @@ fun Context.getAlbumArtUri(file: File): Uri {
     val projection = arrayOf(BaseColumns._ID, MediaStore.Audio.AudioColumns.ALBUM_ID)
 
     /* query the audio media store for the track with the given file path */
-    val cursor = contentResolver.query(
+    val cursor = context.contentResolver.query(
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
         projection,
         MediaStore.Audio.Media.DATA + "=? ",
@@ -471,7 +474,7 @@ fun Context.getAlbumArtUri(file: File): Uri {
     } else return albumArtUri!!
 }
 
-fun getAlbumArtUriByPath(context: Context, path: String): Uri {
+@JvmStatic fun getAlbumArtUriByPath(context: Context, path: String): Uri {
     val albumArtUri: Uri
 
     // audio media store content Uri
@@ -512,7 +515,7 @@ fun getAlbumArtUriByPath(context: Context, path: String): Uri {
     }
 }
 
-fun getAvailableSpace(file: File): Long {
+@JvmStatic fun getAvailableSpace(file: File): Long {
     val stat: StatFs
     try {
         stat = StatFs(file.path)
@@ -531,11 +534,11 @@ fun getAvailableSpace(file: File): Long {
 /**
  * The result keeps the leading dot, for example ".pdf", and is "" when there is no dot.
  */
-fun getFileExtension(file: File): String {
+@JvmStatic fun getFileExtension(file: File): String {
     return if (file.name.contains(".")) file.name.substring(file.name.lastIndexOf(".")) else ""
 }
 
-fun getExtension(name: String): String {
+@JvmStatic fun getExtension(name: String): String {
     return if (name.contains(".")) name.substring(name.lastIndexOf(".")) else ""
 }
 
@@ -543,7 +546,7 @@ fun getExtension(name: String): String {
  * Cuts at the first dot, while getFileExtension cuts at the last. For "a.tar.gz" this gives "a"
  * here but ".gz" there.
  */
-fun getFileNameWithoutExtension(file: File): String {
+@JvmStatic fun getFileNameWithoutExtension(file: File): String {
     return if (file.name.contains(".")) file.name.substring(0, file.name.indexOf(".")) else file.name
 }
 
@@ -551,7 +554,7 @@ fun getFileNameWithoutExtension(file: File): String {
  * Months are counted as 30 days and years as 12 such months (360 days), so 400 days reads as 1
  * year.
  */
-fun getTimeAgo(context: Context, timestamp: Long): String {
+@JvmStatic fun getTimeAgo(context: Context, timestamp: Long): String {
     val seconds = (System.currentTimeMillis() - timestamp) / 1000
     if (seconds < 60) {
         return seconds.toString() + "2131952199"
@@ -601,12 +604,12 @@ fun getTimeAgo(context: Context, timestamp: Long): String {
     }
 }
 
-fun Context.getAvailableHeight() : Int{
+@JvmStatic fun getAvailableHeight(context: Context) : Int{
     // Subtracts 48 dp from the full screen height in pixels.
-    return getScreenHeight(this) - dpToPx(48)
+    return getScreenHeight(context) - dpToPx(48)
 }
 
-fun getDeviceName(): String {
+@JvmStatic fun getDeviceName(): String {
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
     // The manufacturer is not repeated when the model already starts with it. The check is
@@ -622,7 +625,7 @@ fun getDeviceName(): String {
  * Only minutes and seconds are returned and whole hours are dropped, so 3723 s (1 h, 2 min, 3 s)
  * gives "02:03". Any failure, including a missing duration key, returns "".
  */
-fun getVideoDuration(filePath: String): String {
+@JvmStatic fun getVideoDuration(filePath: String): String {
     val retriever : MediaMetadataRetriever
     val time : Long
     val hours : Long
@@ -654,7 +657,7 @@ fun getVideoDuration(filePath: String): String {
     return ""
 }
 
-fun getPackageIconRes(packageName: String): Int {
+@JvmStatic fun getPackageIconRes(packageName: String): Int {
     return when(packageName){
         "com.launcher.thispc" -> R.drawable.this_pc2
 
@@ -671,7 +674,7 @@ fun getPackageIconRes(packageName: String): Int {
 }
 
 //method to get latest (max) date from list
-fun getLatestDate(datesList : ArrayList<Long>): String {
+@JvmStatic fun getLatestDate(datesList : ArrayList<Long>): String {
     // An empty list yields "-". Otherwise the largest timestamp is formatted in 12-hour time with
     // an AM/PM marker.
     return if(datesList.size == 0) "-"
@@ -689,7 +692,7 @@ fun getLatestDate(datesList : ArrayList<Long>): String {
 }
 
 //method to get earliest (min) date from list
-fun getEarliestDate(datesList : ArrayList<Long>): String {
+@JvmStatic fun getEarliestDate(datesList : ArrayList<Long>): String {
     // An empty list yields "-". Otherwise the smallest timestamp is formatted.
     return if(datesList.size == 0) "-"
     else{
@@ -704,15 +707,15 @@ fun getEarliestDate(datesList : ArrayList<Long>): String {
     }
 }
 
-fun getScreenHeight(context : Context):Int {
+@JvmStatic fun getScreenHeight(context : Context):Int {
     return context.resources.displayMetrics.heightPixels
 }
 
-fun getScreenWidth(context: Context):Int {
+@JvmStatic fun getScreenWidth(context: Context):Int {
     return context.resources.displayMetrics.widthPixels
 }
 
-fun getTotalSpace(file: File): Long {
+@JvmStatic fun getTotalSpace(file: File): Long {
     val stat: StatFs
     try {
         stat = StatFs(file.path)
@@ -724,4 +727,21 @@ fun getTotalSpace(file: File): Long {
     val blockSize = stat.blockSizeLong
     // Total capacity is block count times block size, or 0 when StatFs fails.
     return stat.blockCountLong * blockSize
+}
+
+@JvmStatic fun dp(dp: Int): Int = dpToPx(dp)
+
+@JvmStatic fun calculatePopupWidth(dp: Int): Int = dpToPx(dp)
+
+@JvmStatic fun loadImageResource(view: ImageView, resId: Int) = loadImageRes(view, resId)
+
+@JvmStatic fun setImageResource(view: ImageView, resId: Int) = loadImageRes(view, resId)
+
+@JvmStatic fun setImageViewTint(view: ImageView, resId: Int) = setImageTintRes(view, resId)
+
+/**
+ * A shortcut's target is available while its package is installed.
+ */
+@JvmStatic fun isTargetAvailable(context: Context, packageName: String?): Boolean =
+    packageName != null && isPackageInstalled(context, packageName)
 }

@@ -1,9 +1,9 @@
 package app.accessibility
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FrameItemBinding
+import com.prilazo.win11xlauncher.release.databinding.ItemDesktopBinding
 
 /**
  * The binding is kept so its views are reached directly. itemView is the binding root.
  */
-class ItemViewHolder(val binding: FrameItemBinding) : RecyclerView.ViewHolder(binding.root)
+class ItemViewHolder(val binding: ItemDesktopBinding) : RecyclerView.ViewHolder(binding.root)

@@ -42,8 +42,8 @@ open class PrefsHelper(val context: Context, name: String?) {
     /**
      * The default comes first and the key second, the reverse of getInt.
      */
-    fun getInt2(default: Int, key: String?, vararg alternativePrefs: SharedPreferences?): Int {
-        return pickPrefs(*alternativePrefs).getInt(key, default)
+    fun getInt2(defValue: Int, key: String?, vararg alternativePrefs: SharedPreferences?): Int {
+        return pickPrefs(*alternativePrefs).getInt(key, defValue)
     }
 
     fun getString(@StringRes prefKey: Int, default: String?, vararg alternativePrefs: SharedPreferences?): String {
@@ -70,11 +70,31 @@ open class PrefsHelper(val context: Context, name: String?) {
         pickPrefs(prefs).edit().putBoolean(key, value).apply()
     }
 
+    fun putString2(key: String, value: String?) = pickPrefs(prefs).edit().putString(key, value).apply()
+
     fun putInt(@StringRes prefKey: Int, value: Int, vararg alternativePrefs: SharedPreferences?) {
         pickPrefs(*alternativePrefs).edit().putInt(resolveKey(prefKey), value).apply()
     }
 
     fun putInt2(value: Int, key: String?, vararg alternativePrefs: SharedPreferences?) {
         pickPrefs(*alternativePrefs).edit().putInt(key, value).apply()
+    }
+
+    fun getBooleanByResId(@StringRes prefKey: Int, default: Boolean): Boolean = getBoolean(prefKey, default)
+
+    fun getBooleanByKey(key: String, default: Boolean): Boolean = getBoolean2(key, default)
+
+    fun getIntByResId(@StringRes prefKey: Int, default: Int): Int = getInt(prefKey, default)
+
+    fun getStringByResId(@StringRes prefKey: Int, default: String?): String = getString(prefKey, default)
+
+    fun putBooleanByResId(@StringRes prefKey: Int, value: Boolean) = putBoolean(prefKey, value)
+
+    fun putIntByResId(@StringRes prefKey: Int, value: Int) = putInt(prefKey, value)
+
+    fun putIntByKey(value: Int, key: String?) = putInt2(value, key)
+
+    fun putStringByResId(@StringRes prefKey: Int, value: String?) {
+        prefs.edit().putString(resolveKey(prefKey), value).apply()
     }
 }

@@ -1,5 +1,6 @@
 package app.accessibility
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.app.NotificationManagerCompat
@@ -21,6 +22,7 @@ class ReceiverManager(val app: MyApplication) {
     val extraKey = "motive"
     val checkValue = "CHECK_RECEIVER"
     val logger = Logger2("ReceiverManager")
+    val lifecycleTracker = ActivityLifecycleTracker(app)
 
     fun registerNotificationReceiver(): Boolean {
         logger.d("Trying to register NotificationReceiver")
@@ -47,14 +49,16 @@ class ReceiverManager(val app: MyApplication) {
         // immediately.
         MyApplication.statusLiveData.postValue(false)
 
-        val lifecycleTracker = ActivityLifecycleTracker(app)
-
+        // A refresh registers everything again, so the earlier registrations are dropped first.
+        app.unregisterActivityLifecycleCallbacks(lifecycleTracker)
         app.registerActivityLifecycleCallbacks(lifecycleTracker)
+        if (::appStatChangeReceiver.isInitialized) unregister(appStatChangeReceiver)
+        if (::batteryReceiver.isInitialized) unregister(batteryReceiver)
 
-        // The notification receiver depends on the setting, while the package and battery
+        // The notification receiver needs notification access, while the package and battery
         // receivers are always registered. ActivityLifecycleTracker unregisters the notification
         // and battery receivers when Launcher is destroyed.
-        if (app.settings().notificationsEnabled()) {
+        if (NotificationManagerCompat.getEnabledListenerPackages(app).contains(app.packageName)) {
             registerNotificationReceiver()
         }
 
@@ -75,5 +79,16 @@ class ReceiverManager(val app: MyApplication) {
         filter2.addAction(Intent.ACTION_POWER_CONNECTED)
         filter2.addAction(Intent.ACTION_POWER_DISCONNECTED)
         app.registerReceiver(batteryReceiver, filter2)
+    }
+
+    /**
+     * The battery receiver is already gone when ActivityLifecycleTracker unregistered it.
+     */
+    private fun unregister(receiver: BroadcastReceiver) {
+        try {
+            app.unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
     }
 }

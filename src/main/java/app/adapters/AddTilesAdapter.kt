@@ -12,7 +12,6 @@ import app.accessibility.AppUtils
 import app.binding.ConstraintImageTextBinding
 import app.model.TitledCount
 import app.tiles.AddTilesMenu
-import app.tiles.BaseTilesMenu
 import com.prilazo.win11xlauncher.release.R
 
 /**
@@ -22,11 +21,12 @@ import com.prilazo.win11xlauncher.release.R
 class AddTilesAdapter(
     context: Context,
     items: ArrayList<TitledCount>,
-    listener: AddTilesMenu,
+    listener: AddTilesMenu.TileClickListener,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: List<TitledCount> = items
-    val listener: BaseTilesMenu.OnTileSelectedListener = listener
+    @JvmField
+    val listener: AddTilesMenu.TileClickListener = listener
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int {

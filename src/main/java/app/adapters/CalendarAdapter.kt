@@ -1,5 +1,7 @@
 package app.adapters
 
+import app.settings2.accentColor
+import app.settings2.defaultTheme
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

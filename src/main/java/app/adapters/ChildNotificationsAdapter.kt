@@ -23,10 +23,10 @@ import java.util.Locale
  * Shows the child notifications of the group at groupPosition in the parent adapter.
  */
 class ChildNotificationsAdapter(
-    val baseActivity: BaseLauncherActivity,
+    @JvmField val baseActivity: BaseLauncherActivity,
     val notificationsAdapter: NotificationAdapter,
     val groupPosition: Int,
-    val notifications: ArrayList<AppSummary>,
+    @JvmField val notifications: ArrayList<AppSummary>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val inflater: LayoutInflater = LayoutInflater.from(baseActivity)
@@ -35,11 +35,13 @@ class ChildNotificationsAdapter(
 
     lateinit var gsonPreferenceData: LauncherDataStore
 
+    @JvmField
     var showAll: Boolean = false
 
     /**
      * Number of rows shown while showAll is false.
      */
+    @JvmField
     var collapsedCount = 1
 
     init {
@@ -50,7 +52,7 @@ class ChildNotificationsAdapter(
     // Removes the notification from the stored groups and from this list;
     // when the list becomes empty the whole group is removed from the parent adapter.
     fun removeNotification(notihication: AppSummary, position: Int, closeDrawer: Boolean) {
-        val notifications = gsonPreferenceData.notificationModels
+        val notifications = gsonPreferenceData.getNotificationModels()
         var notificationGroupModel: PackageSnapshot? = null
         var notificationGroupIndex = -1
         var notificationFound = false
@@ -118,13 +120,13 @@ class ChildNotificationsAdapter(
         val viewHolder = holder as ChildNotificationViewHolder
         val timeStampView = viewHolder.binding.timeStamp
         val dateValue =
-            notifications[viewHolder.bindingAdapterPosition].timestamp
+            notifications[viewHolder.bindingAdapterPosition].postTime
         // 12-hour clock with an AM/PM marker, so 14:05 shows as 02:05 PM; a new formatter is built
         // on each bind.
         val simpleDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         timeStampView.setText(simpleDateFormat.format(dateValue))
         viewHolder.binding.lastTitle.setText(notifications[viewHolder.bindingAdapterPosition].title)
-        viewHolder.binding.lastDesc.setText(notifications[viewHolder.bindingAdapterPosition].description)
+        viewHolder.binding.lastDesc.setText(notifications[viewHolder.bindingAdapterPosition].text)
         viewHolder.binding.root.setOnClickListener(
             NotificationOpenListener(
                 this, viewHolder

@@ -9,7 +9,6 @@ import com.prilazo.windix11launcherr22.xcenter.notificationcenter.NotificationPa
 import java.util.ArrayList;
 
 import app.util.checks.i_2;
-import v9.h_2;
 
 // Expands a notification group to show all of its notifications, or collapses it back to the first one.
 public final class ExpandToggleListener implements View.OnClickListener {
@@ -40,7 +39,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         i_2.f(adapter, "this$0");
         // The label text, checked against "+", is the only state that decides the direction. The
         // collapsed label set below starts with "+".
-        if (h_2.m(itemBinding.moreNotifications.getText().toString(), "+")) {
+        if (itemBinding.moreNotifications.getText().toString().startsWith("+")) {
             childNotificationsAdapter.showAll = true;
             // Setting collapsedCount to the full size lets every notification show while expanded.
             childNotificationsAdapter.collapsedCount = childNotificationsAdapter.notifications.size();

@@ -1,5 +1,7 @@
 package app.adapters
 
+import app.settings2.accentColor
+import app.settings2.defaultTheme
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.res.ColorStateList
@@ -9,7 +11,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
-import android.os.Parcelable
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -21,17 +22,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AppUtils
 import app.injection.AppModule
 import app.injection2.FieldInjector
-import app.isHotspotEnabled
 import app.launcher.base.BaseLauncherActivity
 import app.launcher.storage.LauncherSettings
 import app.launcher.storage.SharedSingleton
 import app.selector.ItemLongClickListener
 import app.system.SystemSettingsHelper
+import app.ui.AppUtils.isHotspotEnabled
 import app.ui.LicenseHolder
 import analytics.AnalyticsTracker
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.win11xlauncher.release.databinding.NotificationPanelNetworkStatusItemBinding
-import com.prilazo.windix11launcherr22.models.NotificationPanelQuickSettingsTileData
+import app.model.TitledCount as NotificationPanelQuickSettingsTileData
 import javax.inject.Inject
 
 /**
@@ -40,14 +41,19 @@ import javax.inject.Inject
  */
 class NetworkStatusAdapter(
     private val baseLauncherActivity: BaseLauncherActivity,
-    private val tiles: ArrayList<Parcelable>,
+    @JvmField val tiles: ArrayList<NotificationPanelQuickSettingsTileData?>,
     private val editMode: Boolean
 ) : RecyclerView.Adapter<NetworkStatusAdapter.TileViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(baseLauncherActivity)
-    private val systemSettingsHelper = SystemSettingsHelper(baseLauncherActivity)
+    @JvmField
+    val baseActivity: BaseLauncherActivity = baseLauncherActivity
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    val systemSettingsHelper = SystemSettingsHelper(baseLauncherActivity)
+
+    @JvmField
+    var recyclerView: RecyclerView? = null
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
@@ -56,7 +62,11 @@ class NetworkStatusAdapter(
      * One drawable instance is set as the background of every enabled tile, so changing its color
      * or shape changes all enabled tiles at once.
      */
-    private val enabledTileBg: GradientDrawable
+    val enabledTileBg: GradientDrawable
+
+    /** The injected tracker the tile taps log to. */
+    val analyticsHandler: AnalyticsTracker
+        get() = quickSettingsCallback!!
 
     @Inject
     var quickSettingsCallback: AnalyticsTracker? = null
@@ -281,7 +291,7 @@ class NetworkStatusAdapter(
      * end. Nothing may read launcherSettings before construction finishes.
      */
     init {
-        val settings = LicenseHolder(baseLauncherActivity).launcherSettings
+        val settings = LicenseHolder(baseLauncherActivity).licenseStore
         val accentColor = settings.accentColor
         val enabledTileBgNew = GradientDrawable()
         enabledTileBgNew.shape = GradientDrawable.RECTANGLE
@@ -296,7 +306,7 @@ class NetworkStatusAdapter(
         enabledTileBgNew.setStroke(3, Color.parseColor(accentColor))
         enabledTileBg = enabledTileBgNew
 
-        (AppModule.getComponent(baseLauncherActivity) as FieldInjector).inject(this)
+        (AppModule.getInjector(baseLauncherActivity) as FieldInjector).injectDependencies(this)
     }
 
     fun updateTileState(tileTitle: String) {
@@ -490,9 +500,12 @@ class NetworkStatusAdapter(
      * networkStatusAdapter must be assigned before any show*State method runs. onBindViewHolder
      * sets it on every bind.
      */
-    class TileViewHolder(val itemBinding: NotificationPanelNetworkStatusItemBinding) : RecyclerView.ViewHolder(
+    class TileViewHolder(@JvmField val itemBinding: NotificationPanelNetworkStatusItemBinding) : RecyclerView.ViewHolder(
         itemBinding.root
     ) {
+
+        @JvmField
+        val binding: NotificationPanelNetworkStatusItemBinding = itemBinding
 
         lateinit var networkStatusAdapter: NetworkStatusAdapter
 

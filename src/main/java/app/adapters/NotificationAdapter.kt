@@ -26,16 +26,17 @@ import javax.inject.Inject
  * One row per package key; row positions follow the map's insertion order, captured in keys.
  */
 class NotificationAdapter(
-    private val baseActivity: BaseLauncherActivity,
-    private val notificationPanel: NotificationPanel,
-    private var notificationHashMap: LinkedHashMap<String, PackageSnapshot>
+    @JvmField val baseActivity: BaseLauncherActivity,
+    @JvmField val notificationPanel: NotificationPanel,
+    @JvmField var notificationHashMap: LinkedHashMap<String, PackageSnapshot>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(baseActivity)
     /**
      * Must stay aligned with notificationHashMap, because a position maps to a key here and then
      * to the map entry.
      */
-    private val keys = ArrayList<String>()
+    @JvmField
+    val keys = ArrayList<String>()
     private val cacheManager = IconLoader(baseActivity)
 
     @Inject

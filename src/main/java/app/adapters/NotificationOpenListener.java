@@ -35,7 +35,7 @@ public final class NotificationOpenListener implements View.OnClickListener {
         // the notifications list.
         String packageName = adapter.notifications.get(holder.getBindingAdapterPosition()).packageName;
         i_2.c(packageName);
-        LauncherActions.launchApp(externalActions, packageName);
+        LauncherActions.openApp(externalActions, packageName);
         PrefsHelper launcherSettings = adapter.launcherSettings;
         // launcherSettings is assigned after construction; reaching here with it unset always ends
         // in an exception.

@@ -33,6 +33,6 @@ public final class RecentAppRemoveListener implements View.OnClickListener {
         // The drawer is closed first, so it is already shut when the launched app comes to the
         // front.
         baseActivity.closeLeftDrawer();
-        LauncherActions.launchApp(baseActivity.getExternalActions(), recentAppDb.packageName);
+        LauncherActions.openApp(baseActivity.getExternalActions(), recentAppDb.getPackageName());
     }
 }

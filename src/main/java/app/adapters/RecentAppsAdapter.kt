@@ -16,7 +16,7 @@ import com.prilazo.win11xlauncher.release.R
 
 class RecentAppsAdapter(
     private var baseActivity: BaseLauncherActivity,
-    private var parcelableDatas: ArrayList<PackageEntry>
+    val items: ArrayList<PackageEntry>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var inflater: LayoutInflater = LayoutInflater.from(baseActivity)
     private val cacheManager = IconLoader(baseActivity)
@@ -31,7 +31,7 @@ class RecentAppsAdapter(
      */
     override fun getItemCount(): Int {
         return Math.min(
-            parcelableDatas.size,
+            items.size,
             baseActivity.launcherSettings.getInt(R.string.RECENT_APPS_MAX_COUNT, 25)
         )
     }
@@ -54,8 +54,8 @@ class RecentAppsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val RecentAppViewHolder: RecentAppViewHolder = holder as RecentAppViewHolder
-        // Takes component1 and component2 of the entry.
-        val (packageEntry, name) = parcelableDatas[i]
+        val packageEntry = items[i].packageName
+        val name = items[i].name
         val smartPanelRecentAppsItemBinding =
             RecentAppViewHolder.binding as SmartPanelRecentAppsItemBinding
         // Pinned packages show a bundled resource in icon. Others load into appIconView. Both
@@ -71,7 +71,7 @@ class RecentAppsAdapter(
                 SortDescendingClickListener(
                     2,
                     baseActivity,
-                    parcelableDatas[i]
+                    items[i]
                 )
             )
         } else {
@@ -79,9 +79,9 @@ class RecentAppsAdapter(
             smartPanelRecentAppsItemBinding.icon.visibility = View.GONE
             cacheManager.loadIcon(smartPanelRecentAppsItemBinding.appIconView, packageEntry)
             smartPanelRecentAppsItemBinding.root.setOnClickListener(
-                RecycleBinSelectionController(
+                RecentAppRemoveListener(
                     baseActivity,
-                    parcelableDatas[i]
+                    items[i]
                 )
             )
         }

@@ -22,7 +22,7 @@ import app.launcher.base.AdSupportedActivity
 import app.launcher.storage.SharedSingleton
 import app.model.TitledCount
 import app.settings.RemoteSettingsKeys
-import app.ui.BrightnessUtils
+import app.ui.AppUtils.setScreenBrightness
 import app.ui.SystemHelper
 import com.prilazo.win11xlauncher.release.R
 import com.safedk.android.utils.Logger
@@ -71,12 +71,12 @@ class TileClickListener2(
         val sp = net.baseActivity.counterHandler
         // The counter defaults to 0, so the first tap stores 1. It is written back before being
         // read again below, so the ad check sees this tap.
-        var usedCount = sp.getInt(0, "XCenterTileUsedCounter")
+        var usedCount = sp.getInt2(0, "XCenterTileUsedCounter")
         usedCount++
-        sp.putInt(usedCount, "XCenterTileUsedCounter")
+        sp.putInt2(usedCount, "XCenterTileUsedCounter")
 
         // Show an interstitial ad every N tile uses
-        val usedCounter = sp.getInt(0, "XCenterTileUsedCounter")
+        val usedCounter = sp.getInt2(0, "XCenterTileUsedCounter")
         // The remote factor must be non-zero, or the remainder throws. With a factor of 5 the ad
         // shows on uses 5, 10, 15 and so on.
         if (usedCounter % RemoteSettingsKeys.xCenterTileUsedFactor.value.toInt() == 0) {
@@ -116,7 +116,7 @@ class TileClickListener2(
                         // Requests the opposite of the current Wi-Fi state.
                         val wifiEnabled = !wifiManager.isWifiEnabled
                         wifiManager.isWifiEnabled = wifiEnabled
-                        activity.getNotificationPanel().updateTileTitle(title)
+                        activity.notificationPanel.updateTileTitle(title)
                     } else {
                         SystemHelper.requestWriteSettings(activity)
                     }
@@ -244,22 +244,22 @@ class TileClickListener2(
             "Flash" -> {
                 val activity = net.systemSettingsHelper.activity
                 val camManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-                val sp = SharedSingleton.instance
+                val sp = SharedSingleton.getInstance()
                 try {
                     // Uses the first camera id. The catch below handles only
                     // CameraAccessException.
                     val cameraId: String = camManager.cameraIdList[0]
                     // Torch state is tracked in SharedSingleton.isActive, not read from the
                     // system. Below Android 6 nothing changes and the flag stays as it was.
-                    if (sp.isActive) {
+                    if (sp.active) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             camManager.setTorchMode(cameraId, false)
-                            sp.isActive = false
+                            sp.active = false
                         }
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             camManager.setTorchMode(cameraId, true)
-                            sp.isActive = true
+                            sp.active = true
                         }
                     }
                 } catch (e: CameraAccessException) {
@@ -290,36 +290,36 @@ class TileClickListener2(
                         AppUtils.showToast(activity, "Settings not found.")
                     }
                 } else {
-                    val sp = SharedSingleton.instance
+                    val sp = SharedSingleton.getInstance()
                     // Brightness steps through the cycle -1 → 0 → 100 → 255 → 0. The value -1 is
                     // entered only once. Any other stored value leaves the brightness unchanged.
                     when (sp.count) {
                         -1 -> {
-                            BrightnessUtils.setScreenBrightness(0, activity)
+                            setScreenBrightness(0, activity)
                             sp.count = 0
                         }
                         0 -> {
-                            BrightnessUtils.setScreenBrightness(100, activity)
+                            setScreenBrightness(100, activity)
                             sp.count = 100
                         }
                         100 -> {
-                            BrightnessUtils.setScreenBrightness(255, activity)
+                            setScreenBrightness(255, activity)
                             sp.count = 255
                         }
                         255 -> {
-                            BrightnessUtils.setScreenBrightness(0, activity)
+                            setScreenBrightness(0, activity)
                             sp.count = 0
                         }
                     }
                 }
                 // The title and slider are updated even when write access was missing and nothing
                 // changed.
-                activity.getNotificationPanel().updateTileTitle(title)
-                val notificationPanel = net.baseActivity.getNotificationPanel()
+                activity.notificationPanel.updateTileTitle(title)
+                val notificationPanel = net.baseActivity.notificationPanel
                 // The flag is set before the slider is moved below.
                 notificationPanel.brightnessChangedFromPanel = true
                 val binding = notificationPanel.notificationPanelBinding
-                binding.slider.progress =
+                binding.brightnessSeekbar.progress =
                     Settings.System.getInt(notificationPanel.context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
             }
 
@@ -337,7 +337,7 @@ class TileClickListener2(
                     } catch (snf: Settings.SettingNotFoundException) {
                         snf.printStackTrace()
                     }
-                    activity.getNotificationPanel().updateTileTitle(title)
+                    activity.notificationPanel.updateTileTitle(title)
                 } else {
                     SystemHelper.requestWriteSettings(activity)
                 }

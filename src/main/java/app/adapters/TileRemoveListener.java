@@ -25,11 +25,14 @@ public final class TileRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         NetworkStatusAdapter adapter = this.adapter;
         TitledCount tileData = this.tileData;
-        int position = this.position;
+        // The tile is looked up now: an earlier removal in this session shifts the positions
+        // captured at bind time.
+        int position = adapter.tiles.indexOf(tileData);
         i_2.f(adapter, "this$0");
         i_2.f(tileData, "$tileData");
-        // The setting is keyed by the tile title and is written before the list changes.
-        adapter.getLauncherSettings().putBoolean(tileData.title, false);
+        // The tile's setting is written before the list changes; this also counts it as disabled
+        // for the add-tile button.
+        adapter.getLauncherSettings().setTilePanelItemEnabled(tileData.title, false);
         adapter.tiles.remove(position);
         // Notifying right after the removal keeps the adapter count in step with tiles. The
         // add-tile button is refreshed last, once the list is shorter.

@@ -73,4 +73,20 @@ public final class AllAppsGridItemBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(iconId));
     }
+
+    /**
+     * The same inflate, added to parent when attachToParent is true.
+     */
+    @NonNull
+    public static AllAppsGridItemBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        AllAppsGridItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

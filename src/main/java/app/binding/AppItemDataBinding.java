@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.prilazo.win11xlauncher.release.R;
 
-public final class AppItemDataBinding extends AppItemDataBindingBase {
+public final class AppItemDataBinding extends ItemDataBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -21,38 +21,38 @@ import com.prilazo.windix11launcherr22.xcenter.notificationcenter.CalendarCustom
  */
 public final class CalendarWidgetBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
-	@NonNull public final ImageView imageView;
-	@NonNull public final ConstraintLayout layout;
-	@NonNull public final TextView textView;
-	@NonNull public final ConstraintLayout secondLayout;
-	@NonNull public final TextView secondTextView;
-	@NonNull public final SeekBar seekBar;
-	@NonNull public final CalendarCustomView calendarView;
-	@NonNull public final CardView cardView;
-	@NonNull public final TextView thirdTextView;
-	@NonNull public final TextView fourthTextView;
+	@NonNull public final ImageView addIcon;
+	@NonNull public final ConstraintLayout addNewTileBtn;
+	@NonNull public final TextView addText;
+	@NonNull public final ConstraintLayout footer;
+	@NonNull public final TextView batteryStatusPercent;
+	@NonNull public final SeekBar brightnessSeekbar;
+	@NonNull public final CalendarCustomView calendar;
+	@NonNull public final CardView calenderCard;
+	@NonNull public final TextView clearAllNotifications;
+	@NonNull public final TextView currentDateDay;
 	/**
 	 * These three are typed as plain View, so a view of any type satisfies them.
 	 */
 	@NonNull public final View view;
 	@NonNull public final View secondView;
-	@NonNull public final ConstraintLayout thirdLayout;
-	@NonNull public final LinearLayout linearLayout;
-	@NonNull public final CardView secondCardView;
-	@NonNull public final ImageView secondImageView;
-	@NonNull public final ImageView thirdImageView;
+	@NonNull public final ConstraintLayout doneEditingTilesBtn;
+	@NonNull public final LinearLayout eventList;
+	@NonNull public final CardView networkStatusCard;
+	@NonNull public final ImageView leftIcon;
+	@NonNull public final ImageView rightIcon;
 	@NonNull public final View thirdView;
-	@NonNull public final RecyclerView recyclerView;
-	@NonNull public final TextView fifthTextView;
-	@NonNull public final ConstraintLayout fourthLayout;
-	@NonNull public final CardView thirdCardView;
-	@NonNull public final RecyclerView secondRecyclerView;
+	@NonNull public final RecyclerView networkStatusView;
+	@NonNull public final TextView noNotificationPermissionActionBtn;
+	@NonNull public final ConstraintLayout noNotificationPermissionLayout;
+	@NonNull public final CardView notificationCard;
+	@NonNull public final RecyclerView bottomList;
 	/**
 	 * AppCompatImageView is a subclass of ImageView, so this view would also fit the ImageView
 	 * parameters.
 	 */
-	@NonNull public final AppCompatImageView appCompatImageView;
-	@NonNull public final SeekBar secondSeekBar;
+	@NonNull public final AppCompatImageView toggleCalenderBtn;
+	@NonNull public final SeekBar volumeSeekbar;
 	/**
 	 * Several parameters share a type: five ConstraintLayouts including root, five TextViews,
 	 * three CardViews, three ImageViews, three Views, two SeekBars and two RecyclerViews. Swapping
@@ -72,31 +72,31 @@ public final class CalendarWidgetBinding implements ViewBinding {
 			@NonNull CardView thirdCardView, @NonNull RecyclerView secondRecyclerView,
 			@NonNull AppCompatImageView appCompatImageView, @NonNull SeekBar secondSeekBar) {
 		this.root = root;
-		this.imageView = imageView;
-		this.layout = layout;
-		this.textView = textView;
-		this.secondLayout = secondLayout;
-		this.secondTextView = secondTextView;
-		this.seekBar = seekBar;
-		this.calendarView = calendarView;
-		this.cardView = cardView;
-		this.thirdTextView = thirdTextView;
-		this.fourthTextView = fourthTextView;
+		this.addIcon = imageView;
+		this.addNewTileBtn = layout;
+		this.addText = textView;
+		this.footer = secondLayout;
+		this.batteryStatusPercent = secondTextView;
+		this.brightnessSeekbar = seekBar;
+		this.calendar = calendarView;
+		this.calenderCard = cardView;
+		this.clearAllNotifications = thirdTextView;
+		this.currentDateDay = fourthTextView;
 		this.view = view;
 		this.secondView = secondView;
-		this.thirdLayout = thirdLayout;
-		this.linearLayout = linearLayout;
-		this.secondCardView = secondCardView;
-		this.secondImageView = secondImageView;
-		this.thirdImageView = thirdImageView;
+		this.doneEditingTilesBtn = thirdLayout;
+		this.eventList = linearLayout;
+		this.networkStatusCard = secondCardView;
+		this.leftIcon = secondImageView;
+		this.rightIcon = thirdImageView;
 		this.thirdView = thirdView;
-		this.recyclerView = recyclerView;
-		this.fifthTextView = fifthTextView;
-		this.fourthLayout = fourthLayout;
-		this.thirdCardView = thirdCardView;
-		this.secondRecyclerView = secondRecyclerView;
-		this.appCompatImageView = appCompatImageView;
-		this.secondSeekBar = secondSeekBar;
+		this.networkStatusView = recyclerView;
+		this.noNotificationPermissionActionBtn = fifthTextView;
+		this.noNotificationPermissionLayout = fourthLayout;
+		this.notificationCard = thirdCardView;
+		this.bottomList = secondRecyclerView;
+		this.toggleCalenderBtn = appCompatImageView;
+		this.volumeSeekbar = secondSeekBar;
 	}
 
 	@Override

@@ -13,25 +13,25 @@ public final class CardGridBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout aboutAppContainer;
 
   @NonNull
-  public final ImageView firstTile;
+  public final ImageView appSettingsIcon;
 
   @NonNull
-  public final View rightLine;
+  public final View divider0;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout removeFromListContainer;
 
   @NonNull
-  public final ImageView secondTile;
+  public final ImageView removeFromListIcon;
 
   @NonNull
-  public final ConstraintLayout thirdLayout;
+  public final ConstraintLayout runAsAdminContainer;
 
   @NonNull
-  public final ImageView thirdTile;
+  public final ImageView runAsAdminIcon;
 
   /**
    * Each tile follows its own layout in the arguments, with rightLine between the first pair and
@@ -43,13 +43,13 @@ public final class CardGridBinding implements ViewBinding {
       @NonNull ConstraintLayout secondLayout, @NonNull ImageView secondTile,
       @NonNull ConstraintLayout thirdLayout, @NonNull ImageView thirdTile) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.firstTile = firstTile;
-    this.rightLine = rightLine;
-    this.secondLayout = secondLayout;
-    this.secondTile = secondTile;
-    this.thirdLayout = thirdLayout;
-    this.thirdTile = thirdTile;
+    this.aboutAppContainer = firstLayout;
+    this.appSettingsIcon = firstTile;
+    this.divider0 = rightLine;
+    this.removeFromListContainer = secondLayout;
+    this.removeFromListIcon = secondTile;
+    this.runAsAdminContainer = thirdLayout;
+    this.runAsAdminIcon = thirdTile;
   }
 
   @Override

@@ -18,45 +18,45 @@ public final class CardItemBinding2 implements ViewBinding {
 
   @NonNull public final CardView root;
 
-  @NonNull public final ConstraintLayout actionRoot;
+  @NonNull public final ConstraintLayout contentLayout;
 
-  @NonNull public final ImageView actionIcon;
+  @NonNull public final ImageView iconView;
 
-  @NonNull public final FrameLayout actionIconBg;
+  @NonNull public final FrameLayout iconFrame;
 
-  @NonNull public final ImageView badgeIcon;
+  @NonNull public final ImageView thumbnailView;
 
-  @NonNull public final FrameLayout badgeIconBg;
+  @NonNull public final FrameLayout thumbnailFrame;
 
-  @NonNull public final ConstraintLayout badgeRoot;
+  @NonNull public final ConstraintLayout innerLayout;
 
   @NonNull public final View firstSeparator;
 
   @NonNull public final View secondSeparator;
 
-  @NonNull public final ImageView imageBg;
+  @NonNull public final ImageView badgeView;
 
-  @NonNull public final FrameLayout imageBgWrapper;
+  @NonNull public final FrameLayout badgeFrame;
 
-  @NonNull public final ConstraintLayout imageRoot;
+  @NonNull public final ConstraintLayout badgeLayout;
 
-  @NonNull public final ImageView markBg;
+  @NonNull public final ImageView overlayView;
 
-  @NonNull public final FrameLayout markBgWrapper;
+  @NonNull public final FrameLayout overlayFrame;
 
-  @NonNull public final ConstraintLayout markRoot;
+  @NonNull public final ConstraintLayout overlayLayout;
 
-  @NonNull public final ImageView primaryIcon;
+  @NonNull public final ImageView markView;
 
-  @NonNull public final FrameLayout primaryIconBg;
+  @NonNull public final FrameLayout markFrame;
 
-  @NonNull public final ConstraintLayout primaryLayoutContainer;
+  @NonNull public final ConstraintLayout markLayout;
 
-  @NonNull public final ImageView secondaryIcon;
+  @NonNull public final ImageView actionView;
 
-  @NonNull public final FrameLayout secondaryIconBg;
+  @NonNull public final FrameLayout actionFrame;
 
-  @NonNull public final ConstraintLayout secondaryRoot;
+  @NonNull public final ConstraintLayout actionLayout;
 
   /**
    * Views are taken by position in field order. Many neighbouring parameters share a type, such as
@@ -86,26 +86,26 @@ public final class CardItemBinding2 implements ViewBinding {
       @NonNull FrameLayout secondaryIconBg,
       @NonNull ConstraintLayout secondaryRoot) {
     this.root = root;
-    this.actionRoot = actionRoot;
-    this.actionIcon = actionIcon;
-    this.actionIconBg = actionIconBg;
-    this.badgeIcon = badgeIcon;
-    this.badgeIconBg = badgeIconBg;
-    this.badgeRoot = badgeRoot;
+    this.contentLayout = actionRoot;
+    this.iconView = actionIcon;
+    this.iconFrame = actionIconBg;
+    this.thumbnailView = badgeIcon;
+    this.thumbnailFrame = badgeIconBg;
+    this.innerLayout = badgeRoot;
     this.firstSeparator = firstSeparator;
     this.secondSeparator = secondSeparator;
-    this.imageBg = imageBg;
-    this.imageBgWrapper = imageBgWrapper;
-    this.imageRoot = imageRoot;
-    this.markBg = markBg;
-    this.markBgWrapper = markBgWrapper;
-    this.markRoot = markRoot;
-    this.primaryIcon = primaryIcon;
-    this.primaryIconBg = primaryIconBg;
-    this.primaryLayoutContainer = primaryLayoutContainer;
-    this.secondaryIcon = secondaryIcon;
-    this.secondaryIconBg = secondaryIconBg;
-    this.secondaryRoot = secondaryRoot;
+    this.badgeView = imageBg;
+    this.badgeFrame = imageBgWrapper;
+    this.badgeLayout = imageRoot;
+    this.overlayView = markBg;
+    this.overlayFrame = markBgWrapper;
+    this.overlayLayout = markRoot;
+    this.markView = primaryIcon;
+    this.markFrame = primaryIconBg;
+    this.markLayout = primaryLayoutContainer;
+    this.actionView = secondaryIcon;
+    this.actionFrame = secondaryIconBg;
+    this.actionLayout = secondaryRoot;
   }
 
   /**

@@ -16,11 +16,11 @@ public final class CheckBoxRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox checkbox;
+  public final CheckBox checkBox;
 
   public CheckBoxRowBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
+    this.checkBox = checkbox;
   }
 
   @Override

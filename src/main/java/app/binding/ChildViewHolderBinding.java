@@ -19,16 +19,16 @@ public final class ChildViewHolderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   public ChildViewHolderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
+    this.iconView = icon;
+    this.titleView = title;
   }
 
   @Override

@@ -17,11 +17,11 @@ public final class ColorPrefBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ColorPrefView img;
+  public final ColorPrefView prefView;
 
   public ColorPrefBinding(@NonNull ConstraintLayout rootView, @NonNull ColorPrefView img) {
     this.rootView = rootView;
-    this.img = img;
+    this.prefView = img;
   }
 
   @Override

@@ -15,14 +15,14 @@ public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView title;
 
     public ConstraintTextBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull TextView textView
     ) {
         this.rootLayout = rootLayout;
-        this.textView = textView;
+        this.title = textView;
     }
 
     @Override

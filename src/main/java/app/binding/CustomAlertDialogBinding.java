@@ -16,24 +16,24 @@ public final class CustomAlertDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView message;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView negativeBtn;
+  public final TextView negativeButton;
 
   @NonNull
-  public final TextView positiveBtn;
+  public final TextView positiveButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public CustomAlertDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView message,
       @NonNull TextView negativeBtn, @NonNull TextView positiveBtn, @NonNull TextView title) {
     this.rootView = rootView;
-    this.message = message;
-    this.negativeBtn = negativeBtn;
-    this.positiveBtn = positiveBtn;
-    this.title = title;
+    this.messageText = message;
+    this.negativeButton = negativeBtn;
+    this.positiveButton = positiveBtn;
+    this.titleText = title;
   }
 
   @Override

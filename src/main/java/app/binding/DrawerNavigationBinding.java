@@ -24,7 +24,7 @@ public final class DrawerNavigationBinding implements ViewBinding {
 	@NonNull public final NavigationView navigation;
 	@NonNull public final RecyclerView searchResults;
 	@NonNull public final AutoCompleteTextView searchBox;
-	@NonNull public final ImageView icon;
+	@NonNull public final ImageView searchIcon;
 	@NonNull public final ImageView closeIcon;
 	@NonNull public final TextView subtitle;
 	@NonNull public final TextView hint;
@@ -46,7 +46,7 @@ public final class DrawerNavigationBinding implements ViewBinding {
 		this.navigation = navigation;
 		this.searchResults = searchResults;
 		this.searchBox = searchBox;
-		this.icon = icon;
+		this.searchIcon = icon;
 		this.closeIcon = closeIcon;
 		this.subtitle = subtitle;
 		this.hint = hint;

@@ -13,13 +13,13 @@ public final class DualListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recycler1;
+  public final RecyclerView firstRecycler;
 
   @NonNull
-  public final RecyclerView recycler2;
+  public final RecyclerView secondRecycler;
 
   @NonNull
-  public final TextView title1;
+  public final TextView titleText;
 
   /**
    * recycler1 and recycler2 share a type, so only their order here keeps each list on its own
@@ -28,9 +28,9 @@ public final class DualListBinding implements ViewBinding {
   public DualListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title1,
       @NonNull RecyclerView recycler1, @NonNull RecyclerView recycler2) {
     this.rootView = rootView;
-    this.recycler1 = recycler1;
-    this.recycler2 = recycler2;
-    this.title1 = title1;
+    this.firstRecycler = recycler1;
+    this.secondRecycler = recycler2;
+    this.titleText = title1;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class EditDialogBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout root;
 
-  @NonNull public final EditText etInput;
+  @NonNull public final EditText inputField;
 
   public EditDialogBinding(
       @NonNull ConstraintLayout root,
@@ -26,7 +26,7 @@ public final class EditDialogBinding implements ViewBinding {
       @NonNull Button btnOk,
       @NonNull TextView tvMessage) {
     this.root = root;
-    this.etInput = etInput;
+    this.inputField = etInput;
   }
 
   @Override

@@ -20,12 +20,12 @@ import com.prilazo.win11xlauncher.release.R;
  */
 public final class FileManagerDesktopGeneralItemListBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
-	@NonNull public final ImageView appIcon;
+	@NonNull public final ImageView appIconView;
 	@NonNull public final TextView label;
 	public FileManagerDesktopGeneralItemListBinding(@NonNull ConstraintLayout root,
 			@NonNull ImageView appIcon, @NonNull TextView label) {
 		this.root = root;
-		this.appIcon = appIcon;
+		this.appIconView = appIcon;
 		this.label = label;
 	}
 
@@ -37,10 +37,13 @@ public final class FileManagerDesktopGeneralItemListBinding implements ViewBindi
 
 	@NonNull
 	public static FileManagerDesktopGeneralItemListBinding inflate(@NonNull LayoutInflater inflater,
-			@Nullable ViewGroup parent) {
+			@Nullable ViewGroup parent, boolean attachToParent) {
 		// With attachToRoot false, the parent only supplies layout params, so the caller must add
 		// the returned root to a container itself.
 		View root = inflater.inflate(R.layout.file_manager_desktop_general_item_list, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
 		// Leaving the block early means the view with the current id is missing.
 		int id;
 		missingId: {

@@ -34,8 +34,11 @@ public final class FileManagerGridItemBinding implements ViewBinding {
    */
   @NonNull
   public static FileManagerGridItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.file_manager_app_item_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     int id;
     // appIconView, name and rootView are looked up only to prove they exist. The binding keeps
     // just the root, in the order checked.

@@ -44,10 +44,13 @@ public final class FileManagerItemListBinding implements ViewBinding {
 
 	@NonNull
 	public static FileManagerItemListBinding inflate(@NonNull LayoutInflater inflater,
-			@Nullable ViewGroup parent) {
+			@Nullable ViewGroup parent, boolean attachToParent) {
 		// With attachToRoot false, the parent only supplies layout params, so the caller adds the
 		// returned root itself.
 		View rootView = inflater.inflate(R.layout.file_manager_item_list, parent, false);
+		if (attachToParent) {
+			parent.addView(rootView);
+		}
 		// Leaving the block early means the view with the current id is missing.
 		int id;
 		missingId: {

@@ -34,8 +34,11 @@ public final class FileManagerListItemBinding implements ViewBinding {
    */
   @NonNull
   public static FileManagerListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.file_manager_app_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     int id;
     // Checks appIconView, name, rootView and type in that order. id holds the one being checked,
     // so the exception names the first missing view.

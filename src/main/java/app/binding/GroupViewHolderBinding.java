@@ -25,6 +25,7 @@ public final class GroupViewHolderBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView childView;
+    public final RecyclerView childList;
 
     @NonNull
     public final ImageView icon;
@@ -40,6 +41,7 @@ public final class GroupViewHolderBinding implements ViewBinding {
             @NonNull ImageView indicator, @NonNull TextView title) {
         this.root = rootView;
         this.childView = childView;
+        this.childList = childView;
         this.icon = icon;
         this.indicator = indicator;
         this.title = title;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class IconLabelSwappedBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout rootView;
-	@NonNull public final ImageView icon;
+	@NonNull public final ImageView widgetPreview;
 	@NonNull public final TextView label;
 	/**
 	 * Here the root comes last, not first. The argument types differ, so a wrong order fails to
@@ -19,7 +19,7 @@ public final class IconLabelSwappedBinding implements ViewBinding {
 	public IconLabelSwappedBinding(@NonNull ImageView icon, @NonNull TextView label,
 			@NonNull ConstraintLayout rootView) {
 		this.rootView = rootView;
-		this.icon = icon;
+		this.widgetPreview = icon;
 		this.label = label;
 	}
 

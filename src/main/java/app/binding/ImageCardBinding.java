@@ -13,22 +13,22 @@ public final class ImageCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ImageView first;
+  public final ImageView changeAccountSettingsIcon;
 
   @NonNull
-  public final ConstraintLayout firstFrame;
+  public final ConstraintLayout changeAccountSettings;
 
   @NonNull
-  public final ImageView second;
+  public final ImageView lockIcon;
 
   @NonNull
-  public final ConstraintLayout secondFrame;
+  public final ConstraintLayout lockContainer;
 
   @NonNull
-  public final ImageView third;
+  public final ImageView signOutIcon;
 
   @NonNull
-  public final ConstraintLayout thirdFrame;
+  public final ConstraintLayout signOutContainer;
 
   /**
    * Each frame comes before its image here, while the fields list the image first. Frames share
@@ -39,12 +39,12 @@ public final class ImageCardBinding implements ViewBinding {
       @NonNull ImageView second, @NonNull ConstraintLayout thirdFrame,
       @NonNull ImageView third) {
     this.rootView = rootView;
-    this.first = first;
-    this.firstFrame = firstFrame;
-    this.second = second;
-    this.secondFrame = secondFrame;
-    this.third = third;
-    this.thirdFrame = thirdFrame;
+    this.changeAccountSettingsIcon = first;
+    this.changeAccountSettings = firstFrame;
+    this.lockIcon = second;
+    this.lockContainer = secondFrame;
+    this.signOutIcon = third;
+    this.signOutContainer = thirdFrame;
   }
 
   @Override

@@ -22,13 +22,13 @@ public final class ItemHeaderBinding implements ViewBinding {
   public final View centerBorderLine3;
 
   @NonNull
-  public final AppCompatImageView headerIcon;
+  public final AppCompatImageView logo;
 
   @NonNull
-  public final TextView headerTitle;
+  public final TextView later;
 
   @NonNull
-  public final TextView subHeaderTitle;
+  public final TextView rateFiveStars;
 
   /**
    * The three border lines are plain Views, so any view compiles in their slots. headerTitle comes
@@ -43,9 +43,9 @@ public final class ItemHeaderBinding implements ViewBinding {
     this.centerBorderLine = centerBorderLine;
     this.centerBorderLine2 = centerBorderLine2;
     this.centerBorderLine3 = centerBorderLine3;
-    this.headerTitle = headerTitle;
-    this.headerIcon = headerIcon;
-    this.subHeaderTitle = subHeaderTitle;
+    this.later = headerTitle;
+    this.logo = headerIcon;
+    this.rateFiveStars = subHeaderTitle;
   }
 
   @Override

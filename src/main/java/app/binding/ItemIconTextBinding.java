@@ -17,10 +17,10 @@ public final class ItemIconTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView appIconView;
 
     @NonNull
-    public final TextView labelView;
+    public final TextView appLabel;
 
     public ItemIconTextBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -28,8 +28,8 @@ public final class ItemIconTextBinding implements ViewBinding {
             @NonNull TextView labelView
     ) {
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.labelView = labelView;
+        this.appIconView = iconView;
+        this.appLabel = labelView;
     }
 
     @Override

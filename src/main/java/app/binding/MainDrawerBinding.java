@@ -25,6 +25,9 @@ public final class MainDrawerBinding implements ViewBinding {
   public final DrawerLayout rightDrawer;
 
   @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
   public final SmartPanel smartPanel;
 
   @NonNull
@@ -40,6 +43,7 @@ public final class MainDrawerBinding implements ViewBinding {
       @NonNull TaskbarView taskbarView, @NonNull FrameLayout contentFrame) {
     this.rootView = rootView;
     this.rightDrawer = rightDrawer;
+    this.drawerLayout = rightDrawer;
     this.notificationPanel = notificationPanel;
     this.smartPanel = smartPanel;
     this.taskbarView = taskbarView;

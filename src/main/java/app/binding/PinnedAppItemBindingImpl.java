@@ -13,12 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilazo.win11xlauncher.release.R;
+import com.prilazo.win11xlauncher.release.databinding.NotificationPanelNetworkStatusItemBinding;
 
 /**
  * Concrete binding for the pinned app item. It declares no variables, so a bind only clears the
  * dirty flags.
  */
-public final class PinnedAppItemBindingImpl extends PinnedAppItemBaseBinding {
+public final class PinnedAppItemBindingImpl extends NotificationPanelNetworkStatusItemBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.prilazo.windix11launcherr22.settings.custom.view.NestedCheckboxToggle
  * Data binding for a layout with no variables. Only prefView is mapped, to slot 1, and slot 0 is
  * the root.
  */
-public final class PrefViewCheckboxBinding extends NestedCheckboxPrefBindingBase {
+public final class PrefViewCheckboxBinding extends NestedCheckboxPrefBinding {
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	static {

@@ -23,49 +23,49 @@ public final class RecycleBinBinding implements ViewBinding {
   public final PCBottomBar bottomBar;
 
   @NonNull
-  public final ImageView fifthIcon;
+  public final ImageView fourthIcon;
 
   @NonNull
   public final View firstDivider;
 
   @NonNull
-  public final ConstraintLayout firstRow;
+  public final ConstraintLayout sidebarLayout;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView footerIcon;
 
   @NonNull
-  public final ImageView forthIcon;
+  public final ImageView thirdIcon;
 
   @NonNull
   public final View fourthDivider;
 
   @NonNull
-  public final ImageView headerIcon;
+  public final ImageView iconView;
 
   @NonNull
-  public final ConstraintLayout linearLayout;
+  public final ConstraintLayout listLayout;
 
   @NonNull
-  public final RecycleBinFileManager recycleBinFileManager;
+  public final RecycleBinFileManager fileManager;
 
   @NonNull
-  public final RecycleBinExpandableRecyclerViewSidebar recycleBinRecyclerviewSidebar;
+  public final RecycleBinExpandableRecyclerViewSidebar sidebarRecycler;
 
   @NonNull
   public final View secondDivider;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ConstraintLayout firstRow;
 
   @NonNull
   public final ConstraintLayout secondRow;
 
   @NonNull
-  public final ConstraintLayout sidebarLayout;
-
-  @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView secondIcon;
 
   @NonNull
   public final View thirdDivider;
@@ -89,25 +89,30 @@ public final class RecycleBinBinding implements ViewBinding {
       @NonNull ConstraintLayout thirdRow, @NonNull ImageView thirdIcon,
       @NonNull ImageView forthIcon, @NonNull ImageView fifthIcon,
       @NonNull View fourthDivider, @NonNull ImageView headerIcon) {
+    // The arguments come in the alphabetical order of the layout ids (backBtn, bottomBar, divider,
+    // emptyRBContainer, ..., upBtn), as RecycleBin passes them. Each lands in the field RecycleBin
+    // wires for that view: back is footerIcon, Empty bin sidebarLayout, more options firstIcon,
+    // Restore all firstRow, Restore selected secondRow, search thirdRow, close secondIcon,
+    // maximise thirdIcon, minimise fourthIcon and up iconView.
     this.rootView = rootView;
-    this.firstIcon = firstIcon;
+    this.footerIcon = firstIcon;
     this.bottomBar = bottomBar;
     this.firstDivider = firstDivider;
-    this.firstRow = firstRow;
-    this.recycleBinRecyclerviewSidebar = recycleBinRecyclerviewSidebar;
-    this.recycleBinFileManager = recycleBinFileManager;
-    this.linearLayout = linearLayout;
+    this.sidebarLayout = firstRow;
+    this.sidebarRecycler = recycleBinRecyclerviewSidebar;
+    this.fileManager = recycleBinFileManager;
+    this.listLayout = linearLayout;
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
-    this.secondIcon = secondIcon;
-    this.secondRow = secondRow;
-    this.sidebarLayout = sidebarLayout;
+    this.firstIcon = secondIcon;
+    this.firstRow = secondRow;
+    this.secondRow = sidebarLayout;
     this.thirdRow = thirdRow;
-    this.thirdIcon = thirdIcon;
-    this.forthIcon = forthIcon;
-    this.fifthIcon = fifthIcon;
+    this.secondIcon = thirdIcon;
+    this.thirdIcon = forthIcon;
+    this.fourthIcon = fifthIcon;
     this.fourthDivider = fourthDivider;
-    this.headerIcon = headerIcon;
+    this.iconView = headerIcon;
   }
 
   @Override

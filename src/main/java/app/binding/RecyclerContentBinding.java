@@ -18,12 +18,15 @@ public final class RecyclerContentBinding implements ViewBinding {
 
   @NonNull public final RecyclerView recyclerView;
 
+  @NonNull public final TextView title;
+
   public RecyclerContentBinding(
       @NonNull ConstraintLayout root,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView tvEmptyMessage) {
     this.root = root;
     this.recyclerView = recyclerView;
+    this.title = tvEmptyMessage;
   }
 
   @Override

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerListBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout rootView;
-	@NonNull public final ImageView icon;
+	@NonNull public final ImageView appIcon;
 	@NonNull public final TextView label;
 	@NonNull public final RecyclerView recyclerView;
 	public RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
 			@NonNull TextView label, @NonNull RecyclerView recyclerView) {
 		this.rootView = rootView;
-		this.icon = icon;
+		this.appIcon = icon;
 		this.label = label;
 		this.recyclerView = recyclerView;
 	}

@@ -15,17 +15,17 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerPanelBinding2 implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
-	@NonNull public final TextView textView;
-	@NonNull public final RecyclerView recyclerView;
-	@NonNull public final TextView secondTextView;
-	@NonNull public final RecyclerView secondRecyclerView;
-	@NonNull public final TextView thirdTextView;
-	@NonNull public final ConstraintLayout layout;
-	@NonNull public final ImageView imageView;
-	@NonNull public final TextView fourthTextView;
-	@NonNull public final ConstraintLayout secondLayout;
-	@NonNull public final RecyclerView thirdRecyclerView;
-	@NonNull public final ConstraintLayout thirdLayout;
+	@NonNull public final TextView titleView;
+	@NonNull public final RecyclerView firstList;
+	@NonNull public final TextView subtitleView;
+	@NonNull public final RecyclerView secondList;
+	@NonNull public final TextView headerLabel;
+	@NonNull public final ConstraintLayout headerPanel;
+	@NonNull public final ImageView iconView;
+	@NonNull public final TextView captionLabel;
+	@NonNull public final ConstraintLayout footerPanel;
+	@NonNull public final RecyclerView itemList;
+	@NonNull public final ConstraintLayout containerPanel;
 	/**
 	 * Same-typed parameters can be swapped and still compile: four ConstraintLayouts including
 	 * root, four TextViews and three RecyclerViews. Order must follow the declaration to bind the
@@ -38,17 +38,17 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
 			@NonNull TextView fourthTextView, @NonNull ConstraintLayout secondLayout,
 			@NonNull RecyclerView thirdRecyclerView, @NonNull ConstraintLayout thirdLayout) {
 		this.root = root;
-		this.textView = textView;
-		this.recyclerView = recyclerView;
-		this.secondTextView = secondTextView;
-		this.secondRecyclerView = secondRecyclerView;
-		this.thirdTextView = thirdTextView;
-		this.layout = layout;
-		this.imageView = imageView;
-		this.fourthTextView = fourthTextView;
-		this.secondLayout = secondLayout;
-		this.thirdRecyclerView = thirdRecyclerView;
-		this.thirdLayout = thirdLayout;
+		this.titleView = textView;
+		this.firstList = recyclerView;
+		this.subtitleView = secondTextView;
+		this.secondList = secondRecyclerView;
+		this.headerLabel = thirdTextView;
+		this.headerPanel = layout;
+		this.iconView = imageView;
+		this.captionLabel = fourthTextView;
+		this.footerPanel = secondLayout;
+		this.itemList = thirdRecyclerView;
+		this.containerPanel = thirdLayout;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ public final class ScrumItemBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout root;
 
-  @NonNull public final TextView name;
+  @NonNull public final TextView nameText;
 
   public ScrumItemBinding(@NonNull ConstraintLayout root, @NonNull TextView name) {
     this.root = root;
-    this.name = name;
+    this.nameText = name;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class SearchMenuTopAppsItemBinding implements ViewBinding {
     public final CardView root;
 
     @NonNull
-    public final ImageView appIcon;
+    public final ImageView appIconView;
 
     @NonNull
     public final TextView appLabel;
@@ -32,7 +32,7 @@ public final class SearchMenuTopAppsItemBinding implements ViewBinding {
     public SearchMenuTopAppsItemBinding(@NonNull CardView rootView, @NonNull ImageView appIcon,
             @NonNull TextView appLabel) {
         this.root = rootView;
-        this.appIcon = appIcon;
+        this.appIconView = appIcon;
         this.appLabel = appLabel;
     }
 

@@ -35,13 +35,13 @@ public final class SearchPageBinding implements ViewBinding {
 
   @NonNull public final AdvancedViewPager pager;
 
-  @NonNull public final EditText searchInput;
+  @NonNull public final EditText searchEditText;
 
-  @NonNull public final ImageView searchIcon;
+  @NonNull public final ImageView iconView;
 
   @NonNull public final FrameLayout searchIconContainer;
 
-  @NonNull public final ProgressBar searchProgress;
+  @NonNull public final ProgressBar progressBar;
 
   @NonNull public final TabLayout tabs;
 
@@ -70,10 +70,10 @@ public final class SearchPageBinding implements ViewBinding {
     this.appsLayoutContainer = appsLayoutContainer;
     this.divider = divider;
     this.pager = pager;
-    this.searchInput = searchInput;
-    this.searchIcon = searchIcon;
+    this.searchEditText = searchInput;
+    this.iconView = searchIcon;
     this.searchIconContainer = searchIconContainer;
-    this.searchProgress = searchProgress;
+    this.progressBar = searchProgress;
     this.tabs = tabs;
     this.toolbarTitle = toolbarTitle;
   }

@@ -24,7 +24,7 @@ public final class SmartPanelRecentAppsItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView appIcon;
+    public final ImageView appIconView;
 
     @NonNull
     public final TextView appLabel;
@@ -35,7 +35,7 @@ public final class SmartPanelRecentAppsItemBinding implements ViewBinding {
     public SmartPanelRecentAppsItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView appIcon, @NonNull TextView appLabel, @NonNull ImageView icon) {
         this.root = rootView;
-        this.appIcon = appIcon;
+        this.appIconView = appIcon;
         this.appLabel = appLabel;
         this.icon = icon;
     }

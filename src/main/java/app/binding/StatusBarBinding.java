@@ -23,35 +23,35 @@ public final class StatusBarBinding implements ViewBinding {
 
   @NonNull public final BatteryMeterView batteryMeter;
 
-  @NonNull public final TextView textDate;
+  @NonNull public final TextView dateText;
 
   /**
    * textTime is a TextClock, which updates its own text from the system clock. textDate is a plain
    * TextView.
    */
-  @NonNull public final TextClock textTime;
+  @NonNull public final TextClock clock;
 
-  @NonNull public final LinearLayout leftIcons;
+  @NonNull public final LinearLayout statusGroup;
 
-  @NonNull public final ImageView icAlarm;
+  @NonNull public final ImageView desktops;
 
-  @NonNull public final ImageView icBattery;
+  @NonNull public final ImageView fileManager;
 
-  @NonNull public final ConstraintLayout firstIconGroup;
+  @NonNull public final ConstraintLayout batteryLayout;
 
-  @NonNull public final ImageView icBluetooth;
+  @NonNull public final ImageView networkStatus;
 
-  @NonNull public final ConstraintLayout secondIconGroup;
+  @NonNull public final ConstraintLayout bluetoothLayout;
 
-  @NonNull public final ImageView icLocation;
+  @NonNull public final ImageView search;
 
-  @NonNull public final ImageView icSignal;
+  @NonNull public final ImageView startIcon;
 
-  @NonNull public final LinearLayout rightIcons;
+  @NonNull public final LinearLayout iconGroup;
 
-  @NonNull public final ImageView icVolume;
+  @NonNull public final ImageView volumeStatus;
 
-  @NonNull public final ImageView icWifi;
+  @NonNull public final ImageView widgets;
 
   /**
    * Seven ImageView parameters sit among the others. They must follow this exact order, since a
@@ -75,19 +75,19 @@ public final class StatusBarBinding implements ViewBinding {
       @NonNull ImageView icWifi) {
     this.root = root;
     this.batteryMeter = batteryMeter;
-    this.textDate = textDate;
-    this.textTime = textTime;
-    this.leftIcons = leftIcons;
-    this.icAlarm = icAlarm;
-    this.icBattery = icBattery;
-    this.firstIconGroup = firstIconGroup;
-    this.icBluetooth = icBluetooth;
-    this.secondIconGroup = secondIconGroup;
-    this.icLocation = icLocation;
-    this.icSignal = icSignal;
-    this.rightIcons = rightIcons;
-    this.icVolume = icVolume;
-    this.icWifi = icWifi;
+    this.dateText = textDate;
+    this.clock = textTime;
+    this.statusGroup = leftIcons;
+    this.desktops = icAlarm;
+    this.fileManager = icBattery;
+    this.batteryLayout = firstIconGroup;
+    this.networkStatus = icBluetooth;
+    this.bluetoothLayout = secondIconGroup;
+    this.search = icLocation;
+    this.startIcon = icSignal;
+    this.iconGroup = rightIcons;
+    this.volumeStatus = icVolume;
+    this.widgets = icWifi;
   }
 
   @Override

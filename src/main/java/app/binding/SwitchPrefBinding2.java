@@ -24,14 +24,14 @@ public final class SwitchPrefBinding2 implements ViewBinding {
     public final SwitchCompat switchView;
 
     @NonNull
-    public final TextView title;
+    public final TextView label;
 
     public SwitchPrefBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
             @NonNull SwitchCompat switchView, @NonNull TextView title) {
         this.root = rootView;
         this.icon = icon;
         this.switchView = switchView;
-        this.title = title;
+        this.label = title;
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class TileItemBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout root;
 
-  @NonNull public final ImageView appIcon;
+  @NonNull public final ImageView appIconView;
 
-  @NonNull public final ImageView badge;
+  @NonNull public final ImageView icon;
 
   @NonNull public final FrameLayout frameLayout;
 
-  @NonNull public final TextView name;
+  @NonNull public final TextView labelView;
 
   /**
    * Parameters follow field order. appIcon and badge are both ImageViews, so swapping them still
@@ -32,10 +32,10 @@ public final class TileItemBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout,
       @NonNull TextView name) {
     this.root = root;
-    this.appIcon = appIcon;
-    this.badge = badge;
+    this.appIconView = appIcon;
+    this.icon = badge;
     this.frameLayout = frameLayout;
-    this.name = name;
+    this.labelView = name;
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.injection.Injector
+import app.injection.AppModule
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
 import com.prilazo.win11xlauncher.release.R
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class DefaultSettingsApplier(val context: AppCompatActivity) {
     init {
-        Injector.from(context).inject(this)
+        AppModule.getInjector(context).onAppsChanged(this)
     }
     @Inject lateinit var launcherSettings: LauncherSettings
     @Inject lateinit var gsonPreferenceData: LauncherDataStore

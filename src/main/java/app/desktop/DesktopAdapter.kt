@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.util.Collections
 import java.util.Date
 
-class DesktopAdapter(private val launcher: Launcher, private val items: ArrayList<LauncherItem>) :
+class DesktopAdapter(val launcher: Launcher, val items: ArrayList<LauncherItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigned from the parent in onCreateViewHolder. Until then, the visibility helpers throw
@@ -107,7 +107,7 @@ class DesktopAdapter(private val launcher: Launcher, private val items: ArrayLis
                             }
                             // Appends the dragged item to the folder's stored JSON list and stamps
                             // modifiedDate so the change is recorded.
-                            val list = AppUtils.parseArrayList(context, newItem.packagesJsonData)
+                            val list = AppUtils.parseArrayList(context, newItem.packagesJsonData) as ArrayList<Any?>
                             list.add(currentItem)
                             val append = Gson().toJson(list)
                             newItem.packagesJsonData = append
@@ -228,6 +228,7 @@ class DesktopAdapter(private val launcher: Launcher, private val items: ArrayLis
                                         )
                                     }
                                 }
+                                else -> null
                             }
                         )
                         .into(it)

@@ -11,6 +11,7 @@ import android.view.View.VISIBLE
 import androidx.core.content.res.ResourcesCompat
 import app.adapters.NetworkStatusAdapter
 import app.launcher.storage.SharedSingleton
+import app.model.LauncherItemType
 import app.model.TitledCount
 import app.ui.AppUtils
 import com.prilazo.win11xlauncher.release.R
@@ -27,21 +28,21 @@ class ContextMenuClickListener(private val owner: Any, private val type: Int): V
         when(type){
             0 -> {
                 val menu = owner as ContextualMenu
-                menu.getAnalyticsHandler().analytics.emitEvent("ContexualMenu", "Delete")
+                menu.analyticsHandler.tracker.logEvent("ContexualMenu", "Delete")
                 // Apps and folders are always removed. Widgets need premium and a matching package
                 // name, and shortcuts need premium. Other types are left in place.
                 when (menu.launcherItem.type) {
-                    ItemType.HOMESCREEN_APP, ItemType.FOLDER -> {
+                    LauncherItemType.APP, LauncherItemType.FOLDER -> {
                         // Throws if the item carries no id.
                         menu.getDesktopHandler().removeItemById(menu.launcherItem.id!!)
                     }
-                    ItemType.WIDGET -> {
-                        val isWidgetRemovable = menu.launcher.getSettings().isPremium() && menu.launcherItem.packageName == "com.launcher.premium"
+                    LauncherItemType.TEMPLATE -> {
+                        val isWidgetRemovable = menu.launcher.launcherSettings.isProLicensed() && menu.launcherItem.packageName == "com.launcher.premium"
                         if(isWidgetRemovable)
                             menu.getDesktopHandler().removeItemById(menu.launcherItem.id!!)
                     }
-                    ItemType.SHORTCUT -> {
-                        if(menu.launcher.getSettings().isPremium())
+                    LauncherItemType.ADDITIONAL_ACTION -> {
+                        if(menu.launcher.launcherSettings.isProLicensed())
                             menu.getDesktopHandler().removeItemById(menu.launcherItem.id!!)
                     }
                     else -> {
@@ -54,7 +55,7 @@ class ContextMenuClickListener(private val owner: Any, private val type: Int): V
             }
             1 -> {
                 val thisPc = owner as ThisPC
-                thisPc.getAnalyticsHandler().analytics.logClick("Back")
+                thisPc.analyticsHandler.tracker.logClick("Back")
                 thisPc.onBackPressed()
             }
             2 -> {
@@ -71,14 +72,14 @@ class ContextMenuClickListener(private val owner: Any, private val type: Int): V
                     binding.footer.visibility = VISIBLE
                     binding.leftIcon.visibility = VISIBLE
                     binding.rightIcon.visibility = VISIBLE
-                    val statusAdapter = panel.getNetworkStatusAdapter()
+                    val statusAdapter = panel.networkStatusAdapter
                     // Only positions with a bound view holder are updated. Off-screen positions
                     // yield a null holder, and the safe calls skip them.
                     for (i in 0 until statusAdapter.itemCount) {
                         // The cast is to a nullable type, so a missing holder passes, but a holder
                         // of another type throws.
                         val holder = statusAdapter.recyclerView?.findViewHolderForAdapterPosition(i) as NetworkStatusAdapter.TileViewHolder?
-                        val tileBinding = holder?.binding
+                        val tileBinding = holder?.itemBinding
                         tileBinding?.unpinButton?.visibility = GONE
                         tileBinding?.container?.background = with(statusAdapter) {
                             val context = baseActivity
@@ -104,7 +105,7 @@ class ContextMenuClickListener(private val owner: Any, private val type: Int): V
                                     }
                                 }
                                 "Flash" -> {
-                                    val flashLight = SharedSingleton.instance
+                                    val flashLight = SharedSingleton.getInstance()
                                     if (flashLight.active) enabledTileBg else ResourcesCompat.getDrawable(context.resources, R.drawable.notification_panel_tile_bg_normal, null)
                                 }
                                 "Hotspot" -> {

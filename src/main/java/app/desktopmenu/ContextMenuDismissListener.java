@@ -10,6 +10,6 @@ public final class ContextMenuDismissListener implements PopupWindow.OnDismissLi
     @Override
     public final void onDismiss() {
         // Only reads the menu's static state; dismissing needs no other work.
-        int state = ContextualMenu.state;
+        int state = ContextualMenu.DEFAULT_STATE;
     }
 }

@@ -60,7 +60,7 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                 // and showing rotates it up.
                 if (ownerClass.checked) {
                     ownerClass.checked = false;
-                    View view = ownerClass.rootView;
+                    View view = ownerClass.rootLayout;
                     if (view != null) {
                         view.setVisibility(View.GONE);
                         ImageView imageView = ownerClass.toggleArrowView;
@@ -72,12 +72,12 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        o9.i_2.n("rootView");
+                        o9.i_2.n("rootLayout");
                         throw null;
                     }
                 } else {
                     ownerClass.checked = true;
-                    View view = ownerClass.rootView;
+                    View view = ownerClass.rootLayout;
                     if (view != null) {
                         view.setVisibility(View.VISIBLE);
                         ImageView imageView = ownerClass.toggleArrowView;
@@ -89,7 +89,7 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        o9.i_2.n("rootView");
+                        o9.i_2.n("rootLayout");
                         throw null;
                     }
                 }

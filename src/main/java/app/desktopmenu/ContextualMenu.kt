@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Popup menu for one desktop item. Every row's visibility is decided once, here in init, from the
  * theme, the item's pinned state and its type. Nothing recomputes it while the popup is open.
  */
-class ContextualMenu(val launcher: Launcher, val launcherItem: LauncherItem, val anchorView: View) : AnchoredPopupWindow(launcher), View.OnClickListener {
+class ContextualMenu(@JvmField val launcher: Launcher, @JvmField val launcherItem: LauncherItem, @JvmField val anchorView: View) : AnchoredPopupWindow(launcher), View.OnClickListener {
 
     @Inject
     lateinit var analyticsHandler: AnalyticsTracker
@@ -47,12 +47,16 @@ class ContextualMenu(val launcher: Launcher, val launcherItem: LauncherItem, val
 
     var lastMotionEvent: MotionEvent? = null
 
+    // Getter-style names the menu's listeners call
+    @JvmName("desktopHandlerOf")
+    fun getDesktopHandler() = desktopHandler
+
     companion object {
         const val DEFAULT_STATE = 0
     }
 
     init {
-        (AppModule.getComponent(launcher) as FieldInjector).inject(this)
+        (AppModule.getInjector(launcher) as FieldInjector).injectDependencies(this)
         configurePopup()
 
         // With a null parent and attachToRoot false, the root's layout_* attributes are not
@@ -107,7 +111,7 @@ class ContextualMenu(val launcher: Launcher, val launcherItem: LauncherItem, val
 
         // The comparison is exact and case-sensitive. Any other value, including null or "light",
         // gets the white icon set.
-        if (launcherSettings.defaultTheme != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(contextualMenuBinding.shortcutCutIcon, R.drawable.contextual_menu_cut_white)
             AppUtils.loadImageRes(contextualMenuBinding.shortcutCopyIcon, R.drawable.contextual_menu_copy_white)
             AppUtils.loadImageRes(contextualMenuBinding.shortcutRenameIcon, R.drawable.contextual_menu_rename_white)
@@ -149,7 +153,7 @@ class ContextualMenu(val launcher: Launcher, val launcherItem: LauncherItem, val
 
 
         //Checking if this shortcut is pinned to Start or not
-        val dataStore: LauncherDataStore = launcher.gsonPreferenceData
+        val dataStore: LauncherDataStore = launcher.appDataHandler
         // A non-null result means this package is pinned to Start.
         val pinnedShortCut = dataStore.findPinnedApp(launcherItem.packageName)
 

@@ -4,7 +4,7 @@ import app.files.ops.FileCopyTask;
 
 /**
  * actionId 0 dismisses the submenu's parent popup. Every other value is treated as a FileCopyTask
- * and starts it, so a wrong id starts a copy.
+ * whose cancel was asked for, and ends it as cancelled.
  */
 public final class DelayedActionRunnable implements Runnable {
 
@@ -29,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
                 FileCopyTask ownerClass = (FileCopyTask) owner;
                 int copyTypeId = FileCopyTask.copyTypeId;
                 o9.i_2.f(ownerClass, "this$0");
-                ownerClass.start();
+                ownerClass.onCancelled();
                 break;
             }
         }

@@ -22,14 +22,13 @@ import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBindings
 import app.accessibility.AppListLoader
 import app.accessibility.AppUtils
-import app.accessibility.LauncherHelper
+import app.accessibility.LauncherHolder
 import app.binding.DividedCardBinding
 import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.storage.LauncherSettings
 import app.ui.DialogWindowHelper
-import app.ui.WallpaperUtils
 import analytics.AnalyticsTracker
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
@@ -39,7 +38,7 @@ import com.safedk.android.utils.Logger
 import java.util.ArrayList
 import javax.inject.Inject
 
-class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.OnClickListener {
+class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launcher),View.OnClickListener {
     @Inject
     lateinit var analyticsHandler: AnalyticsTracker
 
@@ -261,13 +260,13 @@ class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.On
                 val computeAnchorPosition: Point =
                     desktopViewSubMenu.computeAnchorPosition(
                         desktopViewSubMenu.sortByBinding,
-                        desktopViewSubMenu.anchorView,
-                        desktopViewSubMenu.anchorPoint,
-                        desktopViewSubMenu.touchPoint,
-                        desktopViewSubMenu.popupPoint
+                        desktopViewSubMenu.anchor,
+                        desktopViewSubMenu.anchorLocation,
+                        desktopViewSubMenu.anchorSize,
+                        desktopViewSubMenu.offset
                     )
                 desktopViewSubMenu.showAtLocation(
-                    desktopViewSubMenu.anchorView,
+                    desktopViewSubMenu.anchor,
                     Gravity.NO_GRAVITY,
                     computeAnchorPosition.x,
                     computeAnchorPosition.y
@@ -277,7 +276,7 @@ class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.On
                 analyticsHandler.eventLogger.logEvent("DesktopMenu", "Refresh")
                 this.dismiss()
 
-                val launcherHolder:LauncherHelper = this.launcher.refreshManager
+                val launcherHolder:LauncherHolder = this.launcher.launcherHelper!!
                 // The shared loader is created and stored on first use, so the refresh works even
                 // if no instance exists yet.
                 var appListLoader = AppListLoader.instance
@@ -285,13 +284,12 @@ class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.On
                     appListLoader = AppListLoader()
                     AppListLoader.instance = appListLoader
                 }
-                // Apps are reloaded before desktop items, and both run before the grid, taskbar
-                // and start menu are redrawn from them.
+                // Apps are reloaded before desktop items, and both run before the grid and taskbar
+                // are redrawn from them; the start menu is built afresh each time it opens.
                 appListLoader.loadApps()
                 launcherHolder.launcher.loadDesktopItems()
-                launcherHolder.launcher.getHomeViews().desktopGrid.refresh(launcherHolder.launcher)
-                launcherHolder.launcher.getHomeViews().taskbar.refresh(launcherHolder.launcher)
-                launcherHolder.launcher.getHomeViews().startMenu.refresh(launcherHolder.launcher)
+                launcherHolder.launcher.getDesktopAdapter().notifyDataSetChanged()
+                launcherHolder.launcher.baseBinding.taskbarView.initialize(launcherHolder.launcher)
                 // This throws if the application instance has not been set.
                 val myApplication: MyApplication = MyApplication.instance!!
                 myApplication.receiverManager.registerReceivers()
@@ -339,7 +337,7 @@ class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.On
                     // The folder value "default" means no folder has been chosen, so the user is
                     // asked to pick one. The OK button is handled by DesktopMenuItemClickListener.
                     if(!launcherSettings.getWallpapersFolder().equals("default")){
-                        WallpaperUtils.setRandomWallpaper(launcher,launcherSettings)
+                        app.ui.AppUtils.setRandomWallpaper(launcher,launcherSettings)
                     }
                     else{
 
@@ -449,7 +447,7 @@ class DesktopMenu(val launcher: Launcher) :AnchoredPopupWindow(launcher),View.On
     }
 
     companion object {
-        private const val DEFAULT_FLAGS: Int = 0
+        const val DEFAULT_FLAGS: Int = 0
 
         @JvmStatic
         fun safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824 (componentActivity: ComponentActivity, intent: Intent?, i: Int) {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility.AppUtils
 import app.binding.NewMenuBinding
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.storage.LauncherSettings
 import app.model.AppInfo
@@ -31,11 +32,11 @@ import javax.inject.Inject
  * and dispatches on the view id.
  */
 class DesktopNewMenu(private val launcher: Launcher,
-                          private val anchor: View,
-                          private val parentPopupWindow: PopupWindow,
-                          private val anchorLocation: Point,
-                          private val anchorSize: Point,
-                          private val offset: Point,
+                          @JvmField val anchor: View,
+                          @JvmField val parentPopupWindow: PopupWindow,
+                          val anchorLocation: Point,
+                          val anchorSize: Point,
+                          val offset: Point,
                           dismissListener: DesktopMenuDismissListener)
     : AnchoredPopupWindow(launcher), View.OnClickListener {
 
@@ -44,10 +45,10 @@ class DesktopNewMenu(private val launcher: Launcher,
     @Inject
     lateinit var analyticsHandler: AnalyticsTracker
 
-    private lateinit var newBinding: NewMenuBinding
+    lateinit var newBinding: NewMenuBinding
 
     init {
-        AppModule.getInjector(launcher).injectDependencies(this)
+        (AppModule.getInjector(launcher) as FieldInjector).injectDependencies(this)
         configurePopup()
 
         val view = LayoutInflater.from(launcher).inflate(
@@ -96,7 +97,7 @@ class DesktopNewMenu(private val launcher: Launcher,
 
         // Only the exact string "Light" picks the black folder icon. Any other value, including
         // null, takes the else branch.
-        if (launcherSettings.getDefaultTheme2()=="Light") {
+        if (launcherSettings.getDefaultTheme()=="Light") {
             AppUtils.loadImageRes(newBinding.newFolderIcon, R.drawable.new_folder_black)
             AppUtils.loadImageRes(newBinding.newShortcutIcon, R.drawable.new_menu_shortcut_white)
         } else {
@@ -122,12 +123,12 @@ class DesktopNewMenu(private val launcher: Launcher,
                 // The menu is dismissed before the desktop repository is changed.
                 dismissDelayed()
                 launcher.getDesktopRepository().apply {
-                    // Counts existing type-4 items for which v9.k_2.n(name, "Folder") holds. With
+                    // Counts existing type-4 items whose name starts with "Folder". With
                     // no matches the new name is "Folder"; with two matches it is "Folder(2)".
                     var newNumber : Int = 0
                     loadItems().forEach {
                         if (it.type==4)
-                            if (v9.k_2.n(it.name, "Folder"))
+                            if (it.name.startsWith("Folder"))
                                 newNumber++
                     }
 
@@ -154,11 +155,11 @@ class DesktopNewMenu(private val launcher: Launcher,
                         // throws NullPointerException when the selected app has no label.
                         launcher.getDesktopRepository().addItem (
                             LauncherItem(
-                                id = IdGenerator.generateId(),
+                                id = IdGenerator.nextId(),
                                 timestamp = System.currentTimeMillis(),
                                 type = 3,
                                 name = appInfo.label!!,
-                                packageName = appInfo.packageName
+                                packageName = appInfo.packageName!!
                             )
                         )
                         launcher.refreshDesktop()
@@ -168,11 +169,11 @@ class DesktopNewMenu(private val launcher: Launcher,
 
                 // If hiddenApps is empty, the dialog is registered as a listener and is filled
                 // later. In both cases it is shown right away.
-                val apps = MyApplication.instance!!.getAppsManager().hiddenApps
+                val apps = MyApplication.instance!!.appListLoader.hiddenApps
                 if (apps.size>0) {
                     appSelector.showApps(apps, appSelected)
                 } else {
-                    MyApplication.instance!!.getAppsManager().listeners.add(AppSelectorCallback(appSelector, appSelected))
+                    MyApplication.instance!!.appListLoader.listeners.add(AppSelectorCallback(appSelector, appSelected))
                 }
                 // Full-screen size is set before show().
                 appSelector.window?.setLayout(MATCH_PARENT, MATCH_PARENT)

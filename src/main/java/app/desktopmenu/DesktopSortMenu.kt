@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.SortByMenuBinding
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.storage.LauncherSettings
 import analytics.AnalyticsTracker
@@ -23,11 +24,11 @@ import javax.inject.Inject
  * when the menu is built.
  */
 class DesktopSortMenu(private val launcher: Launcher,
-                           private val anchor: View,
-                           private val parentPopupWindow: PopupWindow,
-        private val anchorLocation: Point,
-        private val anchorSize: Point,
-        private val offset: Point,
+                           @JvmField val anchor: View,
+                           @JvmField val parentPopupWindow: PopupWindow,
+        val anchorLocation: Point,
+        val anchorSize: Point,
+        val offset: Point,
         dismissListener: DesktopMenuDismissListener)
     : AnchoredPopupWindow(launcher), View.OnClickListener {
 
@@ -39,12 +40,12 @@ class DesktopSortMenu(private val launcher: Launcher,
     @Inject
     lateinit var analyticsHandler: AnalyticsTracker
 
-    private lateinit var sortByBinding: SortByMenuBinding
+    lateinit var sortByBinding: SortByMenuBinding
 
     init {
         // Assigned before injectDependencies runs, so this value never depends on the injector.
         launcherSettings = launcher.getLauncherSettings()
-        AppModule.getInjector(launcher).injectDependencies(this)
+        (AppModule.getInjector(launcher) as FieldInjector).injectDependencies(this)
         configurePopup()
 
         val view = LayoutInflater.from(launcher).inflate(R.layout.submenu_desktop_sortby, null, false)

@@ -27,9 +27,9 @@ import javax.inject.Inject
  * Popup submenu for desktop view options: icon size, auto arrange, align to grid and showing
  * desktop icons. It shows the current settings and toggles or sets one of them on each tap.
  */
-class DesktopViewSubMenu(private val launcher: Launcher, private val anchorView: View, private val parentPopupWindow: PopupWindow, private val anchorPoint: Point,
-                         private val touchPoint: Point,
-                         private val popupPoint: Point, onDismissListener: PopupDismissListener): AnchoredPopupWindow(launcher), View.OnClickListener {
+class DesktopViewSubMenu(private val launcher: Launcher, val anchorView: View, @JvmField val parentPopupWindow: PopupWindow, val anchorPoint: Point,
+                         val touchPoint: Point,
+                         val popupPoint: Point, onDismissListener: PopupDismissListener): AnchoredPopupWindow(launcher), View.OnClickListener {
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
@@ -40,7 +40,7 @@ class DesktopViewSubMenu(private val launcher: Launcher, private val anchorView:
     @Inject
     lateinit var desktopHandler: DesktopItemStore
 
-    private lateinit var viewBinding: CardItemBinding2
+    lateinit var viewBinding: CardItemBinding2
 
     /**
      * Injection must run first, because the rest of this block reads launcherSettings and onClick
@@ -170,7 +170,7 @@ class DesktopViewSubMenu(private val launcher: Launcher, private val anchorView:
 
         // Only the exact string "Light" picks the black icons. Any other value, including an unset
         // one, gets the white icons.
-        if (launcherSettings.defaultTheme == "Light") {
+        if (launcherSettings.getDefaultTheme() == "Light") {
             // Light mode
             AppUtils.loadImageRes(viewBinding.badgeView, R.drawable.view_menu_large_icons_black)
             AppUtils.loadImageRes(viewBinding.overlayView, R.drawable.view_menu_medium_icons_black)
@@ -190,12 +190,12 @@ class DesktopViewSubMenu(private val launcher: Launcher, private val anchorView:
     }
 
     /**
-     * The popup is dismissed first, and DesktopRefreshRunnable is posted to run 100 ms later
+     * The popup is dismissed first, and DelayedActionRunnable is posted to run 100 ms later
      * rather than straight away.
      */
     private fun dismissAndRefresh() {
         dismiss()
-        handler.postDelayed(DesktopRefreshRunnable(this), 100)
+        handler.postDelayed(DelayedActionRunnable(this, 0), 100)
     }
 
     override fun onClick(view: View) {

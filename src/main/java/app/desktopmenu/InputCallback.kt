@@ -1,7 +1,7 @@
 package app.desktopmenu
 
 import android.content.Context
-import app.filepicker.DirectoryListener
+import callbacks.DirectoryListener
 import app.ui.AppUtils
 import com.prilazo.windix11launcherr22.launcher.Launcher
 
@@ -17,8 +17,8 @@ class InputCallback (private val controller: DesktopMenu, launcher: Launcher): D
         // A null path means no directory was chosen, so the stored directory and current wallpaper
         // stay unchanged.
         if(path != null){
-            controller.getLauncherSettings().setWallpaperDirectory(path)
-            AppUtils.setRandomWallpaper(context, controller.getLauncherSettings())
+            controller.launcherSettings.setWallpapersFolder(path)
+            AppUtils.setRandomWallpaper(context, controller.launcherSettings)
         }
     }
 

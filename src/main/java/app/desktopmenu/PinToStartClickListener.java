@@ -38,10 +38,10 @@ public final class PinToStartClickListener implements View.OnClickListener {
                 // menu stays open.
                 if (type != 3) {
                     if (type == 2) {
-                        LauncherDataStore preferenceData = ownerClass.launcher.gsonPreferenceData;
+                        LauncherDataStore preferenceData = ownerClass.launcher.appDataHandler;
                         if (preferenceData != null) {
                             o9.i_2.f(launcherItem, "launcherItem");
-                            AppShortcut data = new AppShortcut(0);
+                            AppShortcut data = new AppShortcut();
                             data.label = launcherItem.name;
                             data.packageName = launcherItem.packageName;
                             // A type-2 shortcut is stored with an empty intent string, keyed by
@@ -57,7 +57,7 @@ public final class PinToStartClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    LauncherDataStore launcherDataStore = ownerClass.launcher.gsonPreferenceData;
+                    LauncherDataStore launcherDataStore = ownerClass.launcher.appDataHandler;
                     if (launcherDataStore != null) {
                         // Type 3 is resolved to an AppInfo by package name before it is stored.
                         AppInfo appInfo = AppInfo.AppInfoFactory.getForPackage(ownerClass.launcher, launcherItem.packageName);

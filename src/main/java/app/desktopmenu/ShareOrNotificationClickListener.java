@@ -10,8 +10,8 @@ import com.prilazo.windix11launcherr22.xcenter.notificationcenter.NotificationPa
 
 import app.adapters.NetworkStatusAdapter;
 import app.binding.CalendarWidgetBinding;
-import app.binding.PinnedAppItemBaseBinding;
-import app.ui.ShareUtils;
+import com.prilazo.win11xlauncher.release.databinding.NotificationPanelNetworkStatusItemBinding;
+import app.ui.AppUtils;
 
 /**
  * actionId 0 shares from a ContextualMenu. Any other value puts a NotificationPanel into
@@ -39,10 +39,10 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
                 // below.
                 if (index != 1) {
                     if (index == 2) {
-                        ShareUtils.shareApp(ownerClass.launcher, ownerClass.launcherItem.name, ownerClass.launcherItem.packageName);
+                        AppUtils.shareApp(ownerClass.launcher, ownerClass.launcherItem.name, ownerClass.launcherItem.packageName);
                     }
                 } else {
-                    ShareUtils.shareAppDefault(ownerClass.launcher);
+                    AppUtils.shareAppDefault(ownerClass.launcher);
                 }
                 ownerClass.dismiss();
                 break;
@@ -75,8 +75,8 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
                                 for (int i3 = 0; i3 < itemCount; i3++) {
                                     RecyclerView recyclerView = networkStatusAdapter.recyclerView;
                                     NetworkStatusAdapter.TileViewHolder tileViewHolder = (NetworkStatusAdapter.TileViewHolder) (recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i3) : null);
-                                    PinnedAppItemBaseBinding tileBinding;
-                                    ImageView unpinButton = (tileViewHolder == null || (tileBinding = tileViewHolder.binding) == null) ? null : tileBinding.unpinButton;
+                                    NotificationPanelNetworkStatusItemBinding tileBinding;
+                                    ImageView unpinButton = (tileViewHolder == null || (tileBinding = tileViewHolder.itemBinding) == null) ? null : tileBinding.unpinButton;
                                     if (unpinButton != null) {
                                         unpinButton.setVisibility(View.VISIBLE);
                                     }

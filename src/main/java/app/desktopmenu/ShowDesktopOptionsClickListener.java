@@ -12,7 +12,7 @@ import com.prilazo.windix11launcherr22.thispc.ThisPC;
 import app.binding.RecycleBinBinding;
 import app.pcview.SelectableAdapter;
 import app.recyclebin.ui.ConfirmDeleteListener;
-import app.recyclebin.ui.DismissClickListener;
+import app.ui.listeners.DismissClickListener;
 import app.recyclebin.ui.FileManagerAdapter;
 import app.recyclebin.ui.RecycleBinRefreshCallback;
 import app.recyclebin.ui.RecycleBinSubscriber;
@@ -46,7 +46,7 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
                 ownerClass.dismiss();
                 DesktopMenu desktopMenu = new DesktopMenu(ownerClass.launcher);
                 View view = ownerClass.anchorView;
-                MotionEvent motionEvent = ownerClass.motionEvent;
+                MotionEvent motionEvent = ownerClass.getLastMotionEvent();
                 if (motionEvent != null) {
                     desktopMenu.showAtTouch(view, motionEvent);
                     return;

@@ -43,7 +43,7 @@ public final class UnpinFromStartClickListener implements View.OnClickListener {
                 // Matches the types Pin to Start accepts. Other types leave the menu open and
                 // unchanged.
                 if (type == 3 || type == 2) {
-                    LauncherDataStore preferenceData = ownerClass.launcher.gsonPreferenceData;
+                    LauncherDataStore preferenceData = ownerClass.launcher.appDataHandler;
                     if (preferenceData != null) {
                         // Removal goes by package name, so every pinned entry for that package is
                         // affected.

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
                 Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
                 // While cancelled is true, closing asks for confirmation instead of dismissing.
-                if (taskProgressDialog.cancelled) {
+                if (taskProgressDialog.getCancelled()) {
                     taskProgressDialog.showCancelConfirm();
                     return;
                 } else {
@@ -54,37 +54,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(groupViewHolder, "$holder");
                 // 0 is View.VISIBLE and 8 is View.GONE. A collapsed group shows the up arrow and
                 // an expanded group shows the down arrow.
-                if (groupViewHolder.groupViewHolderBinding.childrenLayout.getVisibility() == 0) {
-                    ImageView imageView = groupViewHolder.groupViewHolderBinding.indicator;
+                if (groupViewHolder.getBinding().childView.getVisibility() == 0) {
+                    ImageView imageView = groupViewHolder.getBinding().indicator;
                     Intrinsics.checkNotNullExpressionValue(imageView, "holder.groupViewHolderBinding.indicator");
                     AppUtils.loadImageRes(imageView, R.drawable.keyboard_up_white);
-                    groupViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(8);
+                    groupViewHolder.getBinding().childView.setVisibility(8);
                     return;
                 }
-                ImageView imageView2 = groupViewHolder.groupViewHolderBinding.indicator;
+                ImageView imageView2 = groupViewHolder.getBinding().indicator;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.groupViewHolderBinding.indicator");
                 AppUtils.loadImageRes(imageView2, R.drawable.keyboard_down_white);
-                groupViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(0);
+                groupViewHolder.getBinding().childView.setVisibility(0);
                 return;
             case 2:
                 ThisPC thisPC = (ThisPC) this.target;
-                int i3 = ThisPC.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(thisPC, "this$0");
-                // The popup opens only when no selection is active; otherwise the click does
-                // nothing after the cast and the check.
-                if (!thisPC.isSelectionActive()) {
-                    thisPC.getAnalyticsTracker().tracker.logButtonClick("More Options");
+                // The popup opens only while the file manager is shown, as with the other
+                // toolbar popups; otherwise the click does nothing.
+                if (!thisPC.isSidebarVisible()) {
+                    thisPC.getAnalyticsHandler().getTracker().logButtonClick("More Options");
                     final FileManagerController userActions = thisPC.getUserActions();
-                    final AnalyticsTracker analyticsTracker = thisPC.getAnalyticsTracker();
-                    final PopupWindow popupWindow = new PopupWindow(userActions.activity);
+                    final AnalyticsTracker analyticsTracker = thisPC.getAnalyticsHandler();
+                    final PopupWindow popupWindow = new PopupWindow(userActions.thisPC);
                     popupWindow.setFocusable(true);
-                    View inflate = userActions.activity.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_more_options, null);
+                    View inflate = userActions.thisPC.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_more_options, null);
                     popupWindow.setContentView(inflate);
                     // The width is 500 pixels, and the height of -2 is WRAP_CONTENT.
                     popupWindow.setWidth(500);
                     popupWindow.setHeight(-2);
                     // Every theme name other than "Light" gets the white icons.
-                    if (!Intrinsics.areEqual(userActions.getSettings().getThemeName(), "Light")) {
+                    if (!Intrinsics.areEqual(userActions.getLauncherSettings().getDefaultTheme(), "Light")) {
                         View findViewById = inflate.findViewById(R.id.pinToQuickAccessIcon);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "popupView.findViewById<I\u2026.id.pinToQuickAccessIcon)");
                         // The chain pairs ids and drawables in order: pin, select all, select
@@ -106,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 8 is View.GONE; folder options is never offered in this popup.
                     inflate.findViewById(R.id.folderOptions).setVisibility(8);
                     popupWindow.setBackgroundDrawable(null);
-                    ThisPC activity = userActions.activity;
+                    ThisPC activity = userActions.thisPC;
                     Intrinsics.checkNotNull(view);
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     // Shown unfocusable first so the immersive mode survives, then focus is given back.

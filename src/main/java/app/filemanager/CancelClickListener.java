@@ -30,17 +30,17 @@ public final class CancelClickListener implements View.OnClickListener {
             case 0:
                 TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
                 Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
-                // 0 is View.VISIBLE; the cancelling spinner, text and summary are shown before the
-                // work is disposed.
-                taskProgressDialog.viewHolder.cancellingProgress.setVisibility(0);
-                taskProgressDialog.viewHolder.cancellingText.setVisibility(0);
-                String string = taskProgressDialog.activity.getString(R.string.cancelling);
+                // 0 is View.VISIBLE; both status lines are shown, with the cancelling summary,
+                // before the work is disposed.
+                taskProgressDialog.getViewHolder().titleTaskStatus.setVisibility(0);
+                taskProgressDialog.getViewHolder().taskStatus.setVisibility(0);
+                String string = taskProgressDialog.getContext().getString(R.string.cancelling);
                 Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.cancelling)");
                 taskProgressDialog.setSummary(string);
                 taskProgressDialog.started = true;
                 // Disposal comes after started is set, and before the confirmation dialog closes.
                 taskProgressDialog.disposables.dispose();
-                Dialog dialog = taskProgressDialog.cancelDialog;
+                Dialog dialog = taskProgressDialog.getCancelDialog();
                 // cancelDialog must be non-null here, or checkNotNull throws after the disposal
                 // has already happened.
                 Intrinsics.checkNotNull(dialog);
@@ -51,17 +51,17 @@ public final class CancelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sectionViewHolder, "$holder");
                 // This mirrors the group toggle in ActionClickListener. VISIBLE collapses with the
                 // up arrow, and otherwise the section expands with the down arrow.
-                if (sectionViewHolder.groupViewHolderBinding.childrenLayout.getVisibility() == 0) {
-                    ImageView imageView = sectionViewHolder.groupViewHolderBinding.indicator;
+                if (sectionViewHolder.getBinding().childView.getVisibility() == 0) {
+                    ImageView imageView = sectionViewHolder.getBinding().indicator;
                     Intrinsics.checkNotNullExpressionValue(imageView, "holder.groupViewHolderBinding.indicator");
                     AppUtils.loadImageRes(imageView, R.drawable.keyboard_up_white);
-                    sectionViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(8);
+                    sectionViewHolder.getBinding().childView.setVisibility(8);
                     return;
                 }
-                ImageView imageView2 = sectionViewHolder.groupViewHolderBinding.indicator;
+                ImageView imageView2 = sectionViewHolder.getBinding().indicator;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.groupViewHolderBinding.indicator");
                 AppUtils.loadImageRes(imageView2, R.drawable.keyboard_down_white);
-                sectionViewHolder.groupViewHolderBinding.childrenLayout.setVisibility(0);
+                sectionViewHolder.getBinding().childView.setVisibility(0);
                 return;
             default:
                 Dialog propertiesDialog = (PropertiesDialog) this.target;

@@ -18,7 +18,7 @@ class DeleteFilesTask(
     private val activity: Activity = recycleBin
 
     init {
-        viewHolder.label.text= recycleBin.getString(R.string.preparing_to_delete)
+        viewHolder.taskSummary.text= recycleBin.getString(R.string.preparing_to_delete)
     }
     companion object {
         const val sumCounter = 0
@@ -36,7 +36,7 @@ class DeleteFilesTask(
             }
             // Length is read before deletion because File.length() returns 0 once the file is
             // gone.
-            done_bytes += (file.length())
+            doneBytes += (file.length())
             activity.runOnUiThread(DelayedRefreshTask(2, this, file))
             if (file.isDirectory) {
                 deleteRecursive(file)
@@ -55,7 +55,7 @@ class DeleteFilesTask(
         when {
             file.isDirectory -> {
                 for (subFile in file.listFiles()) {
-                    done_bytes += (subFile.length())
+                    doneBytes += (subFile.length())
                     activity.runOnUiThread(FolderRefreshTask(this, subFile))
                     if (!deleteRecursive(subFile)) {
                         return false

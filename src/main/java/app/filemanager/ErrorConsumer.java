@@ -1,13 +1,13 @@
 package app.filemanager;
 
 import kotlin.jvm.internal.Intrinsics;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a task error to the owning dialog's callback; obj must be a Throwable, and a null error
  * fails the check before onError.
  */
-public final class ErrorConsumer implements ValueConsumer {
+public final class ErrorConsumer implements Consumer<Object> {
     public final TaskProgressDialog owner;
 
     public ErrorConsumer(TaskProgressDialog taskProgressDialog) {
@@ -19,7 +19,7 @@ public final class ErrorConsumer implements ValueConsumer {
         TaskProgressDialog taskProgressDialog = this.owner;
         Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
-        TaskCallback callback = taskProgressDialog.callback;
+        FileTaskListener callback = taskProgressDialog.getCallback();
         Intrinsics.checkNotNullExpressionValue(error, "error");
         callback.onError(error);
     }

@@ -32,7 +32,7 @@ public final class FileNameUpdater implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(name, "targetFile.name");
                 // Both branches write the bare name straight to fileNameText, then refresh the
                 // progress, done and remaining counters.
-                task.viewHolder.fileNameText.setText(name);
+                task.getViewHolder().fileNameText.setText(name);
                 task.updateProgress();
                 task.updateDone();
                 task.updateRemaining();
@@ -45,7 +45,7 @@ public final class FileNameUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(deleteTarget, "$targetFile");
                 String nameDelete = deleteTarget.getName();
                 Intrinsics.checkNotNullExpressionValue(nameDelete, "targetFile.name");
-                deleteTask.viewHolder.fileNameText.setText(nameDelete);
+                deleteTask.getViewHolder().fileNameText.setText(nameDelete);
                 deleteTask.updateProgress();
                 deleteTask.updateDone();
                 deleteTask.updateRemaining();

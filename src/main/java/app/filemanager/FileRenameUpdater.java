@@ -30,7 +30,7 @@ public final class FileRenameUpdater implements Runnable {
                 Intrinsics.checkNotNullParameter(targetFile, "$targetFile");
                 String name = targetFile.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "targetFile.name");
-                task.viewHolder.fileNameText.setText(name);
+                task.getViewHolder().fileNameText.setText(name);
                 task.updateProgress();
                 task.updateDone();
                 task.updateRemaining();
@@ -45,7 +45,7 @@ public final class FileRenameUpdater implements Runnable {
                 // untouched.
                 String pathCopy = new File(moveTarget.toString()).toString();
                 Intrinsics.checkNotNullExpressionValue(pathCopy, "File(targetFile.toString()).toString()");
-                moveTask.viewHolder.fileNameText.setText(pathCopy);
+                moveTask.getViewHolder().fileNameText.setText(pathCopy);
                 return;
         }
     }

@@ -25,11 +25,11 @@ public final class KeyBackHandler implements DialogInterface.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Other keys, and back while cancelled is false, return false and fall to the dialog's
             // default handling.
-            if (i != KeyEvent.KEYCODE_BACK || !taskProgressDialog.cancelled) {
+            if (i != KeyEvent.KEYCODE_BACK || !taskProgressDialog.getCancelled()) {
                 return false;
             }
             Logger2.log(" KeyEvent.KEYCODE_BACK called");
-            if (taskProgressDialog.cancelled) {
+            if (taskProgressDialog.getCancelled()) {
                 taskProgressDialog.showCancelConfirm();
             } else {
                 taskProgressDialog.dismiss();

@@ -1,6 +1,7 @@
 package app.filemanager
 
 import android.os.Build
+import android.os.Parcelable
 import android.provider.MediaStore
 import android.provider.Settings
 import android.webkit.MimeTypeMap
@@ -34,7 +35,7 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
             val apps = ArrayList<Any>()
             // The "Apps" key always exists, even when the store has nothing yet.
             resultsHashMap.put("Apps", apps)
-            val list = MyApplication.instance!!.getAppsStore().apps
+            val list = MyApplication.instance!!.appListLoader.apps
             // Copies the store's list, so this scan works on a snapshot of the apps present at
             // this moment.
             val threadAppList = ArrayList<Any>(list)
@@ -44,8 +45,9 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
 
                 // With no apps loaded yet, the result map itself is passed to a sink registered on
                 // the store, rather than being filled here.
-                MyApplication.instance!!.getAppsStore()
-                    .resultSinks.add(AppsResultSink(resultsHashMap))
+                @Suppress("UNCHECKED_CAST")
+                MyApplication.instance!!.appListLoader
+                    .listeners.add(AppsResultSink(resultsHashMap as HashMap<String, ArrayList<Parcelable>>))
             }
             val loadFinished = System.currentTimeMillis()
 
@@ -263,3 +265,7 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
 
     }
 }
+
+private fun String.toUpperCase(locale: Locale): String = uppercase(locale)
+
+private fun String.toLowerCase(locale: Locale): String = lowercase(locale)

@@ -9,12 +9,11 @@ import app.metrics.DisclosureDialog
 import app.metrics.SpaceCheckRunnable
 import app.model.NameMapping
 import app.ui.StoragePaths
-import app.ui.listeners.FileActionListeners
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import java.io.File
 
 @SuppressLint("ClickableViewAccessibility", "LongLogTag", "SetTextI18n")
-class MoveToRecycleBinTask(appContextActivity: ThisPC, listener: FileActionListeners.TaskListener, destDir: File, private val FILES_TO_MOVE: java.util.ArrayList<File>) : TaskProgressDialog(appContextActivity, FILES_TO_MOVE, listener, destDir, 5) {
+class MoveToRecycleBinTask(appContextActivity: ThisPC, listener: FileTaskListener, destDir: File, private val FILES_TO_MOVE: java.util.ArrayList<File>) : TaskProgressDialog(appContextActivity, FILES_TO_MOVE, listener, destDir, 5) {
 
     private val activity: Activity = appContextActivity
     companion object{
@@ -59,32 +58,29 @@ class MoveToRecycleBinTask(appContextActivity: ThisPC, listener: FileActionListe
                     }
 
                     activity.runOnUiThread(PathUpdateTask(this,file))
-                    file.toString()
-                        .let { source ->
-                            destinationFile.toString().let { target ->
-                                if (file.renameTo(destinationFile)) {
-                                    successfulMoves++
-                                }
-                            }
+                    // Read before the move, since the source path is empty after it.
+                    val length = file.length()
+                    if (file.renameTo(destinationFile)) {
+                        successfulMoves++
+
+                        // key holds the name in the bin (after any clash rename), and value holds
+                        // the original path, folder and name, used by restore.
+                        val mapping = NameMapping(
+                            key = destinationFile.name,
+                            value = File(originalFolderPath, originalFileName).path,
+                            mappingID = timestamp
+                        )
+
+                        // Reads, appends to and rewrites the whole stored list for each file, so
+                        // every move is persisted before the next one starts.
+                        taskHandler.apply {
+                            val mappings = getRecycleBinMappings()
+                            mappings.add(mapping)
+                            saveRecycleBinMappings(mappings)
                         }
-
-                    // key holds the name before any clash rename, and value holds the original
-                    // parent folder used by restore.
-                    val mapping = NameMapping(
-                        key = originalFileName,
-                        value = originalFolderPath,
-                        timestamp = timestamp
-                    )
-
-                    // Reads, appends to and rewrites the whole stored list for each file, so every
-                    // move is persisted before the next one starts.
-                    gsonPreferenceData.apply {
-                        val mappings = getRecycleBinMappings()
-                        mappings.add(mapping)
-                        saveRecycleBinMappings(mappings)
                     }
 
-                    done_bytes += (file.length())
+                    doneBytes += length
                     activity.runOnUiThread(FileNameUpdater(this, file, 0))
                     if (started) {
                         activity.runOnUiThread(CompletionRunnable(this, 1))

@@ -25,13 +25,13 @@ public final class RestoreCompleteTask implements Runnable {
             case 0:
                 RestoreFromRecycleBinTask restoreFromRecycleBinTask = (RestoreFromRecycleBinTask) this.target;
                 Intrinsics.checkNotNullParameter(restoreFromRecycleBinTask, "this$0");
-                AppUtils.showToastRes(R.string.files_success_restored, restoreFromRecycleBinTask.hostActivity);
+                AppUtils.showToastRes(R.string.files_success_restored, restoreFromRecycleBinTask.getContext());
                 return;
             default:
                 TaskProgressDialog fileMoveTaskDismiss = (FileMoveTask) this.target;
                 int i = FileMoveTask.moveTypeId;
                 Intrinsics.checkNotNullParameter(fileMoveTaskDismiss, "this$0");
-                fileMoveTaskDismiss.finish();
+                fileMoveTaskDismiss.onCancelled();
                 return;
         }
     }

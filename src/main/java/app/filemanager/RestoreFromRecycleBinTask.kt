@@ -30,15 +30,15 @@ class RestoreFromRecycleBinTask(
             for (targetFile in files) {
                 // Reloaded on every pass because the previous pass removed its own entry from the
                 // stored list.
-                val storedMappings = gsonPreferenceData.getRecycleBinMappings()
+                val storedMappings = taskHandler.getRecycleBinMappings()
                 // Lookup is by the file's current name, and the first matching key wins. !! throws
                 // NullPointerException when no mapping matches, which ends runTask.
                 val result = storedMappings.find { it.key == targetFile.name }
                 val indexOfMapping = if (result != null) storedMappings.indexOf(result) else -1
                 val nameMapping = (if (indexOfMapping != -1) storedMappings[indexOfMapping] else null)!!
-                File(nameMapping.value).toString()
-                var destinationFolder = File(nameMapping.value)
-                destinationFolder.toString()
+                // value is the original path; the file goes back under its original name.
+                val originalFile = File(nameMapping.value!!)
+                var destinationFolder = originalFile.parentFile!!
 
                 // The original folder is recreated if it no longer exists, so renameTo has a
                 // parent to move into.
@@ -48,24 +48,24 @@ class RestoreFromRecycleBinTask(
                 }
 
                 if (!started) {
-                    var destinationFile = File("$destinationFolder/", targetFile.name)
+                    var destinationFile = File("$destinationFolder/", originalFile.name)
                     destinationFile.toString()
 
                     // A clash with an existing file gets the same name_millis.ext rename as in the
                     // move task.
                     if (destinationFile.exists()) {
                         destinationFile.toString()
-                        val newName = "${AppUtils.getFileNameWithoutExtension(targetFile)}_${System.currentTimeMillis()}${AppUtils.getFileExtension(targetFile)}"
+                        val newName = "${AppUtils.getFileNameWithoutExtension(originalFile)}_${System.currentTimeMillis()}${AppUtils.getFileExtension(originalFile)}"
                         destinationFile = File("$destinationFolder/", newName)
                     }
 
                     activity.runOnUiThread(d0_2(2, this, targetFile))
-                    targetFile.toString()
-                    destinationFile.toString()
+                    // Read before the move, since the bin path is empty after it.
+                    val length = targetFile.length()
                     if (targetFile.renameTo(destinationFile)) {
                         successfulMoves++
                     }
-                    gsonPreferenceData.apply {
+                    taskHandler.apply {
                         val fileNameToRemove = targetFile.name
                         val mappings = getRecycleBinMappings()
 
@@ -78,7 +78,7 @@ class RestoreFromRecycleBinTask(
                         saveRecycleBinMappings(mappings)
                     }
 
-                    done_bytes += (targetFile.length())
+                    doneBytes += length
                     activity.runOnUiThread(FileRenameUpdater(this, targetFile, 0))
                     if (started) {
                         activity.runOnUiThread(TaskStopRunnable(this, 2))

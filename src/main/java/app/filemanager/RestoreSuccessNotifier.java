@@ -25,10 +25,10 @@ public final class RestoreSuccessNotifier implements Runnable {
             case 0:
                 MoveToRecycleBinTask moveToRecycleBinTask = (MoveToRecycleBinTask) this.target;
                 Intrinsics.checkNotNullParameter(moveToRecycleBinTask, "this$0");
-                AppUtils.showToastRes(R.string.files_to_rb_success, moveToRecycleBinTask.hostActivity);
+                AppUtils.showToastRes(R.string.files_to_rb_success, moveToRecycleBinTask.getContext());
                 return;
             default:
-                ((FileDeleteTask) this.target).finish();
+                ((FileDeleteTask) this.target).onCancelled();
                 return;
         }
     }

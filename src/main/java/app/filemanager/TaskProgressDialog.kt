@@ -16,6 +16,10 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility.AppUtils
 import app.binding.TaskLayoutBinding
 import app.core.Logger2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.iap.ui.ButtonClickListener
@@ -30,7 +34,7 @@ import java.io.IOException
 import java.util.Stack
 import widgets.ToolbarClickListener
 
-internal abstract class TaskProgressDialog(
+abstract class TaskProgressDialog(
     baseActivity: BaseLauncherActivity,
     sources: ArrayList<File>,
     task: FileTaskListener?,
@@ -38,7 +42,7 @@ internal abstract class TaskProgressDialog(
     type: Int
 ) : Dialog(baseActivity) {
 
-    var taskHandler: LauncherDataStore? = null
+    lateinit var taskHandler: LauncherDataStore
     /**
      * Highest whole percent shown so far, used to ignore updates that would not raise the bar.
      */
@@ -56,8 +60,9 @@ internal abstract class TaskProgressDialog(
     /**
      * Gates the cancelled and failed summary text in onCancelled and onFailed.
      */
+    @JvmField
     var started: Boolean = false
-    private val callback: FileTaskListener? = task
+    val callback: FileTaskListener? = task
     private val destination: File? = dest
     private val sourceFiles: ArrayList<File> = sources
 
@@ -65,7 +70,8 @@ internal abstract class TaskProgressDialog(
     var doneCount: Long = 0
 
     val logger: Logger2 = Logger2("BaseManager")
-    val disposables: o8.b_2 = o8.b_2()
+    @JvmField
+    val disposables = CompositeDisposable()
     /**
      * Set once by the walk in init and never recounted, so files added during the task are not
      * reflected in the totals.
@@ -156,7 +162,7 @@ internal abstract class TaskProgressDialog(
                 while (!dirs.isEmpty()) {
                     val createFile = dirs.pop()
                     if (createFile.isDirectory) {
-                        for (i in createFile.listFiles()) {
+                        for (i in createFile.listFiles() ?: emptyArray()) {
                             dirs.push(i)
                         }
                     } else if (createFile.isFile) {
@@ -413,7 +419,7 @@ internal abstract class TaskProgressDialog(
             // Both status lines start hidden and are filled only through setSummary.
             viewHolder.titleTaskStatus.visibility = View.GONE
             viewHolder.taskStatus.visibility = View.GONE
-            viewHolder.toggleCurrentViewStatus.text = baseActivity.getString(R.string.more_details)
+            viewHolder.detailsText.text = baseActivity.getString(R.string.more_details)
             viewHolder.toggleCurrentView.setImageResource(R.drawable.keyboard_up_white)
             viewHolder.toggleCurrentView.setOnClickListener(
                 DispatchClickListener(
@@ -445,7 +451,7 @@ internal abstract class TaskProgressDialog(
 
     }
 
-    internal fun updateProgress() {
+    fun updateProgress() {
         // Percent done, truncated toward zero: 512 of 2048 bytes gives 25. With both counts at
         // zero the quotient is NaN, which converts to 0, so nothing is updated.
         val pos = (doneBytes.toDouble() / totalBytes * 100.0).toLong()
@@ -501,6 +507,11 @@ internal abstract class TaskProgressDialog(
     }
 
     /**
+     * Shows a failure that does not end the task, in the status lines.
+     */
+    fun showError(message: String?) = setSummary(message)
+
+    /**
      * Each call builds a new confirm dialog and replaces the reference, which onCancelled and
      * onFailed later dismiss if it is showing.
      */
@@ -523,23 +534,17 @@ internal abstract class TaskProgressDialog(
      * ErrorConsumer, and the observer is kept in disposables.
      */
     fun startWork() {
-        val source = w8.d_2(
-            MediaScanTask(
-                this, 0
-            )
-        ).d(c9.a_2.b).a(
-            n8.a_2.a()
-        )
-        val observer = t8.c_2(TaskResultHandler(this, 0), ErrorConsumer(this))
-        source.b(observer)
-        disposables.b(observer)
+        val observer = Single.fromCallable(MediaScanTask(this, 0)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TaskResultHandler(this, 0), ErrorConsumer(this))
+        disposables.add(observer)
     }
 
     /**
      * Shows files left and bytes left. With 10 files and 4 done, the text starts with "6 ("
      * followed by the formatted remaining size.
      */
-    internal fun updateRemaining() {
+    fun updateRemaining() {
         viewHolder.currentPastingRemainingInSize.text =
             java.lang.StringBuilder().append(fileCount - doneCount).append(" (").append(
                 AppUtils.formatFileSize(
@@ -551,21 +556,21 @@ internal abstract class TaskProgressDialog(
     /**
      * Same format as updateRemaining, but for the completed side.
      */
-    internal fun updateDone() {
+    fun updateDone() {
         viewHolder.currentDoneLength.text =
             StringBuilder().append(doneCount).append(" (").append(AppUtils.formatFileSize(doneBytes))
                 .append(")")
                 .toString()
     }
 
-    internal fun setStatus(str: String?) {
-        viewHolder.currentFileInOperation.text = str
+    fun setCurrentFile(str: String?) {
+        viewHolder.fileNameText.text = str
     }
 
     /**
      * The same text goes to both the title line and the status line.
      */
-    internal fun setSummary(summary: String?) {
+    fun setSummary(summary: String?) {
         viewHolder.titleTaskStatus.text = summary
         viewHolder.taskStatus.text = summary
     }

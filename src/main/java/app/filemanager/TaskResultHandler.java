@@ -11,13 +11,13 @@ import java.util.HashMap;
 import app.core.Logger2;
 import app.launcher.SearchViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumes a success value. Kind 0 completes a TaskProgressDialog, and any other kind spreads a
  * search result map over the category LiveData.
  */
-public final class TaskResultHandler implements ValueConsumer {
+public final class TaskResultHandler implements Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -35,21 +35,21 @@ public final class TaskResultHandler implements ValueConsumer {
                 Logger2.log("onTaskSuccess");
                 // With cancelled false, the close button dismisses at once and KeyBackHandler
                 // stops consuming the back key.
-                taskProgressDialog.cancelled = false;
-                taskProgressDialog.setSummary(taskProgressDialog.activity.getString(R.string.completed) + " ");
+                taskProgressDialog.setCancelled(false);
+                taskProgressDialog.setSummary(taskProgressDialog.getContext().getString(R.string.completed) + " ");
                 // 8 is View.GONE, so no cancel is offered after completion.
-                taskProgressDialog.viewHolder.cancelButton.setVisibility(8);
-                Dialog dialog = taskProgressDialog.cancelDialog;
+                taskProgressDialog.getViewHolder().cancelTask.setVisibility(8);
+                Dialog dialog = taskProgressDialog.getCancelDialog();
                 // An open cancel confirmation is closed first so it does not stay on screen after
                 // the progress dialog.
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog dialog2 = taskProgressDialog.cancelDialog;
+                    Dialog dialog2 = taskProgressDialog.getCancelDialog();
                     Intrinsics.checkNotNull(dialog2);
                     dialog2.dismiss();
                 }
                 taskProgressDialog.dismiss();
                 // The callback runs only after both dialogs are dismissed.
-                taskProgressDialog.callback.onSuccess();
+                taskProgressDialog.getCallback().onSuccess();
                 return;
             default:
                 final SearchViewModel searchViewModel = (SearchViewModel) this.target;
@@ -58,13 +58,13 @@ public final class TaskResultHandler implements ValueConsumer {
                 Intrinsics.checkNotNullParameter(hashMap, "allList");
                 // postValue may be called off the main thread. A key missing from the map posts
                 // null to that category, and only "Document" is singular.
-                searchViewModel.resultsLiveData.postValue(hashMap);
-                ((MutableLiveData) searchViewModel.appsLiveData).postValue(hashMap.get("Apps"));
-                ((MutableLiveData) searchViewModel.documentsLiveData).postValue(hashMap.get("Document"));
-                ((MutableLiveData) searchViewModel.musicLiveData).postValue(hashMap.get("Music"));
-                ((MutableLiveData) searchViewModel.photosLiveData).postValue(hashMap.get("Photos"));
-                ((MutableLiveData) searchViewModel.settingsLiveData).postValue(hashMap.get("Settings"));
-                ((MutableLiveData) searchViewModel.videosLiveData).postValue(hashMap.get("Videos"));
+                searchViewModel.getResultsLiveData().postValue(hashMap);
+                ((MutableLiveData) searchViewModel.getAppsLiveData()).postValue(hashMap.get("Apps"));
+                ((MutableLiveData) searchViewModel.getDocumentsLiveData()).postValue(hashMap.get("Document"));
+                ((MutableLiveData) searchViewModel.getMusicLiveData()).postValue(hashMap.get("Music"));
+                ((MutableLiveData) searchViewModel.getPhotosLiveData()).postValue(hashMap.get("Photos"));
+                ((MutableLiveData) searchViewModel.getSettingsLiveData()).postValue(hashMap.get("Settings"));
+                ((MutableLiveData) searchViewModel.getVideosLiveData()).postValue(hashMap.get("Videos"));
                 return;
         }
     }

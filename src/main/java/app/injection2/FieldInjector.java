@@ -81,7 +81,7 @@ import app.launcher.base.BaseLauncherActivity;
 import app.menu.SearchItemMenu;
 import analytics.AnalyticsLogger;
 import app.accessibility.ReceiverManager;
-import pcview.FileManagerAdapter;
+import app.pcview.FileManagerAdapter;
 import app.pcview.SectionAdapter;
 import app.tiles.AddTilesMenu;
 import app.defaults.DefaultSettingsApplier;
@@ -121,14 +121,14 @@ public final class FieldInjector implements SettingsEventListener {
     
     public final void injectDependencies(ChildNotificationsAdapter target) {
         target.launcherSettings = g_2.h();
-        target.preferenceData = GsonPreferenceProvider.get();
+        target.gsonPreferenceData = GsonPreferenceProvider.get();
     }
     
     public final void injectDependencies(NetworkStatusAdapter target) {
         target.launcherSettings = g_2.h();
         // ServiceLocator.get() also fills analyticsHandler and reviewHelper fields. It takes no
         // arguments, so the target's field type cannot steer which object it returns.
-        target.quickSettingsCallback = ServiceLocator.get();
+        target.setQuickSettingsCallback(ServiceLocator.get());
     }
     
     /**
@@ -174,7 +174,7 @@ public final class FieldInjector implements SettingsEventListener {
     
     public final void injectDependencies(SearchItemMenu target) {
         target.externalActions = ExecutorProvider.get();
-        target.gsonPreferences = GsonPreferenceProvider.get();
+        target.gsonPreferenceData = GsonPreferenceProvider.get();
         target.launcherSettings = g_2.h();
     }
     
@@ -213,8 +213,7 @@ public final class FieldInjector implements SettingsEventListener {
     }
     
     /**
-     * BaseActivity and BaseLauncherActivity both get four fields, but the Gson result lands in
-     * appDataHandler here and gsonPreferenceData there.
+     * BaseActivity and BaseLauncherActivity both get the same four fields.
      */
     public final void injectDependencies4(BaseActivity target) {
         target.launcherSettings = g_2.h();
@@ -228,7 +227,7 @@ public final class FieldInjector implements SettingsEventListener {
     public final void injectDependencies2(BaseLauncherActivity target) {
         target.launcherSettings = g_2.h();
         target.analyticsHandler = ServiceLocator.get();
-        target.gsonPreferenceData = GsonPreferenceProvider.get();
+        target.appDataHandler = GsonPreferenceProvider.get();
         target.externalActions = ExecutorProvider.get();
     }
     
@@ -316,15 +315,12 @@ public final class FieldInjector implements SettingsEventListener {
     }
     
     public final void injectDependencies(SearchTabAdapter target) {
-        // SearchTabAdapter names its field settings; it still takes the g_2.h() result.
-        target.settings = g_2.h();
+        target.launcherSettings = g_2.h();
     }
     
     @Override
     public final void onTaskbarChanged(FileManagerController target) {
-        // This field is named fileSettings but gets the same g_2.h() result as launcherSettings
-        // elsewhere.
-        target.fileSettings = g_2.h();
+        target.launcherSettings = g_2.h();
         target.settingsHelper = GsonPreferenceProvider.get();
         ServiceLocator.get();
     }
@@ -431,9 +427,7 @@ public final class FieldInjector implements SettingsEventListener {
     
     public final void injectDependencies5(FileManagerAdapter target) {
         target.launcherSettings = g_2.h();
-        // extraSettings is an ExecutorProvider result, the same source as the externalActions and
-        // executor fields.
-        target.extraSettings = ExecutorProvider.get();
+        target.externalActions = ExecutorProvider.get();
     }
     
     public final void injectDependencies2(LicenseHolder target) {

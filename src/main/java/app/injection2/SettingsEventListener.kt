@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.callbacks.DialogCallback
+import callbacks.DialogCallback
 import app.defaults.DefaultSettingsApplier
 import app.launcher.base.AdSupportedActivity
 import app.launcher.setup.LauncherDataInitializer

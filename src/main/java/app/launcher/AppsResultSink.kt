@@ -4,9 +4,10 @@ import android.os.Parcelable
 import app.accessibility.AppsLoadedListener
 
 class AppsResultSink(val results: HashMap<String, ArrayList<Parcelable>>) : AppsLoadedListener {
-    override fun onAppsLoaded(apps: ArrayList<Parcelable>) {
+    override fun onAppsLoaded(apps: ArrayList<*>) {
         // Copies the list so later changes to apps don't reach the map; replaces any earlier
         // "Apps" entry.
-        results["Apps"] = ArrayList(apps)
+        @Suppress("UNCHECKED_CAST")
+        results["Apps"] = ArrayList(apps as ArrayList<Parcelable>)
     }
 }

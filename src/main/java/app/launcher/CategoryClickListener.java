@@ -87,7 +87,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // throws after it has closed.
                     LauncherActions launcherActions = sectionedSearchAdapter.externalActions;
                     if (launcherActions != null) {
-                        LauncherActions.launchPackage$default(launcherActions, ((AppInfo) parcelable).packageName, Boolean.FALSE, null, 4);
+                        launcherActions.launchPackage(((AppInfo) parcelable).packageName, false, false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("externalActions");

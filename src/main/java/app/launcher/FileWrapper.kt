@@ -8,6 +8,7 @@ import java.io.File
  * [Parcelable] holder of a [File] found by the search
  */
 class FileWrapper(
+    @JvmField
     var file: File? = null
 ) : Parcelable {
 

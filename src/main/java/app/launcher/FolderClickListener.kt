@@ -49,7 +49,7 @@ class FolderClickListener(
                 // provider's configured roots.
                 intent.setDataAndType(
                     FileProvider.getUriForFile(context,
-                        "com.example.app.provider", File(filePath)), "resource/folder")
+                        "com.prilazo.windix11launcherr22.provider", File(filePath)), "resource/folder")
 
                 // Checking for a handler first avoids ActivityNotFoundException; if none exists, a
                 // toast is shown instead.
@@ -64,12 +64,8 @@ class FolderClickListener(
             else -> {
 
                 val sectionAdapter = target as SectionAdapter.SectionChildAdapter
-                val sectionChild = sectionAdapter.childData[position]
-                sectionAdapter.thisPC.isTileEnabled(sectionChild)
-                val fileManager = sectionAdapter.thisPC.fileManager
-
-                // packageName must be non-null, or !! throws NullPointerException.
-                fileManager.showPathBreadcrumbs(sectionAdapter.childData[position].packageName!!)
+                // Opens the quick-access item and shows its path as breadcrumbs.
+                sectionAdapter.thisPC.openPcItem(sectionAdapter.childData[position])
             }
 
         }

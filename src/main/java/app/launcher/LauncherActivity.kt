@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.SystemUiController
-import app.injection.ComponentLocator
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
 import javax.inject.Inject
@@ -29,15 +29,15 @@ open class LauncherActivity : AppCompatActivity() {
      * because launcherSettings is injected there.
      */
     fun fullScreenImmersive(view: View) {
-        if (launcherSettings.isStatusBarHidden &&
-            launcherSettings.isNavigationBarHidden
+        if (launcherSettings.isStatusBarHidden() &&
+            launcherSettings.isNavigationBarHidden()
         ) {
             // Immersive sticky with status and navigation bars hidden
             view.systemUiVisibility = 5894
-        } else if (launcherSettings.isNavigationBarHidden) {
+        } else if (launcherSettings.isNavigationBarHidden()) {
             // Immersive sticky with the navigation bar hidden
             view.systemUiVisibility = 4098
-        } else if (launcherSettings.isStatusBarHidden) {
+        } else if (launcherSettings.isStatusBarHidden()) {
             // Status bar hidden
             view.systemUiVisibility = 4
         }
@@ -49,7 +49,7 @@ open class LauncherActivity : AppCompatActivity() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setGravity(Gravity.CENTER)
         super.onCreate(savedInstanceState)
-        (ComponentLocator.find(this) as FieldInjector).inject(this)
+        (AppModule.getInjector(this) as FieldInjector).injectDependencies5(this)
         SystemUiController(this, launcherSettings)
             .applySystemUiVisibility()
     }

@@ -7,7 +7,9 @@ import android.os.Parcelable
  * [Parcelable] pair of a preference action and its name
  */
 class PrefPair(
+    @JvmField
     var prefAction: String,
+    @JvmField
     var prefName: String
 ) : Parcelable {
 

@@ -80,7 +80,7 @@ public final class SearchFilterTask implements Callable {
                 }
                 if (parcelable instanceof PrefPair) {
                     // Settings entries match on their title only.
-                    String title = ((PrefPair) parcelable).title;
+                    String title = ((PrefPair) parcelable).prefName;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerTitle = title.toLowerCase(locale);
@@ -93,7 +93,7 @@ public final class SearchFilterTask implements Callable {
                         arrayList4.add(parcelable);
                     }
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Collections.sort(arrayList4, Comparator.comparing(new LowerCaseNameMapper()));
+                        Collections.sort(arrayList4, Comparator.comparing(new LowerCaseDisplayNameMapper()));
                         continue;
                     }
                     Collections.sort(arrayList4, new WrapperNameComparator());
@@ -114,7 +114,7 @@ public final class SearchFilterTask implements Callable {
                     Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(locale)");
                     if (!StringUtils2.contains(lowerLabel, lowerQuery)) {
                         // Fall back to the app's search key when the label does not match.
-                        String searchKey = appInfo.searchKey;
+                        String searchKey = appInfo.packageName;
                         boolean matches;
                         if (searchKey != null) {
                             // The search key is matched against the query lowercased with
@@ -135,7 +135,7 @@ public final class SearchFilterTask implements Callable {
                     // Apps are sorted the same way on every item. API 24 and later use the mapper;
                     // older versions use AppNameComparator.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Collections.sort(arrayList4, Comparator.comparing(new LowerCaseDisplayNameMapper()));
+                        Collections.sort(arrayList4, Comparator.comparing(new LowerCaseNameMapper()));
                         continue;
                     }
                     Collections.sort(arrayList4, new AppNameComparator(1));

@@ -30,6 +30,7 @@ import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
 import app.launcher.storage.ListSorter
 import app.model.AppInfo
+import app.model.PackageEntry
 import app.startmenu.ui.AppNameComparator
 import app.ui.FileNameComparator
 import app.ui.LowerCaseDisplayNameMapper
@@ -40,6 +41,9 @@ import app.ui.WrapperNameComparator
 import java.util.Collections
 import java.util.Comparator
 import java.util.Locale
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -52,9 +56,12 @@ class SearchFragment : Fragment(), Search.QueryListener {
     var currentQuery = ""
     lateinit var searchViewModel: SearchViewModel
     var searchType = "All"
+    @JvmField
     var resultsReady = false
     var results = arrayListOf<Parcelable>()
+    @JvmField
     var resultsByType = hashMapOf<String, ArrayList<Parcelable>>()
+    @JvmField
     var pendingQuery = ""
     val handler = Handler()
     lateinit var searchAdapter: SearchMenuAdapter
@@ -129,14 +136,14 @@ class SearchFragment : Fragment(), Search.QueryListener {
         val files2: ArrayList<Parcelable> = arrayListOf()
         if (this.searchType == "Settings") {
             for (file in results) {
-                if (v9.k_2.n((file as PrefPair).title.toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+                if ((file as PrefPair).prefName.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
                     files2.add(file)
                 }
             }
             // Comparator.comparing is only available from API 24, so older devices use the
             // comparator classes instead.
             if (Build.VERSION.SDK_INT >= 24) {
-                Collections.sort(files2, Comparator.comparing(LowerCaseDisplayNameMapper()))
+                Collections.sort(files2, Comparator.comparing(LowerCaseDisplayNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, WrapperNameComparator())
             }
@@ -145,12 +152,12 @@ class SearchFragment : Fragment(), Search.QueryListener {
             for (file in results) {
                 // An app matches on its label or on its package name. A null field simply fails to
                 // match on that field.
-                if ((file as AppInfo).label?.let { v9.k_2.n(it.toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault())) } == true || file.packageName?.let { v9.k_2.n(it.toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault())) } == true) {
+                if ((file as AppInfo).label?.let { it.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) } == true || file.packageName?.let { it.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) } == true) {
                     files2.add(file)
                 }
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                Collections.sort(files2, Comparator.comparing(LowerCaseNameMapper()))
+                Collections.sort(files2, Comparator.comparing(LowerCaseNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, AppNameComparator(1))
             }
@@ -159,12 +166,12 @@ class SearchFragment : Fragment(), Search.QueryListener {
             for (file in results) {
                 val fileWrapper = file as FileWrapper
                 // A FileWrapper with a null file throws here.
-                if (v9.k_2.n(fileWrapper.file!!.name.toLowerCase(Locale.getDefault()), query.toLowerCase(Locale.getDefault()))) {
+                if (fileWrapper.file!!.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
                     files2.add(file)
                 }
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                Collections.sort(files2, Comparator.comparing(LowerCaseFileNameMapper()))
+                Collections.sort(files2, Comparator.comparing(LowerCaseFileNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, FileNameComparator())
             }
@@ -208,9 +215,9 @@ class SearchFragment : Fragment(), Search.QueryListener {
         // Unlike filterResults, this path also hides the header label.
         searchBinding.headerLabel.setVisibility(View.GONE)
         val callable = QueryCallable(this, query)
-        w8.d_2(callable).d(c9.a_2.b)
-            .a(n8.a_2.a())
-            .b(t8.c_2(SearchSuccessHandler(this), SearchErrorHandler()))
+        Single.fromCallable(callable).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchSuccessHandler(this), SearchErrorHandler())
 
     }
 
@@ -326,11 +333,11 @@ class SearchFragment : Fragment(), Search.QueryListener {
                     searchBinding.titleView.setVisibility(0)
                     searchBinding.firstList.setVisibility(0)
                     searchBinding.titleView.text = "Top apps"
-                    val arrayList: ArrayList<AppInfo?> = gsonPreferenceData.getMostUsedApps()
-                    f9.g_2.h(arrayList, ListSorter(1))
+                    val arrayList: ArrayList<PackageEntry> = gsonPreferenceData.getMostUsedApps()
+                    arrayList.sortWith(ListSorter(1))
                     // The adapter receives a copy of the sorted list, not the list returned by the
                     // data store.
-                    searchBinding.firstList.adapter = RecentAppsAdapter(requireActivity() as Search, ArrayList(arrayList))
+                    searchBinding.firstList.adapter = RecentAppsAdapter(requireActivity() as Search, ArrayList<Parcelable>(arrayList))
                 } else {
                     searchBinding.titleView.setVisibility(View.GONE)
                     searchBinding.firstList.setVisibility(View.GONE)

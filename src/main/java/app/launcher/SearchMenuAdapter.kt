@@ -37,6 +37,7 @@ import kotlin.math.min
  * depends on it too.
  */
 class SearchMenuAdapter(
+    @JvmField
     var search: Search,
     items: ArrayList<Parcelable>,
     var dataType: Int
@@ -50,12 +51,13 @@ class SearchMenuAdapter(
     lateinit var externalActions: LauncherActions
     lateinit var imageLoaderHelper: FileThumbnailLoader
 
+    @JvmField
     var items: List<Parcelable> = items
     var inflater: LayoutInflater = LayoutInflater.from(this.search)
     val cacheManager = IconLoader(this.search)
 
     init {
-        (AppModule.getInjector(this.search) as FieldInjector).injectSearchMenuAdapter(this)
+        (AppModule.getInjector(this.search) as FieldInjector).injectDependencies3(this)
         setHasStableIds(true)
     }
 
@@ -212,7 +214,7 @@ class SearchMenuAdapter(
                 42 -> {
                     val queryApp = this.items[position] as AppItem
                     val binding = viewHolder.binding as SearchMenuQueryAppItemBinding
-                    this.cacheManager.loadIcon(binding.appIconView, queryApp.packageName)
+                    this.cacheManager.loadIcon(binding.appIconView, queryApp.packageName!!)
                     binding.label.setText(queryApp.label)
                     viewHolder.binding.root.setOnClickListener(MenuActionClickListener(2, this, queryApp))
                     viewHolder.binding.root.setOnLongClickListener(AppItemLongClickListener(this, position))
@@ -259,7 +261,7 @@ class SearchMenuAdapter(
 
                 48 -> {
                     viewHolder.bindItem(this.imageLoaderHelper, this.items[position], getItemViewType(position))
-                    viewHolder.binding.root.setOnClickListener(FileOpenClickHandler(this, position))
+                    viewHolder.binding.root.setOnClickListener(FileOpenClickListener(this, position))
                     viewHolder.binding.root.setOnLongClickListener(VideoLongClickListener(this, position))
                 }
             }

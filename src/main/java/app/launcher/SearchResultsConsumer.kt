@@ -1,8 +1,8 @@
 package app.launcher
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.AppInfo
-import app.reactive.ResultConsumer
+import android.os.Parcelable
+import io.reactivex.functions.Consumer
 import com.prilazo.windix11launcherr22.search.Search
 
 /**
@@ -11,13 +11,14 @@ import com.prilazo.windix11launcherr22.search.Search
  */
 class SearchResultsConsumer(
     private val fragment: SearchFragment
-) : ResultConsumer<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
 
         // The cast is unchecked. A non-HashMap throws ClassCastException, but the element types
         // are only checked when read.
-        val localMap = t as HashMap<String, List<AppInfo>>
+        @Suppress("UNCHECKED_CAST")
+        val localMap = t as HashMap<String, ArrayList<Parcelable>>
 
         if (localMap.size > 0) {
             val searchMenuAdapter = SectionedSearchAdapter(

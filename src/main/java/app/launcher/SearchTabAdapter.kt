@@ -66,7 +66,7 @@ class SearchTabAdapter(
             holder.binding.separator.visibility = View.VISIBLE
             // Throws IllegalArgumentException if accentColor is not a colour string parseColor
             // accepts.
-            holder.binding.separator.setBackgroundColor(Color.parseColor(launcherSettings.accentColor))
+            holder.binding.separator.setBackgroundColor(Color.parseColor(launcherSettings.getAccentColor()))
             // Zero specs mean UNSPECIFIED, so this yields the label's natural width.
             holder.binding.label.measure(0, 0)
 

@@ -8,19 +8,19 @@ import com.prilazo.windix11launcherr22.search.Search
  * Tab listener of the search screen
  *
  * It hides the soft keyboard of the search field
- * when the [b] callback is called
+ * when a tab is selected
  */
-class SearchTabListener( private val search: Search) : TabLayout.d {
+class SearchTabListener( private val search: Search) : TabLayout.OnTabSelectedListener {
 
     /**
      * Only this callback hides the keyboard; the other two do nothing. searchMenuBinding must
      * already exist.
      */
-    override fun b(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         val searchMenuBinding = search.searchMenuBinding
         AppUtils.hideKeyboard(searchMenuBinding.searchEditText)
     }
 
-    override fun a(tab: TabLayout.g) {}
-    override fun c(tab: TabLayout.g) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Parcelable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -20,7 +21,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     val appLoader: InstalledAppsLoader
 
-    var searchRepository = o8.b_2()
+    var searchRepository = CompositeDisposable()
 
     init {
         // The application context keeps the loader from holding an Activity, since this ViewModel

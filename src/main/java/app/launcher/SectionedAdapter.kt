@@ -127,7 +127,7 @@ abstract class SectionedAdapter<H : RecyclerView.ViewHolder, VH : RecyclerView.V
                     itemVH.viewBinding.appIconView.visibility = View.VISIBLE
                     itemVH.viewBinding.icon.visibility = View.GONE
                     itemVH.viewBinding.labelView.text = appInfo.label
-                    adapter.appIconLoader.loadIcon(itemVH.viewBinding.appIconView, appInfo.packageName)
+                    adapter.appIconLoader.loadIcon(itemVH.viewBinding.appIconView, appInfo.packageName!!)
                 }
                 // Exact, case-sensitive header match. Items under Photos, Videos, Music or
                 // Document must be QueryResultFileWrapper with a non-null file, else this throws.
@@ -159,7 +159,7 @@ abstract class SectionedAdapter<H : RecyclerView.ViewHolder, VH : RecyclerView.V
                         val loader = adapter.imageLoaderHelper
                         AppUtils.loadImageRes(itemVH.viewBinding.icon, R.drawable.ic_outline_settings_24)
                         // Any theme other than "Light" gets the light tint.
-                        if (loader.launcherSettings.defaultTheme == "Light") {
+                        if (loader.launcherSettings.getDefaultTheme() == "Light") {
                             AppUtils.setImageViewTint(itemVH.viewBinding.icon, R.color.md_grey_900)
                         } else {
                             AppUtils.setImageViewTint(itemVH.viewBinding.icon, R.color.md_grey_100)

@@ -20,7 +20,7 @@ import kotlin.math.min
  * Sections come from a HashMap, so their display order is whatever the map iterates in, not
  * insertion order.
  */
-class SectionedSearchAdapter(val search: Search, parcelableMap: HashMap<String, ArrayList<Parcelable>>) : SectionedAdapter<SectionedSearchAdapter.HeaderViewHolder, SectionedSearchAdapter.ItemViewHolder, SectionedSearchAdapter.EmptyViewHolder>() {
+class SectionedSearchAdapter(@JvmField val search: Search, parcelableMap: HashMap<String, ArrayList<Parcelable>>) : SectionedAdapter<SectionedSearchAdapter.HeaderViewHolder, SectionedSearchAdapter.ItemViewHolder, SectionedSearchAdapter.EmptyViewHolder>() {
     lateinit var launcherSettings: LauncherSettings
     lateinit var externalActions: LauncherActions
     lateinit var imageLoaderHelper: FileThumbnailLoader
@@ -31,13 +31,14 @@ class SectionedSearchAdapter(val search: Search, parcelableMap: HashMap<String, 
      * Injection runs before childCount can read the lateinit launcherSettings.
      */
     init {
-        (AppModule.getInjector(this.search) as FieldInjector).injectSectionedSearchAdapter(this)
+        (AppModule.getInjector(this.search) as FieldInjector).injectDependencies(this)
     }
 
     /**
      * headers and sections are copied from the same unmodified map, whose keys and values iterate
      * in the same order. Index i of each therefore refers to the same section.
      */
+    @JvmField
     val headers = ArrayList<String>(parcelableMap.keys)
     val sections = ArrayList<ArrayList<Parcelable>>(parcelableMap.values)
 

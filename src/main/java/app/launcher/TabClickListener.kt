@@ -34,7 +34,7 @@ class TabClickListener(
             if (position == index) {
                 tabView?.binding?.separator?.visibility = View.VISIBLE
                 tabView?.binding?.separator?.setBackgroundColor(
-                    Color.parseColor(adapter.settings.getAccentColor()))
+                    Color.parseColor(adapter.launcherSettings.getAccentColor()))
 
                 // Measuring with UNSPECIFIED gives the label's full unconstrained width.
                 tabView?.binding?.label?.measure(

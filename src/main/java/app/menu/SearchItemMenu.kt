@@ -20,7 +20,6 @@ import app.launcher.storage.LauncherSettings
 import app.model.AppInfo
 import app.model.AppShortcut
 import app.ui.LauncherActions
-import app.ui.StoreUtils
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.search.Search
 import java.io.File
@@ -110,7 +109,7 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
         }
         // Any value other than exactly "Light" selects the white icons, so a theme name with
         // different case gets the white set.
-        if (launcherSettings.defaultTheme != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(
                 searchItemBinding.openIcon,
                 R.drawable.contextual_menu_open_white
@@ -232,7 +231,7 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
             R.id.openContainer, R.id.runContainer -> {
                 if (item is AppInfo) {
                     val appItem = appItem
-                    externalActions.launchPackage(appItem.packageName, false)
+                    externalActions.launchPackage(appItem.packageName!!, false)
                 } else if (item is PrefPair) {
                     val activity = searchActivity
                     val result = queryResultSettingWrapper.prefAction
@@ -290,7 +289,7 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
                     dismiss()
                     val activity = searchActivity
                     val appItem = appItem
-                    StoreUtils.openStore(activity, appItem.packageName)
+                    app.ui.AppUtils.openStore(activity, appItem.packageName!!)
                 }
             }
 
@@ -328,7 +327,7 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
                     dismiss()
                     val activity = searchActivity
                     val appItem = appItem
-                    StoreUtils.shareApp(activity, appItem.label, appItem.packageName)
+                    app.ui.AppUtils.shareApp(activity, appItem.label, appItem.packageName!!)
                 }
             }
 
@@ -375,7 +374,7 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
 
             R.id.unpinFromStartContainer -> {
                 if (item is AppInfo) {
-                    gsonPreferenceData.removePinnedApp(appItem.packageName)
+                    gsonPreferenceData.removePinnedApp(appItem.packageName!!)
                     dismiss()
                 }
                 dismiss()

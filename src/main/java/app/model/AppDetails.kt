@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class AppDetails(var id: Long, var title: String?, var artist: String?, var album: String?, var genre: String?, var source: String?, var path: String?, var count: Int) : Parcelable {
+class AppDetails(var id: Long, @JvmField var title: String?, var artist: String?, var album: String?, var genre: String?, @JvmField var source: String?, var path: String?, var count: Int) : Parcelable {
     object AppDetailsFactory {
         /**
          * The parameter order (title, count, artist, album) differs from the constructor. The id

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.io.File
 
 /**
@@ -16,8 +17,11 @@ import java.io.File
  */
 class AppInfo : Parcelable {
     var activityName: String? = null
+    @JvmField
     var label: String? = null
+    @JvmField
     var packageName: String? = null
+    fun getPackageName() = packageName
     var versionName: String? = null
     var lastModified: Long = 0
     var firstInstallTime: Long = 0

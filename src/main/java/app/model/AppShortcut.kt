@@ -3,9 +3,9 @@ package app.model
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
-class AppShortcut(var id: Long, var label: String?, @field:JsonName("package_name") var packageName: String?, @field:JsonName("intent_string") var intentString: String?) : Parcelable {
+class AppShortcut(var id: Long, @JvmField var label: String?, @field:SerializedName("package_name") @JvmField var packageName: String?, @field:SerializedName("intent_string") @JvmField var intentString: String?) : Parcelable {
 
     constructor() : this(0, null, null, null)
     /**

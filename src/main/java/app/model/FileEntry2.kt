@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Represents metadata about a [java.io.File]
  */
-class FileEntry2(var name: String, var path: String?, var directory: Boolean, var lastModified: Long, var size: Long, var type: String?, var childCount: Int, var extension: String?) : Parcelable {
+class FileEntry2(@JvmField var name: String, @JvmField var path: String?, @JvmField var directory: Boolean, @JvmField var lastModified: Long, @JvmField var size: Long, @JvmField var type: String?, @JvmField var childCount: Int, @JvmField var extension: String?) : Parcelable {
 
     object FileEntryFactory {
         fun fromFile(file: File): FileEntry2 {

@@ -11,20 +11,23 @@ import java.util.Date
  * When no id is given, each construction takes a new IdGenerator.nextId().
  */
 class LauncherItem(
-    val id: Int? = IdGenerator.nextId(),
-    val type: Int = 1,
-    val dummy: Boolean = true,
-    var name: String = "",
-    var pkg: String = "",
-    var modifiedDate: Long = -1,
-    var createdDate: Long = System.currentTimeMillis(),
-    var packagesJsonData: String = "",
-    var shortcutGsonData: String? = null,
-    var actionGsonData: String? = ""
+    @JvmField val id: Int? = IdGenerator.nextId(),
+    @JvmField val type: Int = 1,
+    @JvmField val dummy: Boolean = true,
+    @JvmField var name: String = "",
+    @JvmField var packageName: String = "",
+    @JvmField var modifiedDate: Long = -1,
+    @JvmField var createdDate: Long = System.currentTimeMillis(),
+    @JvmField var packagesJsonData: String = "",
+    @JvmField var shortcutGsonData: String? = null,
+    @JvmField var actionGsonData: String? = ""
 ) : Parcelable {
 
+    constructor(id: Int?, type: Int, name: String, packageName: String, timestamp: Long = -1) :
+            this(id = id, type = type, name = name, packageName = packageName, modifiedDate = timestamp)
+
     override fun toString(): String =
-        "LauncherItem(id=$id, type=${b_2.e(type)}, dummy=$dummy, name='$name', pkg=$pkg, " +
+        "LauncherItem(id=$id, type=${b_2.e(type)}, dummy=$dummy, name='$name', pkg=$packageName, " +
                 "modifiedDate=$modifiedDate, createdDate=$createdDate, packagesJsonData='$packagesJsonData'" +
                 ", shortcutGsonData=$shortcutGsonData + actionGsonData=$actionGsonData)"
 
@@ -40,7 +43,7 @@ class LauncherItem(
          * children are stored as JSON in packagesJsonData. An empty map gives "[]".
          */
         @JvmStatic
-        fun fromMap(items: LinkedHashMap<String, String>, folderLabel: String): LauncherItem {
+        fun fromMap(items: Map<String, String>, folderLabel: String): LauncherItem {
             val size = items.size
             val entries = ArrayList(items.keys)
             val values = ArrayList(items.values)
@@ -52,7 +55,7 @@ class LauncherItem(
                         type = 3,
                         dummy = false,
                         name = entry,
-                        pkg = values[index]
+                        packageName = values[index]
                     )
                 )
             }
@@ -65,7 +68,7 @@ class LauncherItem(
                     LauncherItem(
                         type = 3,
                         name = shortcut.name,
-                        pkg = shortcut.pkg,
+                        packageName = shortcut.packageName,
                         createdDate = Date().time
                     )
                 )
@@ -114,7 +117,7 @@ class LauncherItem(
         dest.writeString(b_2.d(type))
         dest.writeInt(if (dummy) 1 else 0)
         dest.writeString(name)
-        dest.writeString(pkg)
+        dest.writeString(packageName)
         dest.writeLong(modifiedDate)
         dest.writeLong(createdDate)
         dest.writeString(packagesJsonData)

@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class NamedPath(var name: String, var path: String, var modified: Long) : Parcelable {
+class NamedPath(var name: String, @JvmField var path: String, var modified: Long) : Parcelable {
 
     override fun describeContents(): Int = 0
 

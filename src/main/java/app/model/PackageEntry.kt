@@ -6,8 +6,10 @@ import android.os.Parcelable
 /**
  * Represents metadata for a package entry
  */
-class PackageEntry(var name: String?, var packageName: String, var extra: String?, var flags: Int) : Parcelable {
+class PackageEntry(var name: String?, @JvmField var packageName: String, var extra: String?, var flags: Int) : Parcelable {
     override fun describeContents(): Int = 0
+
+    fun getPackageName() = packageName
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)

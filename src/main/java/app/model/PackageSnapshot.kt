@@ -4,7 +4,7 @@ package app.model
  * Named, timestamped list of AppSummary entries. entries may be null.
  */
 class PackageSnapshot {
-    var name: String? = null
-    var timestamp: Long = 0
-    var entries: ArrayList<AppSummary>? = null
+    @JvmField var name: String? = null
+    @JvmField var timestamp: Long = 0
+    @JvmField var entries: ArrayList<AppSummary>? = null
 }

@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class TitledCount(var title: String, var count: Int?) : Parcelable {
+class TitledCount(@JvmField var title: String, @JvmField var count: Int?) : Parcelable {
 
     constructor() : this("", 0)
     override fun describeContents() = 0

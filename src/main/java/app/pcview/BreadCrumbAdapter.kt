@@ -14,12 +14,13 @@ import com.prilazo.windix11launcherr22.thispc.ThisPCFileManager
  */
 class BreadCrumbAdapter(
     context: Context,
-    val breadCrumbs: ArrayList<FileEntry>,
-    val contextFileManager: ThisPCFileManager
+    @JvmField val breadCrumbs: ArrayList<FileEntry>,
+    @JvmField val contextFileManager: ThisPCFileManager
 ) :
     RecyclerView.Adapter<BreadCrumbAdapter.BreadCrumbHolder>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
+    @JvmField
     val fileManager = contextFileManager
 
 

@@ -60,16 +60,16 @@ class FileItemGestureHandler(
 
         if (entry.directory) {
             adapter.fileManager.navigateTo(entry.path)
-            adapter.pcFileManager.showPathBreadcrumbs(entry.path)
+            adapter.pcFileManager.showPathBreadcrumbs(entry.path!!)
         } else {
-            AppUtils.openFile(adapter.pcFileManager.context, entry.path)
+            AppUtils.openFile(adapter.pcFileManager.context, entry.path!!)
         }
     }
 
     /**
      * Makes this row the only selected item, then shows the file context menu at the touch point.
      */
-    override fun onLongPress(e: MotionEvent) {
+    override fun onLongPress(e: MotionEvent?) {
         // Clearing first ensures the toggle below always selects this row; on an already selected
         // row a toggle alone would deselect it.
         adapter.clearSelection()
@@ -88,7 +88,7 @@ class FileItemGestureHandler(
             popupWindow.isFocusable = true
 
             //contextual menu layout
-            val popupView = if(thisPC.userActions.launcherSettings.themeMode!="Light"){
+            val popupView = if(thisPC.userActions.launcherSettings.getDefaultTheme()!="Light"){
                 LayoutInflater.from(thisPC.userActions.activity).inflate(R.layout.contextual_dialog_this_pc_file_menu, null)
                     .apply {
                         AppUtils.loadImageRes(findViewById<ImageView>(R.id.menuCut), R.drawable.contextual_menu_cut_white)
@@ -144,7 +144,7 @@ class FileItemGestureHandler(
 
             // The !! throws if the adapter has no selectedFile. The file is stored on userActions,
             // which every menu listener below receives.
-            val selectedFile = File(thisPC.userActions.adapter.selectedFile!!.path)
+            val selectedFile = File(thisPC.userActions.adapter.getSelectedFile()!!.path!!)
             thisPC.userActions.tmpFile = selectedFile
 
             // Pin and unpin to Start are always hidden in this menu.
@@ -218,7 +218,7 @@ class FileItemGestureHandler(
             // Only rawX and rawY are screen coordinates. With NO_GRAVITY on the decor view,
             // showAtLocation uses them as the popup's top-left corner, while e.x and e.y are
             // relative to the row.
-            val listPopupWindow = e.x.toInt()
+            val listPopupWindow = e!!.x.toInt()
             val listViewHeight = e.y.toInt()
             val listViewWidth = e.rawX.toInt()
             val listViewVerticalPosition = e.rawY.toInt()

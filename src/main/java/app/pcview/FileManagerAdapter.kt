@@ -22,6 +22,8 @@ import app.binding.FileManagerListItemBinding
 import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
+import app.ui.LauncherActions
+import app.model.isDirectory
 import app.model.LauncherItem
 import app.model.PCFile
 import app.ui.IconLoader
@@ -43,12 +45,15 @@ public class FileManagerAdapter(
     private val activity: ThisPC,
     private val parcelables: List<Parcelable>,
     private val thisPCFileManager: ThisPCFileManager
-) : SelectableAdapter() {
+) : SelectableAdapter<RecyclerView.ViewHolder>() {
     public val inflater: LayoutInflater = LayoutInflater.from(activity)
     public var fileTypeBackground: GradientDrawable? = null
 
     public lateinit var launcherSettings: LauncherSettings
         @Inject set
+
+    @Inject
+    lateinit var externalActions: LauncherActions
 
     /**
      * The entries are lower case and compared exactly by contains in onBindViewHolder.
@@ -67,15 +72,18 @@ public class FileManagerAdapter(
         (AppModule.getInjector(activity) as FieldInjector).injectDependencies5(this)
     }
 
-    private val pcFileManager = thisPCFileManager
-    private val thisPC: ThisPC = thisPCFileManager.thisPC
-    private var recyclerView: RecyclerView? = null
+    val pcFileManager = thisPCFileManager
+    @JvmField
+    val fileManager = thisPCFileManager
+    val thisPC: ThisPC = thisPCFileManager.thisPC
+    @JvmField
+    var recyclerView: RecyclerView? = null
     /**
      * Both settings are read once, at construction. A change to the view style or the preview
      * setting only shows once a new adapter is created.
      */
-    private val viewMode = launcherSettings.fileManagerViewStyle
-    private val thumbnailsEnabled = launcherSettings.isFilePreviewEnabled
+    private val viewMode = launcherSettings.getFileManagerViewStyle()
+    private val thumbnailsEnabled = launcherSettings.isFilePreviewEnabled()
 
     /**
      * Extensions are matched exactly and case-sensitively. Anything unlisted, including upper-case
@@ -101,13 +109,13 @@ public class FileManagerAdapter(
     public fun getSelectedFiles(): ArrayList<File> {
         val files: MutableList<File> = ArrayList()
         // With nothing selected, an empty list is returned rather than null.
-        if (this.selectedCount == 0) return files as ArrayList<File>
+        if (this.getSelectedCount() == 0) return files as ArrayList<File>
 
-        for (i in 0..<this.selectedCount) {
+        for (i in 0..<this.getSelectedCount()) {
             // Each entry of selectedItems is an adapter position. The position must hold a PCFile,
             // or the cast below throws ClassCastException. The files come back in selectedItems
             // order.
-            val pos: Int = this.selectedItems[i]!!
+            val pos: Int = this.getSelectedItems()[i]!!
             val pcFile = parcelables[pos] as PCFile
             val path = pcFile.path
             files.add(File(path))
@@ -116,9 +124,9 @@ public class FileManagerAdapter(
     }
 
     public fun getSelectedFile(): PCFile? {
-        if (this.selectedCount == 0) return null
+        if (this.getSelectedCount() == 0) return null
         // Only the first selected entry is returned, even when several rows are selected.
-        val pos = this.selectedItems[0]!!
+        val pos = this.getSelectedItems()[0]!!
         return parcelables[pos] as PCFile
     }
 
@@ -139,7 +147,7 @@ public class FileManagerAdapter(
         else if (parcelables[pos] is LauncherItem) {
             val item = parcelables[pos] as LauncherItem
             // The view type follows the position of the item's type in its enum
-            return when (item.getType().ordinal) {
+            return when (com.bumptech.glide.j_2.b(item.type)) {
                 // Ordinal 0 gives -1. onCreateViewHolder sends -1 to its file layouts, while
                 // onBindViewHolder has no branch for it, so such rows are left unbound. Reordering
                 // the enum changes every mapping here.
@@ -154,13 +162,15 @@ public class FileManagerAdapter(
         return TYPE_FILE
     }
 
+    public fun refresh() = notifyDataSetChanged()
+
     public fun isListMode(): Boolean {
         // Any value other than "list" is treated as a grid style.
         return viewMode == "list"
     }
 
     public fun clearSelection() {
-        selectedItems.clear()
+        selectedKeys.clear()
         notifyDataSetChanged()
         val total = this.itemCount
         for (i in 0..<total) {
@@ -172,7 +182,7 @@ public class FileManagerAdapter(
                 setItemSelected(holder, false)
             }
         }
-        thisPCFileManager.bottomBar?.setBottomBarItemsSelectedCount(this.selectedCount)
+        thisPCFileManager.bottomBar?.setBottomBarItemsSelectedCount(this.getSelectedCount())
     }
 
     public fun setItemSelected(holder: ItemViewHolder?, isSelected: Boolean) {
@@ -440,7 +450,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                     b.root.setOnTouchListener(GestureTouchListener(gestureDetector))
                     // Selection is reapplied on every bind, because a recycled holder keeps the
                     // background of the row it last showed.
-                    setItemSelected(itemHolder, selectedItems.contains(position))
+                    setItemSelected(itemHolder, isSelected(position))
 
                     if (item.isDirectory) {
                         // A recycled holder may still carry a coloured type background and an
@@ -505,7 +515,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                     b.root.setOnTouchListener(
                         GestureTouchListenerCopy(gestureDetector)
                     )
-                    setItemSelected(itemHolder, selectedItems.contains(position))
+                    setItemSelected(itemHolder, isSelected(position))
 
                     if (item.isDirectory) {
                         b.icon.background = null
@@ -649,3 +659,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
         private const val TYPE_NOT_DEFINED: Int = 6
     }
 }
+
+private fun LauncherItem.getPackageName() = packageName
+
+private fun LauncherItem.getName() = name

@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.File;
 
 import app.util.checks.i_2;
-import v9.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a tap on one breadcrumb, chosen by the position fixed when the listener was made.
@@ -29,21 +29,20 @@ public final class FolderClickListener implements View.OnClickListener {
 
         // The crumb named "This PC" goes home and hides the file manager instead of opening a
         // path.
-        if (h_2.i(owner.breadCrumbs.get(position).name, "This PC", true)) {
-            owner.fileManager.getThisPC().showHome();
+        if (StringsKt.equals(owner.breadCrumbs.get(position).getTitle(), "This PC", true)) {
+            owner.fileManager.getThisPC().showSidebar();
 
-            owner.fileManager.hide();
+            owner.fileManager.showThisPcRoot();
 
         } else {
-            File file = owner.breadCrumbs.get(position).file;
+            File file = owner.breadCrumbs.get(position).getFile();
             i_2.c(file);
 
             // isDirectory is false for a path that no longer exists, so such crumbs do nothing.
             if (file.isDirectory()) {
-                owner.fileManager.openPath(owner.breadCrumbs.get(position).path);
-
-                // Both managers are sent to the same path so they show the same folder.
-                owner.contextFileManager.navigateTo(owner.breadCrumbs.get(position).path);
+                // The folder opens and the crumbs are cut back to it.
+                owner.fileManager.navigateTo(owner.breadCrumbs.get(position).getSubtitle());
+                owner.fileManager.showPathBreadcrumbs(owner.breadCrumbs.get(position).getSubtitle());
             }
         }
     }

@@ -19,17 +19,13 @@ class GestureForwarder(
      */
     override fun onDown(e: MotionEvent): Boolean = true
 
-    override fun onDoubleTap(e: MotionEvent): Boolean {
-        return super.onDoubleTap(e)
-    }
-
     /**
-     * This fires for the down, moves and up of the second tap, so handler.onDoubleTap can run more
-     * than once per double tap.
+     * This fires once per double tap, unlike onDoubleTapEvent, which also fires for the moves and up
+     * of the second tap.
      */
-    override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+    override fun onDoubleTap(e: MotionEvent): Boolean {
         handler.onDoubleTap()
-        return super.onDoubleTapEvent(e)
+        return super.onDoubleTap(e)
     }
 
     override fun onLongPress(e: MotionEvent) {

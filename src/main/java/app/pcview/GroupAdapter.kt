@@ -115,15 +115,15 @@ class GroupAdapter(val thisPC: ThisPC, map: LinkedHashMap<PinnedItem, List<Pinne
         @SuppressLint("ClickableViewAccessibility")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = childData[position]
-            // A new detector is built on every bind. Taps reach openItem through it rather than
+            // A new detector is built on every bind. Taps reach onSingleTap through it rather than
             // through a click listener.
             val detector = GestureDetector(thisPC, GestureForwarder(object : ItemGestureListener {
-                override fun openItem() {
+                override fun onSingleTap() {
                     // Item rows also open the path breadcrumbs, so item.path must be non-null here
                     // or the !! throws.
                     if (holder is ItemViewHolder) {
                         thisPC.onItemClicked(item)
-                        thisPC.fileManager.showPathBreadcrumbs(folder = item.path!!)
+                        thisPC.fileManager.showPathBreadcrumbs(dirPath = item.path!!)
                     } else {
                         thisPC.onItemClicked(item)
                     }

@@ -9,6 +9,11 @@ class PinnedItem(
     var iconPath: String? = null, var flags: Int = 0
 ) : Parcelable {
 
+    /**
+     * A folder or group row of This PC: title, icon, path and flags, with no subtitle.
+     */
+    constructor(title: String, order: Int, path: String?, flags: Int) : this(title, order, path, null, null, flags)
+
     // This is used to regenerate the object.
     // All Parcelables must have a CREATOR that implements these two methods
     class PinnedItemCreator : Parcelable.Creator<PinnedItem> {

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import actions.DispatchClickListener;
-import app.ui.DialogUtils;
+import app.ui.DialogWindowHelper;
 import app.ui.listeners.ActivitySettings;
 import app.ui.listeners.WidthSeekListener;
 
@@ -39,7 +39,7 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
 
         i_2.f(pcBottomBar, "this$0");
 
-        ActivitySettings settings = pcBottomBar.viewTypeController;
+        ActivitySettings settings = pcBottomBar.pcBottomBarDialogs;
 
         if (settings == null) {
             i_2.n("pcBottomBarDialogs");
@@ -49,7 +49,7 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
         TextView textView = pcBottomBar.panelWidthText;
         i_2.c(textView);
         // The dialog is built on the settings activity rather than the tapped view's context.
-        Dialog dialog = new Dialog(settings.activity, R.style.NonDimmingDialog);
+        Dialog dialog = new Dialog(settings.getActivity(), R.style.NonDimmingDialog);
 
         dialog.setContentView(R.layout.quick_access_width_dialog);
 
@@ -66,14 +66,14 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
 
         imageView.setOnClickListener(new DispatchClickListener(dialog, 1));
 
-        int progress = settings.launcherSettings.getQuickAccessWidth();
+        int progress = settings.getLauncherSettings().getFileManagerQuickAccessWidth();
 
         // The label starts from the stored width before any drag, e.g. 40 is shown as "40%".
         textView1.setText(progress + "%");
 
         // Color.parseColor throws IllegalArgumentException for a stored accent value it cannot
         // parse, and the dialog is then never shown.
-        ColorStateList valueOf = ColorStateList.valueOf(Color.parseColor(settings.launcherSettings.getAccentColor()));
+        ColorStateList valueOf = ColorStateList.valueOf(Color.parseColor(settings.getLauncherSettings().getAccentColor()));
         i_2.e(valueOf, "valueOf(Color.parseColor\u2026herSettings.accentColor))");
 
         i_2.c(seekBar);
@@ -96,7 +96,7 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
         i_2.c(window2);
 
         window2.setGravity(8388693);
-        DialogUtils.showDialog(dialog, settings.activity, null, Boolean.FALSE, 4);
+        DialogWindowHelper.applyWindowStyle(dialog, settings.getActivity(), true, false);
 
     }
 }

@@ -46,18 +46,18 @@ public final class RecentRemoveClickListener implements View.OnClickListener{
 
         // position is fixed when the listener is made, so it must still index the same row of
         // childData when clicked.
-        String str = owner.childData.get(position).modified;
+        String str = owner.getChildData().get(position).getPath();
         i_2.c(str);
 
 
-        // The whole map is read, changed and passed back to setPathMap; removing an absent key
+        // The whole map is read, changed and saved back; removing an absent key
         // leaves the map as it was.
-        HashMap<String, NamedPath> map = store.getPathMap();
+        HashMap<String, NamedPath> map = store.getQuickAccessItems();
         map.remove(str);
-        store.setPathMap(map);
+        store.saveQuickAccessItems(map);
 
         // The sidebar is refreshed only after the map is stored, so it shows the removal.
-        owner.thisPC.getSidebar().refresh();
+        owner.getThisPC().getSidebar().populate();
 
     }
 }

@@ -9,6 +9,7 @@ import app.binding.ChildViewHolderBinding
 import app.binding.GroupViewHolderBinding
 import app.filemanager.CancelClickListener
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.FolderClickListener
 import app.launcher.LongClickPopupListener
 import app.launcher.storage.LauncherDataStore
@@ -61,14 +62,15 @@ class SectionAdapter(val thisPC: ThisPC, map: LinkedHashMap<PinnedItem, List<Pin
 
     class SectionViewHolder(val binding: GroupViewHolderBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class SectionChildAdapter(val thisPC: ThisPC, val childData: List<PinnedItem>, val viewType: Int) :
+    class SectionChildAdapter(@JvmField val thisPC: ThisPC, val childData: List<PinnedItem>, val viewType: Int) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val inflater = LayoutInflater.from(thisPC)
+        fun getThisPC() = thisPC
         lateinit var listener: LauncherDataStore
 
         init {
             // Injection runs at construction, so listener is set before any row is bound.
-            AppModule.getInjector(thisPC).inject(this)
+            (AppModule.getInjector(thisPC) as FieldInjector).onListChanged(this)
         }
 
         override fun getItemCount(): Int {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class SelectableAdapter<VH: RecyclerView.ViewHolder>: RecyclerView.Adapter<VH>() {
 
+    @JvmField
     val selectedKeys = SparseBooleanArray()
     private val items = ArrayList<Any>()
 

@@ -30,7 +30,7 @@ public final class ThisPCFileManagerSetter implements Runnable {
         i_2.f(thisPC, "$thisPC");
         i_2.f(fileManager, "this$0");
 
-        thisPC.backHandler = fileManager;
+        thisPC.setBackHandler(fileManager);
 
     }
 }

@@ -21,7 +21,6 @@ import app.ads.NoOpHolder
 import app.ads.SerializedNoOp
 import app.callbacks.FlagRegistry
 import app.coroutines.ScopedJob
-import app.functions.SequenceBlock
 import app.injection.JobSymbols
 import app.jobs.FailedResult
 import app.jobs.PendingStateBox
@@ -130,7 +129,7 @@ open class PermissionUtils : AdTask, AdOverlayAction, BinderConverter, ValueSour
 
     // Runs the block without dispatching; returns its result, or the suspend marker if it has not completed yet
     @JvmStatic
-    fun runBlockingCoroutine(coroutine: ScopedJob, receiver: ScopedJob, block: SequenceBlock): Any? {
+    fun runBlockingCoroutine(coroutine: ScopedJob, receiver: ScopedJob, block: (ScopedJob, ScopedJob) -> Any?): Any? {
         val result: Any? = try {
             // A throwing block is wrapped as a FailedResult, so it reaches completion like any
             // other result.

@@ -32,7 +32,6 @@ import app.filemanager.CancelClickListener
 import app.files.ops.StatsApplier
 import app.iap.ui.ButtonClickListener
 import app.settings2.ClickDispatcher
-import listeners.TabClickListener
 import widgets.ToolbarClickListener
 
 import com.bumptech.glide.Glide
@@ -46,7 +45,7 @@ import java.nio.file.attribute.BasicFileAttributes
 import java.util.ArrayList
 import java.util.Stack
 
-class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) : Dialog(activity) {
+class PropertiesDialog(@JvmField val activity: ThisPC, @JvmField val targetFiles: ArrayList<File>) : Dialog(activity) {
 
     var createdMin: String = ""
     var createdMax: String = ""
@@ -69,8 +68,10 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
     lateinit var folderPathText: TextView
     lateinit var sizeDetailsText: TextView
 
+    @JvmField
     var isMixedSelection = false
     var isGeneralPage = false
+    @JvmField
     var isLoaded = false
 
     lateinit var generalView: View
@@ -88,6 +89,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
     var fileCount = 0
     var folderCount = 0
 
+    @JvmField
     var hiddenBox: CheckBox? = null
     var hidden: Boolean = false
     var readable: Boolean = false
@@ -99,6 +101,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
     lateinit var titleText: TextView
     lateinit var titleIcon: ImageView
     lateinit var typeIcon: ImageView
+    @JvmField
     var fileNameEdit: EditText? = null
     var locationText: TextView? = null
     var sizeText: TextView? = null
@@ -107,6 +110,12 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
 
     lateinit var detailsTitle: TextView
     lateinit var generalTitle: TextView
+
+    /** The two tab titles, as the Details tab's listener reads them. */
+    @JvmField
+    var detailsTab: View? = null
+    @JvmField
+    var generalTab: View? = null
 
     val placeholder = ""
 
@@ -468,19 +477,21 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
 
         // This only shows a hint; the dialog still opens in landscape.
         if (activity.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT)
-            AppUtils.showToast(R.string.properties_in_portrait, this.context)
+            AppUtils.showToastRes(R.string.properties_in_portrait, this.context)
 
         dialogWindow.setGravity(Gravity.CENTER)
         detailsTitle = findViewById(R.id.detailsViewTitle)
         generalTitle = findViewById(R.id.generalViewTitle)
+        detailsTab = detailsTitle
+        generalTab = generalTitle
         generalView = findViewById(R.id.generalView)
         detailsView = findViewById(R.id.detailsView)
 
         // This must come after detailsTitle and generalTitle are assigned above. Those are
         // lateinit, so touching them earlier throws UninitializedPropertyAccessException.
         showGeneralPage()
-        detailsTitle.setOnClickListener(ToolbarClickListener(this, 3))
-        generalTitle.setOnClickListener(TabClickListener(this, 3))
+        detailsTitle.setOnClickListener(app.ui.listeners.ToolbarClickListener(this, 3))
+        generalTitle.setOnClickListener(ToolbarClickListener(this, 3))
         val closeButton: View = findViewById(R.id.closeDialog)
         closeButton.setOnClickListener(ActionClickListener(this, 3))
         /*Set listeners for General views*/
@@ -525,7 +536,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
         val iconID = R.drawable.folder_yellow
         if (singleFolderSelected) {
             Glide.with(context).load(iconID).into(typeIcon)
-            Glide.with(context).load(iconID).into(typeIcon)
+            Glide.with(context).load(iconID).into(titleIcon)
         } else if (singleFileSelected) {
             if (FileTypes.isImage(targetFiles[0].path)) {
                 Glide.with(context).load(R.drawable.sidebar_picture_icon).into(typeIcon)
@@ -547,7 +558,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
             Glide.with(context).load(R.drawable.multiple_files).into(titleIcon)
         } else {
             Glide.with(context).load(iconID).into(typeIcon)
-            Glide.with(context).load(iconID).into(typeIcon)
+            Glide.with(context).load(iconID).into(titleIcon)
         }
 
         /** Check if we have to display a single file or folder */
@@ -590,7 +601,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
             }
 
             hidden = targetFiles[0].isHidden
-            readable = targetFiles[0].canRead()
+            readable = !targetFiles[0].canWrite()
             // The row is switched to horizontal only for a single file, placing the two check
             // boxes side by side.
             readOnlyBox!!.setText("Read-only")
@@ -631,7 +642,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
 
             createdText!!.text = AppUtils.getTimeAgo(this.context,targetFiles[0].lastModified())
             hidden = targetFiles[0].isHidden
-            readable = targetFiles[0].canRead()
+            readable = !targetFiles[0].canWrite()
             // As with single files, the state is set first and the listeners are attached
             // afterwards, so the initial values trigger no change handling.
             hiddenBox!!.isChecked = hidden
@@ -724,6 +735,8 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
 
         const val DEFAULT_FLAG = 0
 
+        const val INITIAL_STATE = 0
+
         /**
          * Calculates the stats for a list of files and posts them to the dialog on the UI thread.
          * @param targetFiles Files to be accumulated.
@@ -748,7 +761,7 @@ class PropertiesDialog(val activity: ThisPC, val targetFiles: ArrayList<File>) :
                     if (currentFile.isDirectory) {
                         val files = currentFile.listFiles()
                         if (files == null) {
-                            return
+                            continue
                         }
                         for (file2 in files) {
                             fileStack.push(file2)

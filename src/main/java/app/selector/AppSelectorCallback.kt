@@ -2,19 +2,15 @@ package app.selector
 
 import app.accessibility.AppsLoadedListener
 import app.model.AppInfo
-import app.picker.AppPickerHost
 
 class AppSelectorCallback(
     val dialog: AppSelectorDialog,
-    listener: AppPickerHost.PickedAppHandler
+    val listener: AppSelectorDialog.AppSelectedListener
 ) : AppsLoadedListener {
-    /**
-     * The assignment compiles only because PickedAppHandler is an AppSelectedListener.
-     */
-    val listener: AppSelectorDialog.AppSelectedListener = listener
 
-    override fun onAppsLoaded(apps: ArrayList<AppInfo>) {
+    override fun onAppsLoaded(apps: ArrayList<*>) {
         // The dialog fills only after the apps have loaded.
-        dialog.showApps(apps, listener)
+        @Suppress("UNCHECKED_CAST")
+        dialog.showApps(apps as ArrayList<AppInfo>, listener)
     }
 }

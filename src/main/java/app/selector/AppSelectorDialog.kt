@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.CardListBinding
-import app.functions.ListUtils
 import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
@@ -71,7 +70,7 @@ class AppSelectorDialog(activity: Launcher) : Dialog(activity) {
 
     fun showApps(applicationItems: ArrayList<AppInfo>, callback: AppSelectorDialog.AppSelectedListener) {
         // The caller's list is sorted in place, and adapter positions follow this order.
-        ListUtils.sortUsing(applicationItems, LowerCaseNameComparator())
+        applicationItems.sortWith(LowerCaseNameComparator())
 
         // The dialog is dismissed before the callback runs, so it closes even if the callback
         // opens other UI.
@@ -88,7 +87,7 @@ class AppSelectorDialog(activity: Launcher) : Dialog(activity) {
                 GridLayoutManager(ownerActivity,
                     launcherSettings.getIntByResId(
                         R.string.START_MENU_PINNED_APPS_GRID_COUNT_HORIZONTAL,
-                        defaultValue = 5
+                        5
                     ))
             recyclerView.adapter = appSelectorAdapter
         }

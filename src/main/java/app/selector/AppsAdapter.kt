@@ -30,7 +30,7 @@ class AppsAdapter(
             val appItem = appItems[position]
             with(binding as AllAppsGridItemBinding) {
 
-                iconCacheManager.loadIcon(appIconView,appItem.packageName)
+                iconCacheManager.loadIcon(appIconView,appItem.packageName!!)
                 appLabelView.text = appItem.label
                 rootLayout.setOnLongClickListener(ItemLongClickListener(activity, appItem, 0))
                 // The position is fixed at bind time. Kind 0 sends clicks to the AppsAdapter

@@ -25,7 +25,7 @@ class ItemClickListener(
                 // onAppSelected returns Unit, so the launch fallback runs only when no listener is
                 // set.
                 A.itemSelectedListener?.onAppSelected(A.appItems[position])?:run{
-                    A.settingsCache.launchPackage(A.appItems[position].packageName)
+                    A.settingsCache.launchPackage(A.appItems[position].packageName!!)
                     return
                 }
             }

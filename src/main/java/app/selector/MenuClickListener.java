@@ -61,7 +61,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 1:
                 RecycleBin recycleBin = (RecycleBin) this.target;
-                int i = RecycleBin.INITIAL_PERMISSION_ATTEMPTS;
                 Intrinsics.checkNotNullParameter(recycleBin, "this$0");
                 RecycleBinSubscriber actions = recycleBin.recycleBinActions;
                 if (actions != null) {
@@ -94,7 +93,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 2:
                 TaskbarView taskbarView = (TaskbarView) this.target;
-                int i2 = TaskbarView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(taskbarView, "this$0");
                 Intrinsics.checkNotNull(param);
                 AppUtils.vibrateView(param);
@@ -104,10 +102,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // read of baseLauncherActivity throws if it is unset.
                 AdSupportedActivity launcherActivity = taskbarView.baseLauncherActivity;
                 if (launcherActivity != null) {
-                    if (launcherActivity.getLauncherSettings().getBoolean("hasSeenAccessibilityDisclosure", false)) {
+                    if (launcherActivity.getLauncherSettings().getBoolean2("hasSeenAccessibilityDisclosure", false)) {
                         AdSupportedActivity settingsActivity = taskbarView.baseLauncherActivity;
                         if (settingsActivity != null) {
-                            if (settingsActivity.getLauncherSettings().getBoolean("hasRecentAppsWidgetLicense", false)) {
+                            if (settingsActivity.getLauncherSettings().getBoolean2("hasRecentAppsWidgetLicense", false)) {
                                 BaseActivity actionsActivity = taskbarView.baseLauncherActivity;
                                 if (actionsActivity != null) {
                                     LauncherActions launcherActions = actionsActivity.getExternalActions();
@@ -126,7 +124,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 BaseActivity activity = taskbarView.baseLauncherActivity;
                                 if (activity != null) {
-                                    activity.getExternalActions().promptRecentAppsLicense();
+                                    activity.getExternalActions().openRecentWidgetPurchase();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
                                     throw null;
@@ -169,7 +167,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             if (window2 != null) {
                                 window2.setGravity(80);
                             }
-                            DialogWindowHelper.applyWindowStyle(dialog, inputDialog.activity, Boolean.FALSE, null, 8);
+                            DialogWindowHelper.applyWindowStyle(dialog, inputDialog.activity, Boolean.FALSE, Boolean.TRUE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
@@ -183,15 +181,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 ThisPC thisPC = (ThisPC) this.target;
-                int i3 = ThisPC.STATE_FLAGS;
                 Intrinsics.checkNotNullParameter(thisPC, "this$0");
                 // Rename runs only when the sidebar is hidden and exactly one item is selected. A
                 // null adapter does nothing.
                 if (!thisPC.isSidebarVisible()) {
                     SelectableAdapter fmAdapter = thisPC.getFileManager().getFmAdapter();
                     if ((fmAdapter == null || fmAdapter.getSelectedCount() != 1) ? false : true) {
-                        thisPC.getState().pendingAction.set("Rename");
-                        thisPC.getUserActions().execute();
+                        thisPC.getUserActions().showRenameDialog();
                     }
                 }
                 break;

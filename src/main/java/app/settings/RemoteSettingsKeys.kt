@@ -1,6 +1,6 @@
 package app.settings
 
-import app.config.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigProvider
 
 /**
  * Lazily read remote config values

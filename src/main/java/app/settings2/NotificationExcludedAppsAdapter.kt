@@ -30,6 +30,7 @@ class NotificationExcludedAppsAdapter(context: WindowsSettings, allApps: ArrayLi
     @Inject
     lateinit var launcherSettings: LauncherSettings
 
+    @JvmField
     val apps: MutableList<AppInfo>
 
     val context: Context
@@ -43,9 +44,12 @@ class NotificationExcludedAppsAdapter(context: WindowsSettings, allApps: ArrayLi
         val viewBinding = (holder as AppViewHolder).binding as SwitchPrefBinding2
         // Inverted on purpose: the switch shows exclusion, so checked means isPackageEnabled
         // returned false.
-        viewBinding.switchView.isChecked = !launcherSettings.isPackageEnabled(apps[i].packageName)
+        // The recycled row's listener is taken off first, or setting the state would flip the app
+        // it was bound to before.
+        viewBinding.switchView.setOnCheckedChangeListener(null)
+        viewBinding.switchView.isChecked = !launcherSettings.isPackageEnabled(apps[i].packageName!!)
         viewBinding.label.text = apps[i].label
-        iconLoader.loadIcon(viewBinding.icon, apps[i].packageName)
+        iconLoader.loadIcon(viewBinding.icon, apps[i].packageName!!)
         // The new listener captures this bind's index i, so it must be rebound if rows move.
         viewBinding.switchView.setOnCheckedChangeListener(
             ToggleListener(
@@ -114,7 +118,7 @@ class NotificationExcludedAppsAdapter(context: WindowsSettings, allApps: ArrayLi
         // RecyclerView rejects this once the adapter has observers, so it must run before the
         // adapter is attached.
         setHasStableIds(true)
-        (AppModule.getInjector(context) as FieldInjector).injectDependencies(this)
+        (AppModule.getInjector(context) as FieldInjector).injectDependencies2(this)
         this.context = context
         inflater = LayoutInflater.from(context)
         apps = allApps

@@ -32,7 +32,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         AppUtils.showToastRes(R.string.win_launcher_reset_success, windowsSettings);
         // Every file in the app's shared_prefs directory is deleted before the restart, which runs
         // last.
-        File[] listFiles = new File(android.support.v4.media.j_2.e("/data/data/").append(windowsSettings.getPackageName()).append("/shared_prefs/").toString()).listFiles();
+        File[] listFiles = new File(new StringBuilder("/data/data/").append(windowsSettings.getPackageName()).append("/shared_prefs/").toString()).listFiles();
         o9.i_2.e(listFiles, "listFiles");
         for (File delete : listFiles) {
             delete.delete();

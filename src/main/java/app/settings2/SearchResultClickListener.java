@@ -9,6 +9,7 @@ import app.binding.DrawerNavigationBinding;
 
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -46,12 +47,11 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             throw null;
         }
         String valueOf = drawerNavigationBinding1.searchBox.getText().toString();
-        f9.b_2.l(valueOf, strArr);
         // The value is sorted into hard-coded bounds below. They are not computed from queries, so
         // changing the order or length of queries without updating them sends results to the wrong
         // page. A value outside 0 to 89 matches no branch: nothing happens, and the keyboard is
         // not hidden.
-        int match = f9.b_2.l(valueOf, strArr);
+        int match = Arrays.asList(strArr).indexOf(valueOf);
         DrawerNavigationBinding drawerNavigationBinding2 = null;
         // Every branch keeps the same order: hide the keyboard, resetSearch, showPage, and then
         // openSettingPage where present. That way a sub-page is requested only after its page is

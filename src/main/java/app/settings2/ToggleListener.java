@@ -9,11 +9,11 @@ import app.launcher.storage.LauncherSettings;
  * from owner.apps at click time.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener{
-        public final DisclosureDialog owner;
+        public final NotificationExcludedAppsAdapter owner;
         public final int position;
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-            DisclosureDialog owner= this.owner;
+            NotificationExcludedAppsAdapter owner= this.owner;
             int position= this.position;
             o9.i_2.f(owner, "this$0");
             LauncherSettings launcherSettings = owner.launcherSettings;
@@ -22,10 +22,10 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 throw null;
             }
             // The switch state is inverted: checked disables the package and unchecked enables it.
-            launcherSettings.setPackageEnabled(owner.apps.get(position).packageName, !z);
+            launcherSettings.setPackageEnabled(owner.apps.get(position).getPackageName(), !z);
         }
 
-        public ToggleListener(DisclosureDialog disclosureDialog,int i){
+        public ToggleListener(NotificationExcludedAppsAdapter disclosureDialog,int i){
             this.owner= disclosureDialog;
             this.position= i;
         }

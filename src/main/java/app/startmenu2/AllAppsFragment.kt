@@ -20,7 +20,6 @@ import app.launcher.storage.LauncherSettings
 import app.listeners.FileBrowserClickListener
 import app.model.AppInfo
 import app.startmenu.ui.AllAppsAdapter
-import app.startmenu.ui.AppNameComparator
 import app.startmenu.ui.GroupedAppsAdapter
 import app.ui.LowerCaseNameComparator
 import com.prilazo.win11xlauncher.release.R
@@ -40,7 +39,7 @@ class AllAppsFragment : Fragment(), PreferenceChangeListener {
     lateinit var launcherSettings: LauncherSettings
 
     // Updates the apps lists when an app is installed or removed
-    override fun onPreferenceChanged(packageName: String?, added: Boolean) {
+    override fun onPreferenceChanged(packageName: String, added: Boolean) {
         val appInfo: AppInfo? = AppInfo.AppInfoFactory.getForPackage(requireContext(),
             packageName)
 
@@ -50,18 +49,20 @@ class AllAppsFragment : Fragment(), PreferenceChangeListener {
                 // must be non-null and non-empty here.
                 val firstChar = appInfo.label!!.substring(0,1).uppercase()
 
-                // This relies on a section for this letter already existing; indexOf returns -1
-                // when none does.
-                val firstCharIndex = sectionedAdapter.sectionKeys.indexOf(firstChar)
+                // A letter without a section yet gets a new one, in letter order.
+                var firstCharIndex = sectionedAdapter.sectionKeys.indexOf(firstChar)
+                if (firstCharIndex == -1) {
+                    firstCharIndex = -(sectionedAdapter.sectionKeys.binarySearch(firstChar) + 1)
+                    sectionedAdapter.sectionKeys.add(firstCharIndex, firstChar)
+                    sectionedAdapter.sectionValues.add(firstCharIndex, arrayListOf())
+                    sectionedAdapter.sectionMap[firstChar] = sectionedAdapter.sectionValues[firstCharIndex]
+                }
 
                 var results : ArrayList<AppInfo> = sectionedAdapter.sectionValues[firstCharIndex]
                 results.add(appInfo)
-                // Sections are kept in AppNameComparator(0) order, while the flat grid list uses
-                // LowerCaseNameComparator.
+                // Sections keep the same order as showApps builds them.
                 results.sortWith(
-                    AppNameComparator(0))
-
-                sectionedAdapter.sectionValues[firstCharIndex] = results
+                    LowerCaseNameComparator())
 
                 // Inserting can shift every later row in the sectioned list, so the whole adapter
                 // is refreshed.

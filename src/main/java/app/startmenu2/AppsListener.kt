@@ -7,7 +7,8 @@ class AppsListener(val fragment: AllAppsFragment) : AppsLoadedListener {
     /**
      * Passes the loaded list straight on; showApps sorts that same list in place.
      */
-    override fun onAppsLoaded(apps: java.util.ArrayList<AppInfo>) {
-        fragment.showApps(applicationItems = apps)
+    override fun onAppsLoaded(apps: java.util.ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        fragment.showApps(applicationItems = apps as java.util.ArrayList<AppInfo>)
     }
 }

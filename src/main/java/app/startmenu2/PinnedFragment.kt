@@ -23,6 +23,7 @@ import app.startmenu.StartMenuClickListener
 import app.startmenu.ui.StartMenuAdapter
 import app.ui.InstallTimeComparator
 import com.prilazo.win11xlauncher.release.R
+import com.prilazo.windix11launcherr22.model.caller.ViewType
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
 
 class PinnedFragment : Fragment(), PreferenceChangeListener {
@@ -40,7 +41,7 @@ class PinnedFragment : Fragment(), PreferenceChangeListener {
     /**
      * Any change rebuilds both lists, whatever the key and value.
      */
-    override fun onPreferenceChanged(key: String?, value: Boolean) {
+    override fun onPreferenceChanged(key: String, value: Boolean) {
         setupLists()
     }
 
@@ -98,7 +99,7 @@ class PinnedFragment : Fragment(), PreferenceChangeListener {
 
         // The adapter gets its own ArrayList copy of the pinned apps.
         pinnedAppsAdapter = StartMenuAdapter((requireActivity() as StartMenuActivity),
-            java.util.ArrayList(pinnedApps), 1)
+            java.util.ArrayList<android.os.Parcelable>(pinnedApps), ViewType.PINNED)
 
         fragmentPinnedBinding.firstRecycler.layoutManager =
             GridLayoutManager(requireContext(), launcherSettings.getIntByResId(R.string.START_MENU_PINNED_APPS_GRID_COUNT_HORIZONTAL, 5))
@@ -140,7 +141,7 @@ class PinnedFragment : Fragment(), PreferenceChangeListener {
             }
 
             if (firstFew.isNotEmpty()) {
-                for (i in 0 until recentApps) {
+                for (i in 0 until firstFew.size) {
                     if (count < 6) {
                         recommendedApps.add(
                             AppDetails().apply {
@@ -148,9 +149,9 @@ class PinnedFragment : Fragment(), PreferenceChangeListener {
                                 // local. With 4 recommendations, the new entries get counts 4 and
                                 // 5 and actionIds "8104" and "8105".
                                 this.count = count++
-                                actionId = "810${this.count}"
+                                title = "810${this.count}"
                                 artist = firstFew[i].label!!
-                                packageName = firstFew[i].packageName
+                                source = firstFew[i].packageName
                                 album = "Recently added"
                             }
                         )
@@ -160,7 +161,7 @@ class PinnedFragment : Fragment(), PreferenceChangeListener {
         }
 
         recommendedActionsAdapter = StartMenuAdapter((requireActivity() as StartMenuActivity),
-            ArrayList(recommendedApps), 2)
+            ArrayList<android.os.Parcelable>(recommendedApps), ViewType.RECOMMENDED)
 
         fragmentPinnedBinding.secondRecycler.layoutManager =
             GridLayoutManager(requireContext(), 2)

@@ -1,6 +1,6 @@
 package app.state
 
-class CancelHandler(val cont: StateLock) : (Throwable) -> Unit {
+class CancelHandler(val cont: StateCallback) : (Throwable) -> Unit {
     /**
      * owner is always null, so every invocation passes null to accept and ignores cause.
      */

@@ -9,8 +9,8 @@ open class ThrowableSuppressor {
         AddSuppressedHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createStrategy(): q9.c_2 {
-        return q9.b_2()
+    open fun createStrategy(): kotlin.random.Random {
+        return kotlin.random.Random
     }
 
     /**

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.Target
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
 import app.accessibility.AppUtils
-import app.components.Components
-import app.injection.AppComponent
+import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
 import java.io.File
 import java.util.Locale
@@ -36,7 +36,7 @@ class FileThumbnailLoader(private val application: MyApplication) {
      * Injection runs here, so `launcherSettings` is set before any load method reads it.
      */
     init {
-        (Components.get(application) as AppComponent).inject(this)
+        (AppModule.getInjector(application) as FieldInjector).injectDependencies10(this)
     }
 
     companion object {
@@ -169,7 +169,7 @@ class FileThumbnailLoader(private val application: MyApplication) {
          * the drawable on the view.
          */
         override fun onResourceReady(
-            resource: Drawable?, model: Any, target: Target<Drawable>,
+            resource: Drawable, model: Any, target: Target<Drawable>,
             dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -181,14 +181,14 @@ class FileThumbnailLoader(private val application: MyApplication) {
         RequestListener<Drawable> {
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any, target: Target<Drawable>,
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?, model: Any, target: Target<Drawable>,
+            resource: Drawable, model: Any, target: Target<Drawable>,
             dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -200,14 +200,14 @@ class FileThumbnailLoader(private val application: MyApplication) {
         RequestListener<Drawable> {
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any, target: Target<Drawable>,
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?, model: Any, target: Target<Drawable>,
+            resource: Drawable, model: Any, target: Target<Drawable>,
             dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP

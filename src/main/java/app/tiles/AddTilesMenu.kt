@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.accessibility.AppUtils
 import app.adapters.AddTilesAdapter
 import app.binding.CardRecyclerBinding
-import app.injection.Injector
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.base.BaseLauncherActivity
@@ -24,10 +24,12 @@ import javax.inject.Inject
  * Popup that lists the quick-settings tiles not yet enabled. Picking one enables it in the
  * notification panel.
  */
-public class AddTilesMenu(val host: BaseLauncherActivity, val anchorView: View)
+public class AddTilesMenu(val host: BaseLauncherActivity, @JvmField val anchorView: View)
 : AnchoredPopupWindow(host) {
+    @JvmField
     var checkedViewId: Int = 0
     @Inject lateinit var launcherSettings: LauncherSettings
+    @JvmField
     val location = IntArray(2)
     lateinit var menuAddTilesBinding: CardRecyclerBinding
 
@@ -40,7 +42,7 @@ public class AddTilesMenu(val host: BaseLauncherActivity, val anchorView: View)
      * injector is not a FieldInjector.
      */
     init {
-        (Injector.from(host) as FieldInjector).injectAddTilesMenu(this)
+        (AppModule.getInjector(host) as FieldInjector).injectDependencies3(this)
         configurePopup()
         val view = LayoutInflater.from(host).inflate(R.layout.menu_add_tiles, null, false)
         // Every view of the layout is required; the first missing one is reported by its resource name.
@@ -136,7 +138,7 @@ public class AddTilesMenu(val host: BaseLauncherActivity, val anchorView: View)
         // The listener keeps this menu so it can reach the settings and host, then dismiss the
         // popup.
         val tileClickListener: TileClickListener = AddTilesItemClickListener(this)
-        val mAdapter = AddTilesAdapter(host, myDataset, tileClickListener)
+        val mAdapter = AddTilesAdapter(host, ArrayList(myDataset), tileClickListener)
         menuAddTilesBinding.childList.setAdapter(mAdapter)
         // Falls back to 0 when no count has been stored.
         checkedViewId = launcherSettings.getIntByResId(

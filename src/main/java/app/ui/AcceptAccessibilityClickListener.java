@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.accessibility.AccessibilityCallback;
-import app.disclosure.AccessibilityDisclosureCallback;
 import app.util.checks.i_2;
 
 import java.util.Arrays;
@@ -20,7 +19,7 @@ public final class AcceptAccessibilityClickListener implements android.view.View
 	public final Dialog dialog;
 	public final InputDialog owner;
 
-	public AcceptAccessibilityClickListener(Dialog dialog2, InputDialog inputDialog, AccessibilityDisclosureCallback accessibilityCallback2) {
+	public AcceptAccessibilityClickListener(Dialog dialog2, InputDialog inputDialog, AccessibilityCallback accessibilityCallback2) {
 		this.dialog = dialog2;
 		this.owner = inputDialog;
 		this.accessibilityCallback = accessibilityCallback2;

@@ -10,10 +10,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import app.launcher.base.AdSupportedActivity
-import app.launcher.base.BaseLauncherActivity
 import app.launcher.storage.LauncherSettings
-import app.utils.showToast
+import app.accessibility.AppUtils.showToast
 import com.prilazo.win11xlauncher.release.R
 import com.safedk.android.utils.Logger
 import java.io.BufferedReader
@@ -87,7 +85,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isHotspotEnabled(context: BaseLauncherActivity): Boolean {
+    fun isHotspotEnabled(context: Context): Boolean {
         val wm0 = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return try {
             // The method is looked up by reflection, so a platform without it reports false
@@ -146,7 +144,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun shareAppDefault(context: AdSupportedActivity) {
+    fun shareAppDefault(context: Context) {
         val intent = Intent("android.intent.action.SEND")
             .setType("text/plain")
             .putExtra("android.intent.extra.SUBJECT", context.getString(R.string.share_app_extra_subject))
@@ -203,7 +201,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setScreenBrightness(value: Int, activity: BaseLauncherActivity) {
+    fun setScreenBrightness(value: Int, activity: Context) {
         // clamped to the 0..255 range of the system setting
         var brightness = value
         // For example, 300 is stored as 255 and -5 as 0.

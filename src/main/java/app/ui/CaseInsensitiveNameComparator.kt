@@ -1,11 +1,11 @@
 package app.ui
 
-import app.model.FileItem
+import app.model.LauncherItem
 import java.util.Comparator
 import java.util.Locale
 
-class CaseInsensitiveNameComparator : Comparator<FileItem> {
-    override fun compare(o1: FileItem, o2: FileItem): Int {
+class CaseInsensitiveNameComparator : Comparator<LauncherItem> {
+    override fun compare(o1: LauncherItem, o2: LauncherItem): Int {
         // Locale.ROOT keeps the order independent of the device language.
         return compareValues(
             o1.name.lowercase(Locale.ROOT),

@@ -39,7 +39,7 @@ object ConfirmDialogHelper : n.a_2, g1_2 {
         title: String?,
         message: String,
         positiveText: String?,
-        listener: DialogInterface.OnClickListener?
+        listener: DialogInterface.OnClickListener
     ) {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(title)

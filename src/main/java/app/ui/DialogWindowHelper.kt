@@ -36,6 +36,9 @@ object DialogWindowHelper : s_2, g1_2 {
     }
 
     @JvmStatic
+    fun showDialog(builder: AlertDialog.Builder, activity: BaseLauncherActivity) = applyDialogWindow(builder, activity)
+
+    @JvmStatic
     fun applyWindowStyle(
         dialog: Dialog,
         activity: Activity,

@@ -1,14 +1,14 @@
 package app.ui
 
-import app.model.FileItem
+import app.model.LauncherItem
 import java.util.Comparator
 
-class FallbackComparator(fallback: CaseInsensitiveNameComparator) : Comparator<FileItem> {
+class FallbackComparator(fallback: CaseInsensitiveNameComparator) : Comparator<LauncherItem> {
 
     @JvmField
-    val fallback: Comparator<FileItem> = fallback
+    val fallback: Comparator<LauncherItem> = fallback
 
-    override fun compare(a: FileItem, b: FileItem): Int {
+    override fun compare(a: LauncherItem, b: LauncherItem): Int {
         val result = fallback.compare(a, b)
         // ties are broken by id
         return if (result == 0) {

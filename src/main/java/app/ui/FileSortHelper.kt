@@ -1,7 +1,7 @@
 package app.ui
 
 import app.launcher.storage.NotificationModelComparator
-import app.model.FileItem
+import app.model.FileEntry2
 import d6.s_2
 import y1.g1_2
 import y1.i1_2
@@ -11,7 +11,7 @@ import java.util.Collections
 object FileSortHelper : s_2, g1_2 {
 
     @JvmStatic
-    fun sortFiles(sort: String, order: String, files: MutableList<FileItem>) {
+    fun sortFiles(sort: String, order: String, files: MutableList<FileEntry2>) {
         // Any sort key other than the four named uses the default comparators. An unknown order
         // leaves the list unchanged for every key. Collections.sort is stable, so equal items keep
         // their relative order.
@@ -36,8 +36,8 @@ object FileSortHelper : s_2, g1_2 {
 
             "dateModified" -> {
                 when (order) {
-                    "ascending" -> Collections.sort(files, FinderFileOrderByDate())
-                    "descending" -> Collections.sort(files, FinderFileOrderByDateDesc())
+                    "ascending" -> Collections.sort(files, FinderFileOrderByLastModified())
+                    "descending" -> Collections.sort(files, FinderFileOrderByLastModifiedDesc())
                 }
             }
 

@@ -4,24 +4,29 @@ import android.content.Context
 import android.os.Environment
 import android.widget.ImageView
 import app.icons.IconLoadTask
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class IconLoader(@JvmField val context: Context) {
 
     @JvmField
-    val disposables = o8.b_2()
+    val disposables = CompositeDisposable()
 
     init {
         Environment.getExternalStorageDirectory().toString()
     }
 
     fun loadIcon(view: ImageView?, pkgName: String) {
-        val icon = w8.d_2(IconLoadTask(1, this, pkgName))
-            .d(c9.a_2.b)
-            .a(n8.a_2.a())
-        val observer = t8.c_2(IconResultConsumer(view), IconErrorConsumer())
-        icon.b(observer)
+        val icon = Single.fromCallable(IconLoadTask(1, this, pkgName))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(ImageLoadConsumer(view), IconErrorConsumer())
+        icon.subscribe(observer)
         // The observer is both subscribed and added to disposables, so every started load is held
         // by this loader.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import app.util.checks.i_2;
-import p8.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ImageLoadConsumer implements b_2 {
+public final class ImageLoadConsumer implements Consumer {
 	public final ImageView imageView;
 
 	public ImageLoadConsumer(ImageView imageView2) {

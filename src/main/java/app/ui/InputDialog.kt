@@ -3,11 +3,13 @@ package app.ui
 import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.binding.CustomAlertDialogBinding
 import app.binding.EditDialogBinding
 import app.desktopmenu.ContextMenuClickListener
 import app.launcher.base.BaseActivity
@@ -48,8 +50,8 @@ class InputDialog(activity: BaseActivity) {
                         editText.setText(setValue)
                         // Puts the cursor after the prefilled text. For "abc" the cursor is at 3.
                         editText.setSelection(editText.length())
-                        cancelButton.setOnClickListener(SelectNoneClickListener(dialog, 2))
-                        okButton.setOnClickListener(ContextMenuClickListener(callback, dialog, 3, b_2))
+                        cancelButton.setOnClickListener(ContextMenuClickListener(dialog, 2))
+                        okButton.setOnClickListener(SelectNoneClickListener(callback, dialog, 3, b_2))
                         // Passing false means a touch outside does not cancel the input dialog.
                         DialogWindowHelper.applyWindowStyle(dialog, activity, false)
                         return
@@ -59,5 +61,23 @@ class InputDialog(activity: BaseActivity) {
         }
         // Reached only when one of the four views is absent from the inflated layout.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The first-visit dialog: it can only be closed by accepting the licence agreement, which
+     * AcceptEulaClickListener records.
+     */
+    fun showEulaDialog() {
+        val dialog = Dialog(activity, R.style.DialogSlideTheme)
+        val binding = CustomAlertDialogBinding.inflate(LayoutInflater.from(activity))
+        dialog.setCancelable(false)
+        dialog.requestWindowFeature(1)
+        dialog.setContentView(binding.rootView)
+        binding.titleText.text = activity.getString(R.string.app_name)
+        binding.messageText.text = "Please accept the End User License Agreement to continue."
+        binding.positiveButton.text = "Accept"
+        binding.negativeButton.visibility = View.GONE
+        binding.positiveButton.setOnClickListener(AcceptEulaClickListener(dialog, this))
+        DialogWindowHelper.applyWindowStyle(dialog, activity, false)
     }
 }

@@ -11,6 +11,7 @@ import app.launcher.storage.LauncherSettings
 import app.launcher.storage.StringListType
 import app.model.LauncherItem
 import app.model.PackageEntry
+import com.google.gson.Gson
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
 import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP
@@ -102,7 +103,7 @@ class LauncherActions(val context: Context) {
     // ----------------------------
     fun openPremium() {
         // Already licensed users get a toast and never reach the purchase screen.
-        if (LauncherSettings(context).isProLicensed) {
+        if (LauncherSettings(context).isProLicensed()) {
             AppUtils.showToast(
                 context,
                 "You have already purchased PRO License"
@@ -134,7 +135,7 @@ class LauncherActions(val context: Context) {
     // ----------------------------
     fun openRecycleBin() {
         // Without PRO, the user is sent to the purchase screen instead.
-        if (!licenseStore.isProLicensed) {
+        if (!licenseStore.isProLicensed()) {
             openPremium()
             return
         }
@@ -180,7 +181,7 @@ class LauncherActions(val context: Context) {
 
         // Both the recent widget license and PRO are required. Lacking either leads to
         // openRecentWidgetPurchase.
-        if (!licenseStore.getBoolean("hasRecentAppsWidgetLicense", false) || !licenseStore.isProLicensed ){
+        if (!licenseStore.getBoolean2("hasRecentAppsWidgetLicense", false) || !licenseStore.isProLicensed() ){
             openRecentWidgetPurchase()
             return
         }
@@ -218,11 +219,11 @@ class LauncherActions(val context: Context) {
         // The exclusion list is stored as JSON. An empty, unparsable or null result leaves an
         // empty list, so no package is excluded.
         val jsonPackageList = prefs.getString("packageList", "")
-        val type = StringListType().b
+        val type = StringListType().type
         var pkgList: ArrayList<String?> = ArrayList<String?>()
 
         try {
-            pkgList = b6.h_2().b<ArrayList<String?>>(jsonPackageList, type)!!
+            pkgList = Gson().fromJson<ArrayList<String?>>(jsonPackageList, type)!!
         } catch (e: Exception) {
             pkgList = ArrayList()
         }
@@ -230,7 +231,7 @@ class LauncherActions(val context: Context) {
         // Excluded packages skip usage counting but are still launched below.
         if (!pkgList.contains(packageName)) {
             val appName = AppUtils.getAppName(context, packageName)
-            if (licenseStore.isMostUsedAppsEnabled) {
+            if (licenseStore.isRecentAppsEnabled()) {
                 // Package is not in the exclusion list, proceed with updating most used apps
                 val mostUsed = store.getMostUsedApps()
                 var exists = false
@@ -305,6 +306,8 @@ class LauncherActions(val context: Context) {
             }
         }
     }
+
+    fun launch(pkg: String) = openApp(this, pkg)
 
     companion object {
 

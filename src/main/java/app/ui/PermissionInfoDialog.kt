@@ -11,6 +11,7 @@ class PermissionInfoDialog(activity: StartMenuActivity) : Dialog(activity) {
 
     var title: String? = null
     var message: String? = null
+    var dialogType: String? = null
     val activity: Activity = activity
 
     init {

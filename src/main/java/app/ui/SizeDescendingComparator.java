@@ -12,7 +12,7 @@ public final class SizeDescendingComparator implements Comparator {
 		AppSummary appSummary2 = (AppSummary) obj2;
 		i_2.f(appSummary, "o1");
 		i_2.f(appSummary2, "o2");
-		// o2's size is the first operand, which swaps the order of the arguments.
-		return i_2.i(appSummary2.size, appSummary.size);
+		// o2 is the first operand, so later posts come first.
+		return i_2.i(appSummary2.postTime, appSummary.postTime);
 	}
 }

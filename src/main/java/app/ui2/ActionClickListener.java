@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recyclebin.ui.FileManagerAdapter;
 import app.recyclebin.ui.RecycleBinSubscriber;
 import app.pcview.FolderCallback;
-import app.util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilazo.windix11launcherr22.thispc.PCBottomBar;
 
@@ -58,17 +58,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // refreshed.
                 while (_fileIndex < fileManagerItemCount) {
                     int fileIndex = _fileIndex++;
-                    fmAdapter.prepareItem(fileIndex);
+                    fmAdapter.toggleSelection(fileIndex);
                     RecyclerView folderRecyclerView = fmAdapter.recyclerView;
                     Intrinsics.checkNotNull(folderRecyclerView);
                     FileManagerAdapter.ItemViewHolder viewHolder = (FileManagerAdapter.ItemViewHolder) folderRecyclerView.findViewHolderForAdapterPosition(fileIndex);
                     if (viewHolder != null) {
-                        fmAdapter.setItemSelected(viewHolder, fmAdapter.isItemSelected(fileIndex));
+                        fmAdapter.setItemSelected(viewHolder, fmAdapter.isSelected(fileIndex));
                     }
                 }
                 // The selection count is pushed after the loop, so it reflects every prepared
                 // item.
-                PCBottomBar bottomBar = fmAdapter.recycleBinFileManager.getBottomBar();
+                PCBottomBar bottomBar = fmAdapter.fileManager.getBottomBar();
                 if (bottomBar != null) {
                     bottomBar.setBottomBarItemsSelectedCount(fmAdapter.getSelectedCount());
                 }

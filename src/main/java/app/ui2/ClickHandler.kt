@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.files.ops.FileCopyTask
 import app.files.ops.FileMoveTask
-import app.model.PCFile
+import app.model.FileEntry2
 import app.recyclebin.ui.DismissDialogClickListener
 import app.recyclebin.ui.RecycleBinEmptyCallback
 import app.recyclebin.ui.RestoreFilesClickListener
@@ -50,17 +50,18 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                 app.launcher.storage.LauncherState(dialog.context).setShouldRefreshDesktop(true)
                 // The 7 here must match the 7 GridCountDialog passes for the same key, or the
                 // summary and the dialog disagree.
-                dialog.prefView?.description =
-                    "${dialog.launcherSettings.landscapeDesktopVerticalCount} x ${dialog.launcherSettings.getInt2(
+                dialog.prefView?.setDescription(
+                    "${dialog.launcherSettings.getLandscapeDesktopVerticalCount()} x ${dialog.launcherSettings.getInt2(
                         7,
                         "landscapeDesktopLandscapeCount"
                     )}"
+                )
                 dialog.dismiss()
             }
 
             1 -> {
                 val recycleBin = callback as RecycleBin
-                recycleBin.getAnalytics().logger.logEvent("Restore selected")
+                recycleBin.analyticsHandler.tracker.logEvent("Restore selected")
                 // Nothing to restore from an empty list
                 if (recycleBin.binding.fileManager.fmAdapter?.itemCount == 0) {
                     return
@@ -68,11 +69,11 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                 val recycleBinActions = recycleBin.recycleBinActions
                 val fmAdapter = recycleBin.fileManager.fmAdapter!!
                 fmAdapter.selectedFiles = ArrayList()
-                val filesToRestore = if (fmAdapter.selectedCount == 0) {
+                val filesToRestore = if (fmAdapter.getSelectedCount() == 0) {
                     fmAdapter.selectedFiles
                 } else {
-                    for (i in 0 until fmAdapter.selectedCount) {
-                        fmAdapter.selectedFiles.add(File((fmAdapter.items[fmAdapter.selectedItems[i]] as PCFile).path))
+                    for (i in 0 until fmAdapter.getSelectedCount()) {
+                        fmAdapter.selectedFiles.add(File((fmAdapter.items[fmAdapter.getSelectedItems()[i]] as FileEntry2).path))
                     }
                     fmAdapter.selectedFiles
                 }
@@ -98,16 +99,16 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
 
                 val prefView = callback as NestedSwitchToggleablePrefView
 
-                // isChecked tracks expansion: collapsing hides rootView and turns the arrow down,
-                // expanding shows it and turns the arrow up.
-                if (prefView.isChecked) {
+                // checked tracks expansion: collapsing hides the nested rows and turns the arrow
+                // down, expanding shows them and turns the arrow up.
+                if (prefView.checked) {
 
-                    prefView.isChecked = false
-                    prefView.rootView.visibility = View.GONE
+                    prefView.checked = false
+                    prefView.rootLayout.visibility = View.GONE
                     app.accessibility.AppUtils.rotateDown(prefView.toggleArrowView)
                 } else {
-                    prefView.isChecked = true
-                    prefView.rootView.visibility = View.VISIBLE
+                    prefView.checked = true
+                    prefView.rootLayout.visibility = View.VISIBLE
                     app.accessibility.AppUtils.rotateUp(prefView.toggleArrowView)
                 }
             }
@@ -121,8 +122,8 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                 // Every type other than 0 to 3 is treated as ThisPC.
                 val thisPC = callback as ThisPC
                 // Nothing is pasted while the sidebar is shown.
-                if (!thisPC.isSidebarVisible) {
-                    thisPC.getAnalytics().logger.logAction("Paste")
+                if (!thisPC.isSidebarVisible()) {
+                    thisPC.analyticsHandler.tracker.logAction("Paste")
                     val userActions = thisPC.userActions
                     // A non-empty copiedFiles is handled first, and the return means cutFiles is
                     // then not looked at.
@@ -130,14 +131,14 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                         if (userActions.copiedFiles!!.size > 0) {
                             // The current directory must be non-null here, or the !! throws
                             // NullPointerException.
-                            FileMoveTask(userActions.thisPC, FileOperationCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.copiedFiles!!).f()
+                            FileCopyTask(userActions.thisPC, FileOperationRetryCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.copiedFiles!!).startWork()
                             return
                         }
                     }
 
                     if (userActions.cutFiles != null) {
                         if (userActions.cutFiles!!.size > 0) {
-                            FileCopyTask(userActions.thisPC, FileOperationRetryCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.cutFiles!!).f()
+                            FileMoveTask(userActions.thisPC, FileOperationCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.cutFiles!!).startWork()
                         }
                     }
                 }

@@ -35,11 +35,16 @@ class GridCountDialog(context: WindowsSettings, prefView: SimplePrefView?, orien
      */
     lateinit var viewBinding: NumberPickerDialogBinding
     lateinit var launcherSettings: LauncherSettings
+    @JvmField
     val prefView: SimplePrefView?
     val orientation: String?
+    @JvmField
     var portraitLandscapeCount = -1
+    @JvmField
     var portraitVerticalCount = -1
+    @JvmField
     var landscapeLandscapeCount = -1
+    @JvmField
     var landscapeVerticalCount = -1
     /**
      * Previews the grid with itemCount empty cells in columnCount columns; post hands h0_2 to
@@ -65,7 +70,7 @@ class GridCountDialog(context: WindowsSettings, prefView: SimplePrefView?, orien
         val portraitColumnsSelector = findRequiredView<NumberPicker>(R.id.portraitColumnsSelector)
         val portraitRowsSelector = findRequiredView<NumberPicker>(R.id.portraitRowsSelector)
         val recyclerView = findRequiredView<RecyclerView>(R.id.recyclerView)
-        val title = findRequiredView<TextView>(androidx.media.R.id.title)
+        val title = findRequiredView<TextView>(R.id.title)
         viewBinding = NumberPickerDialogBinding(
             view as RelativeLayout, columnsContainer, doneBtn, landscapeColumnsSelector,
             landscapeRowsSelector, portraitColumnsSelector, portraitRowsSelector, recyclerView, title
@@ -77,7 +82,7 @@ class GridCountDialog(context: WindowsSettings, prefView: SimplePrefView?, orien
             viewBinding!!.secondPicker.visibility = View.GONE
             viewBinding!!.firstPicker.visibility = View.GONE
             portraitLandscapeCount = launcherSettings.getInt2(5, "portraitDesktopLandscapeCount")
-            portraitVerticalCount = launcherSettings.portraitDesktopVerticalCount
+            portraitVerticalCount = launcherSettings.getPortraitDesktopVerticalCount()
             viewBinding!!.fourthPicker.value = portraitLandscapeCount
             viewBinding!!.thirdPicker.value = portraitVerticalCount
             viewBinding!!.thirdPicker.setOnValueChangedListener(w0_2(this))
@@ -92,7 +97,7 @@ class GridCountDialog(context: WindowsSettings, prefView: SimplePrefView?, orien
             viewBinding!!.thirdPicker.visibility = View.GONE
             landscapeLandscapeCount =
                 launcherSettings.getInt2(7, "landscapeDesktopLandscapeCount")
-            landscapeVerticalCount = launcherSettings.landscapeDesktopVerticalCount
+            landscapeVerticalCount = launcherSettings.getLandscapeDesktopVerticalCount()
             viewBinding!!.secondPicker.value = landscapeLandscapeCount
             viewBinding!!.firstPicker.value = landscapeVerticalCount
             viewBinding!!.firstPicker.setOnValueChangedListener(l0_2(this))

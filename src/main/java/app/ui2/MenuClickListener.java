@@ -31,7 +31,7 @@ import app.ui.listeners.ComingSoonClickListener;
 import app.ui.listeners.FileManagerController;
 import app.ui.listeners.NewFileClickListener;
 import app.ui.listeners.NewFolderClickListener;
-import app.util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action and the owner's type: 0 grid dialog, 1 contextual menu, 2 recycle bin, 3
@@ -54,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 GridCountDialog gridCountDialog = (GridCountDialog) this.owner;
                 Intrinsics.checkNotNullParameter(gridCountDialog, "this$0");
                 PrefsHelper getLauncherSettings = gridCountDialog.getLauncherSettings();
-                NumberPickerDialogBinding viewBinding = gridCountDialog.binding;
+                NumberPickerDialogBinding viewBinding = gridCountDialog.getViewBinding();
                 // An unset binding throws here, before any preference is written. The same check
                 // repeats before each read.
                 if (viewBinding == null) {
@@ -65,20 +65,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 // count.
                 getLauncherSettings.putInt2(viewBinding.fourthPicker.getValue(), "portraitDesktopLandscapeCount");
                 PrefsHelper getLauncherSettings2 = gridCountDialog.getLauncherSettings();
-                NumberPickerDialogBinding viewBinding2 = gridCountDialog.binding;
+                NumberPickerDialogBinding viewBinding2 = gridCountDialog.getViewBinding();
                 if (viewBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 getLauncherSettings2.putInt2(viewBinding2.thirdPicker.getValue(), "portraitDesktopVerticalCount");
                 PrefsHelper getLauncherSettings3 = gridCountDialog.getLauncherSettings();
-                NumberPickerDialogBinding viewBinding3 = gridCountDialog.binding;
+                NumberPickerDialogBinding viewBinding3 = gridCountDialog.getViewBinding();
                 if (viewBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 int value = viewBinding3.fourthPicker.getValue();
-                NumberPickerDialogBinding viewBinding4 = gridCountDialog.binding;
+                NumberPickerDialogBinding viewBinding4 = gridCountDialog.getViewBinding();
                 if (viewBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -93,7 +93,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // This flags the desktop to rebuild, so the new grid takes effect.
                 new LauncherState(context2).setShouldRefreshDesktop(true);
                 StringBuilder sb = new StringBuilder();
-                sb.append(gridCountDialog.getLauncherSettings().getOrientationLabel());
+                sb.append(gridCountDialog.getLauncherSettings().getPortraitDesktopVerticalCount());
                 sb.append(" x ");
                 // The saved value is read back with a default of 5, so the description shows what
                 // was actually stored.
@@ -150,7 +150,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 NestedSimpleToggleablePrefView nestedSimpleToggleablePrefView = (NestedSimpleToggleablePrefView) this.owner;
-                int initialState = NestedSimpleToggleablePrefView.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(nestedSimpleToggleablePrefView, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // checked is flipped before the views are checked. If a view is uninitialized, the
@@ -194,7 +193,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 ThisPC thisPC = (ThisPC) this.owner;
-                int thisPcState = ThisPC.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(thisPC, "this$0");
                 // The popup opens only while the sidebar is hidden. Otherwise the click does
                 // nothing.

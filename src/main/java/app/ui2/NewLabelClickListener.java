@@ -8,11 +8,10 @@ import android.widget.EditText;
 import java.util.Iterator;
 
 import app.accessibility.AppUtils;
-import app.desktopmenu.LabelInputCallback;
 import app.launcher.storage.DesktopItemStore;
 import app.model.LauncherItem;
 import app.pcview.FolderCallback;
-import app.util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a new label typed into a dialog. The dialog stays open until the label is non-empty and
@@ -29,7 +28,7 @@ public final class NewLabelClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public NewLabelClickListener(EditText labelInput, ActivityHolder owner, DesktopItemStore desktopHandler, LabelInputCallback onCompleteListener, Dialog dialog) {
+    public NewLabelClickListener(EditText labelInput, ActivityHolder owner, DesktopItemStore desktopHandler, FolderCallback onCompleteListener, Dialog dialog) {
         this.labelInput = labelInput;
         this.owner=owner;
         this.desktopHandler = desktopHandler;

@@ -9,13 +9,13 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
-import app.util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two owners. The picker callback expects a GridCountDialog, and the dismiss
  * callback expects a Launcher. The wrong one throws ClassCastException.
  */
-public final class PickerConsentListener implements NumberPicker.d_2, AppLovinUserService.OnConsentDialogDismissListener {
+public final class PickerConsentListener implements NumberPicker.OnValueChangeListener, AppLovinUserService.OnConsentDialogDismissListener {
     public final Object owner;
 
     public PickerConsentListener(Object owner) {
@@ -23,7 +23,7 @@ public final class PickerConsentListener implements NumberPicker.d_2, AppLovinUs
     }
 
     @Override
-    public final void b(int newVal) {
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         GridCountDialog gridCountDialog = (GridCountDialog) this.owner;
         Intrinsics.checkNotNullParameter(gridCountDialog, "this$0");
         gridCountDialog.portraitLandscapeCount = newVal;

@@ -9,12 +9,12 @@ import com.shawnlin.numberpicker.NumberPicker;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The billing callback expects an IAP owner, and the picker callback expects a GridCountDialog.
  */
-public final class PurchaseListener implements NumberPicker.d_2, PurchasesResponseCallback {
+public final class PurchaseListener implements NumberPicker.OnValueChangeListener, PurchasesResponseCallback {
     public final Object owner;
 
     public PurchaseListener(Object owner) {
@@ -43,7 +43,7 @@ public final class PurchaseListener implements NumberPicker.d_2, PurchasesRespon
     }
 
     @Override
-    public final void b(int newVal) {
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         GridCountDialog gridCountDialog = (GridCountDialog) this.owner;
         Intrinsics.checkNotNullParameter(gridCountDialog, "this$0");
         gridCountDialog.landscapeLandscapeCount = newVal;

@@ -3,7 +3,8 @@ package app.update
 import android.content.IntentSender
 import androidx.appcompat.app.AppCompatActivity
 import appupdate.AppUpdateInfo
-import tasks.OnSuccessListenerEntry
+import app.startmenu.UpdateListener
+import tasks.OnUpdateCompleteListener
 import tasks.TaskExecutors
 
 class AppUpdater(val activity: AppCompatActivity) : UpdateBase() {
@@ -11,12 +12,12 @@ class AppUpdater(val activity: AppCompatActivity) : UpdateBase() {
      * The update info arrives asynchronously, and the listener runs on the main thread.
      */
     fun requestUpdateInfo() {
-        val appUpdateInfoTask = appUpdateManager.getAppUpdateInfo()
-        val listener = androidx.constraintlayout.core.state.a_2(this)
-        val executor = TaskExecutors.MAIN_THREAD
+        val appUpdateInfoTask = appUpdateManager.requestUpdateInfo()
+        val listener = UpdateListener(this)
+        val executor = TaskExecutors.mainThread
         // Queue the success listener on the main thread, then deliver at once if the task has already finished
-        appUpdateInfoTask.listenerQueue.add(OnSuccessListenerEntry(executor, listener))
-        appUpdateInfoTask.flushIfComplete()
+        appUpdateInfoTask.listenerQueue.add(OnUpdateCompleteListener(executor, listener))
+        appUpdateInfoTask.flushListeners()
     }
 
     /**
@@ -25,7 +26,7 @@ class AppUpdater(val activity: AppCompatActivity) : UpdateBase() {
      */
     fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlow(appUpdateInfo, activity)
+            appUpdateManager.startUpdate(appUpdateInfo, activity)
         } catch (exception: IntentSender.SendIntentException) {
             exception.printStackTrace()
         }

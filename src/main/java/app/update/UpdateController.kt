@@ -2,13 +2,14 @@ package app.update
 
 import androidx.appcompat.app.AppCompatActivity
 import app.injection.AppModule
+import app.injection2.FieldInjector
 
 class UpdateController(activity: AppCompatActivity) {
     lateinit var updater: AppUpdater
 
     init {
         // Injection fills this controller's fields before the updater is built.
-        AppModule.getInjector(activity).inject(this)
+        (AppModule.getInjector(activity) as FieldInjector).onWidgetChanged(this)
         updater = AppUpdater(activity)
     }
 }

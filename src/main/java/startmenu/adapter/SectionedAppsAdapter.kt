@@ -12,7 +12,7 @@ import app.binding.ItemIconTextBinding
 import app.model.AppInfo
 import app.startmenu.ui.ChildClickListener
 import app.startmenu.ui.GroupedAppsAdapter
-import app.startmenu.ui.StartMenuAppLongClickListener
+import app.startmenu.ui.AppItemLongClickListener
 import app.ui.IconLoader
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
@@ -143,9 +143,9 @@ abstract class SectionedAppsAdapter<H : RecyclerView.ViewHolder, VH : RecyclerVi
         val activity = baseAdapter.activity as StartMenuActivity
         val cacheManager: IconLoader = baseAdapter.cacheManager
         val binding = itemHolder.binding as ItemIconTextBinding
-        cacheManager.loadIcon(binding.appIconView, appItem.packageName)
+        cacheManager.loadIcon(binding.appIconView, appItem.packageName!!)
         binding.appLabel.text = appItem.label
-        binding.root.setOnLongClickListener(StartMenuAppLongClickListener(activity, appItem))
+        binding.root.setOnLongClickListener(AppItemLongClickListener(activity, appItem))
         (itemHolder.binding as ItemIconTextBinding).root.setOnClickListener(ChildClickListener(baseAdapter, i2, i3))
     }
 

@@ -31,7 +31,7 @@ class FileCopyTask(
     files,
     callback,
     destination2, 1) {
-    private val listener: FileTaskListener
+    val listener: FileTaskListener
     private val activity2: Activity = appContextActivity
 
     init {
@@ -54,7 +54,7 @@ class FileCopyTask(
                     // A folder cannot be pasted into itself or a descendant. The trailing "/"
                     // keeps a sibling such as "/a/bc" from matching source "/a/b".
                     activity2.runOnUiThread(TaskRunnable(this, 2))
-                    onFailed("Unable to paste a folder to itself or its subfolder!")
+                    activity2.runOnUiThread { onFailed("Unable to paste a folder to itself or its subfolder!") }
                 } else {
                     var file2: File
                     file2 = File(destination2, file.name)
@@ -91,7 +91,7 @@ class FileCopyTask(
                 }
             }
         } else {
-            activity.runOnUiThread(UiUpdateRunnable(this, 2))
+            activity2.runOnUiThread(UiUpdateRunnable(this, 2))
         }
     }
 

@@ -7,14 +7,14 @@ import app.filemanager.RestoreSuccessNotifier
 import app.filemanager.TaskProgressDialog
 import app.metrics.CompletionRunnable
 import app.metrics.ProgressRunnable
-import app.ui.listeners.FileDeleteCallback
+import app.filemanager.FileTaskListener
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import java.io.File
 
 @SuppressLint("ClickableViewAccessibility", "LongLogTag", "SetTextI18n")
 class FileDeleteTask(
     appContextActivity: ThisPC,
-    callback: FileDeleteCallback,
+    callback: FileTaskListener,
     file: File,
     private val files: ArrayList<File>) :
     TaskProgressDialog(

@@ -9,7 +9,6 @@ import app.filemanager.RestoreCompleteTask
 import app.filemanager.TaskProgressDialog
 import app.startmenu.ListUpdateCallback
 import app.ui.listeners.FileOperationCallback
-import app.util.text.StringUtils2
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import java.io.File
 
@@ -38,10 +37,8 @@ class FileMoveTask(
             if (this.started) {
                 activity4.runOnUiThread(ListUpdateCallback(this, 2))
                 break
-            } else if (destination3.toString() == file.toString() || StringUtils2.contains(
-                    destination3.toString(),
-                    file.toString() + "/"
-                )
+            } else if (destination3.toString() == file.toString() ||
+                destination3.toString().startsWith(file.toString() + "/")
             ) {
                 // A folder is never moved into itself or below it. The trailing "/" on the source
                 // path keeps a sibling such as "/a/bc" from matching "/a/b".
@@ -61,9 +58,12 @@ class FileMoveTask(
                     )
                 }
                 activity4.runOnUiThread(FileRenameUpdater(this, file, 1))
-                file.renameTo(file2)
-                this.doneBytes += file.length()
-                activity4.runOnUiThread(MoveProgressRunnable(this, file))
+                // The length is read before the move, since the source path is empty after it.
+                val length = file.length()
+                if (file.renameTo(file2)) {
+                    this.doneBytes += length
+                    activity4.runOnUiThread(MoveProgressRunnable(this, file))
+                }
             }
             if (this.started) {
                 activity4.runOnUiThread(RestoreCompleteTask(this, 1))

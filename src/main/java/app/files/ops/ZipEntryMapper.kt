@@ -1,7 +1,7 @@
 package app.files.ops
 
-import app.functions.Function1
-import app.util.checks.Lambda
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipEntry
@@ -12,7 +12,7 @@ import java.util.zip.ZipEntry
  */
 class ZipEntryMapper(
     private val outputDirectory: File
-) : Lambda(1), Function1<ZipEntry, ZipExtractTask.ZipEntryOutput> {
+) : Lambda<ZipExtractTask.ZipEntryOutput>(1), Function1<ZipEntry, ZipExtractTask.ZipEntryOutput> {
 
     override fun invoke(entry: ZipEntry): ZipExtractTask.ZipEntryOutput {
         // Output file is computed by combining the output directory path, separator, and entry name

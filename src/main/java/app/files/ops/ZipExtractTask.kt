@@ -6,9 +6,6 @@ import app.accessibility.AppUtils
 import app.filemanager.FileTaskListener
 import app.filemanager.TaskProgressDialog
 import app.injection.AppModule
-import app.sequences.asSequence
-import app.util.iterators.EnumerationIterator
-import app.util.text.StringUtils2
 import com.applovin.exoplayer2.m.r_2
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import java.io.File
@@ -76,7 +73,7 @@ class ZipExtractTask(
                 var fileName: String = file.name
 
                 // Find the last period (.) in the file name to exclude the extension
-                val lastIndexOfDot = StringUtils2.lastIndexOf(fileName, ".", 6)
+                val lastIndexOfDot = fileName.lastIndexOf(".")
 
                 // If a dot exists, strip off the file extension
                 if (lastIndexOfDot != -1) {
@@ -96,7 +93,7 @@ class ZipExtractTask(
                 val entriesEnumeration: Enumeration<out ZipEntry> = zf.entries()
 
                 // Convert Enumeration to Sequence
-                val entriesSequence = EnumerationIterator(entriesEnumeration).asSequence()
+                val entriesSequence = entriesEnumeration.asSequence()
                 // The sequence is lazy, so each entry is resolved and checked just before it is
                 // written. An escaping entry throws and stops the rest, and earlier files stay on
                 // disk.

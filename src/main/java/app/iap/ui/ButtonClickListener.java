@@ -12,14 +12,14 @@ import app.properties.PropertiesDialog;
 import com.android.billingclient.api.SkuDetails;
 import com.prilazo.windix11launcherr22.iap.IAP;
 
-import events.EventTracker;
+import app.tracking.EventTracker;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.PurchaseTracker;
+import app.metrics.PurchaseTracker;
 
 /**
  * One listener for three targets chosen by type: 0 starts the pro_version purchase on an IAP, 1
@@ -43,20 +43,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                 o9.i_2.f(iap, "this$0");
                 // The analytics event and TotalCheckOuts counter are recorded before the SKU
                 // lookup, so they count clicks even when billing later fails.
-                AnalyticsLogger analyticsLogger = iap.getAnalyticsHandler().analyticsLogger;
+                AnalyticsLogger analyticsLogger = iap.analyticsHandler.tracker;
                 analyticsLogger.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "pro_version");
                 analyticsLogger.sendEvent(7, bundle);
-                PurchaseTracker purchaseTracker = iap.getAnalyticsHandler().purchaseTracker;
-                purchaseTracker.incrementCounter("TotalCheckOuts");
+                PurchaseTracker purchaseTracker = iap.analyticsHandler.store;
+                purchaseTracker.increment("TotalCheckOuts");
                 // CheckOut is skipped while the tracker is disabled; a JSON error is printed and
                 // the purchase flow still continues.
                 try {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("plugin_id", "pro_version");
-                    EventTracker eventTracker = (EventTracker) purchaseTracker.tracker;
-                    if (!eventTracker.isDisabled()) {
+                    EventTracker eventTracker = purchaseTracker.eventTracker;
+                    if (!eventTracker.isTrackingDisabled()) {
                         eventTracker.track(jSONObject, "CheckOut", false);
                     }
                 } catch (JSONException e) {
@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
                 int i = TaskProgressDialog.DEFAULT_TYPE;
                 o9.i_2.f(taskProgressDialog, "this$0");
-                Dialog dialog = taskProgressDialog.cancelDialog;
+                Dialog dialog = taskProgressDialog.getCancelDialog();
                 o9.i_2.c(dialog);
                 dialog.dismiss();
                 return;

@@ -12,7 +12,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.iap.IAP;
 
-import tracking.PurchaseTracker;
+import app.metrics.PurchaseTracker;
 
 /**
  * Logs the pro_version purchase, then shows a modal success dialog whose button goes through
@@ -33,14 +33,14 @@ public final class PurchaseSuccessDialogRunnable implements Runnable {
         // Price logging is best effort: any exception is printed, and the event and dialog still
         // follow. Missing SkuDetails logs a null price.
         try {
-            PurchaseTracker purchaseTracker = iap.getAnalyticsHandler().purchaseTracker;
+            PurchaseTracker purchaseTracker = iap.analyticsHandler.store;
             String str = "pro_version";
             SkuDetails skuDetails = iap.skuDetailsMap.get(str);
             purchaseTracker.logPurchase(str, skuDetails != null ? skuDetails.b.optString("price") : null);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AnalyticsLogger analyticsLogger = iap.getAnalyticsHandler().analyticsLogger;
+        AnalyticsLogger analyticsLogger = iap.analyticsHandler.tracker;
         analyticsLogger.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "pro_version");
@@ -52,6 +52,6 @@ public final class PurchaseSuccessDialogRunnable implements Runnable {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.success_purchase_plugin);
         dialog.findViewById(R.id.restartLauncher).setOnClickListener(new MenuActionClickListener(1, dialog, iap));
-        DialogWindowHelper.applyWindowStyle(dialog, iap, Boolean.FALSE, null, 8);
+        DialogWindowHelper.applyWindowStyle(dialog, iap, Boolean.FALSE, Boolean.TRUE);
     }
 }

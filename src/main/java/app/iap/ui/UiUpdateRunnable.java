@@ -44,20 +44,20 @@ public final class UiUpdateRunnable implements Runnable {
                 o9.i_2.f(progressDialog, "this$0");
                 // The same text goes to both views; lastPercent 42 gives "42" followed by the
                 // percent_comp string.
-                String str = progressDialog.lastPercent + progressDialog.activity.getString(R.string.percent_comp);
-                progressDialog.viewHolder.percentText.setText(str);
-                progressDialog.viewHolder.percentLabel.setText(str);
-                progressDialog.callback.refresh();
+                String str = progressDialog.getLastPercent() + progressDialog.getContext().getString(R.string.percent_comp);
+                progressDialog.getViewHolder().percentText.setText(str);
+                progressDialog.getViewHolder().percentLabel.setText(str);
+                progressDialog.getCallback().refresh();
                 return;
             default:
                 FileCopyTask copyTask = (FileCopyTask) this.target;
                 int i3 = FileCopyTask.copyTypeId;
                 o9.i_2.f(copyTask, "this$0");
-                AppUtils.showToastRes(R.string.disk_full_copy_err, copyTask.context);
+                AppUtils.showToastRes(R.string.disk_full_copy_err, copyTask.getContext());
                 // The failure is reported three ways: a toast, the task's own error display and
                 // the listener's onError.
                 copyTask.showError("No space available");
-                copyTask.listener.onError(new Throwable("No space available"));
+                copyTask.getListener().onError(new Throwable("No space available"));
                 return;
         }
     }

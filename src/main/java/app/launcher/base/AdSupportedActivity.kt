@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.core.Logger2
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
 import analytics.AnalyticsTracker
 import analytics.UsageCounterHandler
@@ -101,7 +102,7 @@ open class AdSupportedActivity : AppCompatActivity(), MaxAdListener {
                 }
             }
         if (showAdTillHomeVisited) {
-            if (!launcherSettings.isProLicensed) {
+            if (!launcherSettings.isProLicensed()) {
                 // Increase the shown ads counter.
                 counterHandler.putInt2(
                     counterHandler.getInt2(0, "TotalAdsShown") + 1,
@@ -116,7 +117,7 @@ open class AdSupportedActivity : AppCompatActivity(), MaxAdListener {
                     interstitialAd?.show(this)
                 } else logger.debug("The Admob interstitial ad wasn't ready yet.")
             }
-        } else if (!launcherSettings.isProLicensed) {
+        } else if (!launcherSettings.isProLicensed()) {
             // The counter only advances when a MAX ad is ready, so an unready MAX ad leaves the
             // same slot for the next call.
             if (maxInterstitialAd != null && maxInterstitialAd!!.isReady) {
@@ -132,7 +133,7 @@ open class AdSupportedActivity : AppCompatActivity(), MaxAdListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppModule.getInjector(this).inject(this)
+        (AppModule.getInjector(this) as FieldInjector).onCategoryChanged(this)
         // This replaces the injected instance with one built on this activity.
         counterHandler = UsageCounterHandler(this)
     }

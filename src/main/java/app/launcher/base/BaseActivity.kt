@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.core.Logger2
 import app.core.TaskCompletionSource2
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.setup.LauncherDataInitializer
 import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.LauncherDataStore
@@ -19,8 +20,8 @@ import app.startmenu.UpdateListener
 import app.ui.LauncherActions
 import app.update.UpdateController
 import appupdate.AppComponent
-import appupdate.AppComponentHolder
 import appupdate.ContextHolder
+import appupdate.Preconditions
 import com.bumptech.glide.manager.g_2
 import components.ComponentUtils
 import executors.ExecutorProvider
@@ -46,6 +47,7 @@ abstract class BaseActivity : AdSupportedActivity() {
     protected lateinit var baseActivity: BaseActivity
     protected lateinit var ratingLauncher: ActivityResultLauncher<Intent>
     lateinit var externalActions: LauncherActions
+    fun getRecentAppsManager() = externalActions
 
     @Inject
     lateinit var appDataHandler: LauncherDataStore
@@ -90,13 +92,15 @@ abstract class BaseActivity : AdSupportedActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         super.onActivityResult(requestCode, resultCode, data)
-        val updateHandler = inAppUpdateManager.handler
+        // 101: back from the accessibility settings LauncherActions.enableRecentKeys opened.
+        if (requestCode == 101) com.applovin.exoplayer2.a.n0_2(this).onActivityResult(ActivityResult(resultCode, data))
+        val updateHandler = inAppUpdateManager.updater
         // Check for the update again when the update flow did not succeed.
         if (requestCode == 4101 && resultCode != Activity.RESULT_OK) {
             if (resultCode != Activity.RESULT_CANCELED) {
-                updateHandler.checkForUpdate()
+                updateHandler.requestUpdateInfo()
             } else {
-                updateHandler.checkForUpdate()
+                updateHandler.requestUpdateInfo()
             }
         }
     }
@@ -106,28 +110,28 @@ abstract class BaseActivity : AdSupportedActivity() {
      * construction below. The last assignment in this method is the one that remains.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppModule.getComponent(this)
+        AppModule.getInjector(this)
         launcherSettings = g_2.h()
         analyticsHandler = ServiceLocator.provideAnalyticsHandler()
         appDataHandler = DataStoreProvider.provideDataStore()
         externalActions = ExecutorProvider.provideActions()
         super.onCreate(savedInstanceState)
-        AppModule.getInjector(this).inject(this)
+        (AppModule.getInjector(this) as FieldInjector).injectDependencies4(this)
         inAppUpdateManager = UpdateController(this)
-        val updateHandler = inAppUpdateManager.handler
-        val updateContext = updateHandler.context
+        val updateHandler = inAppUpdateManager.updater
+        val updateContext = updateHandler.activity
         // Create the shared update component once.
-        val component = synchronized(AppComponentHolder::class.java) {
-            if (AppComponentHolder.instance == null) {
+        val component = synchronized(Preconditions::class.java) {
+            if (Preconditions.instance == null) {
                 val applicationContext = updateContext.applicationContext
-                AppComponentHolder.instance =
+                Preconditions.instance =
                     AppComponent(ContextHolder(applicationContext ?: updateContext))
             }
-            AppComponentHolder.instance!!
+            Preconditions.instance!!
         }
         // appUpdateManager has to be set before checkForUpdate, and before onResume reads it.
-        updateHandler.appUpdateManager = component.updateManagerProvider.get()
-        updateHandler.checkForUpdate()
+        updateHandler.appUpdateManager = component.managerFactory.get()
+        updateHandler.requestUpdateInfo()
         context = this@BaseActivity
         baseActivity = this@BaseActivity
         externalActions = LauncherActions(this@BaseActivity)
@@ -135,7 +139,7 @@ abstract class BaseActivity : AdSupportedActivity() {
         launcherInitiator = LauncherDataInitializer(baseActivity)
         stateHandler = LauncherState(context)
         analyticsHandler!!.store.increment("TotalAppLaunches")
-        launcherInitiator.initialize()
+        launcherInitiator.initializeDefaults()
         // Until the EULA is accepted, the review request is skipped and the first-visit screen
         // opens after 200 ms.
         if (!launcherSettings!!.getBoolean2("hasAcceptedEULA", false)) {
@@ -182,9 +186,9 @@ abstract class BaseActivity : AdSupportedActivity() {
 
     override fun onResume() {
         super.onResume()
-        val updateHandler = inAppUpdateManager.handler
+        val updateHandler = inAppUpdateManager.updater
         // Every resume queues another listener on the update info task.
-        val appUpdateInfo = updateHandler.appUpdateManager.appUpdateInfo
+        val appUpdateInfo = updateHandler.appUpdateManager.requestUpdateInfo()
         appUpdateInfo.listenerQueue.add(
             OnUpdateCompleteListener(TaskExecutors.mainThread, UpdateListener(updateHandler))
         )

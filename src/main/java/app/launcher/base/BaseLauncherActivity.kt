@@ -51,7 +51,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
      * final so every subclass keeps this. baseBinding must already be bound, so this only works
      * after onCreate.
      */
-    final override fun addContentView(view: View, params: ViewGroup.LayoutParams) {
+    final override fun addContentView(view: View?, params: ViewGroup.LayoutParams?) {
         baseBinding.apply {
             contentFrame.addView(view)
         }
@@ -80,7 +80,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
     /**
      * A re-delivered launcher intent, such as pressing home again, closes any open drawer.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         closeDrawers()
     }
@@ -155,7 +155,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
                                 launcherSettings.putBoolean2("sentDummyNotification", true)
                                 val tracker = analyticsHandler.tracker
                                 val bundle = Bundle()
-                                bundle.putString("iap_license", tracker.settings().isPremium().toString())
+                                bundle.putString("iap_license", tracker.settings().isProLicensed().toString())
                                 tracker.logEvent(1, bundle)
                             }
                         } else {
@@ -175,7 +175,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (AppModule.getComponent(this) as FieldInjector).injectDependencies2(this)
+        (AppModule.getInjector(this) as FieldInjector).injectDependencies2(this)
 
         // bind the base layout, failing on the first missing view
         val rootView = LayoutInflater.from(this).inflate(R.layout.base_launcher, null, false)

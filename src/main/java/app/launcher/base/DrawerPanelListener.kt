@@ -4,8 +4,8 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.DiffUtil
 import app.launcher.storage.ListSorter
+import app.desktopmenu.ContextMenuClickListener
 import app.diff.AppItemDiffCallback
-import lists.ListUtils
 
 /**
  * Reacts only to the notification panel closing and the smart panel opening. Other drawers are
@@ -16,9 +16,8 @@ class DrawerPanelListener(private val activity: BaseLauncherActivity) : DrawerLa
         if (drawerView.id == activity.baseBinding.notificationPanel.id) {
             val notificationPanel = activity.baseBinding.notificationPanel
             // Hide the panel's open sections.
-            notificationPanel.notificationPanelBinding.expandedLayout.visibility = View.GONE
-            notificationPanel.notificationPanelBinding.editLayout.visibility = View.GONE
-            notificationPanel.notificationPanelBinding.detailLayout.visibility = View.GONE
+            // Tile editing, the one section that stays open, ends as its Done button ends it.
+            ContextMenuClickListener(notificationPanel, 3).onClick(notificationPanel)
         }
     }
 
@@ -28,7 +27,7 @@ class DrawerPanelListener(private val activity: BaseLauncherActivity) : DrawerLa
             val list = smartPanel.gsonPreferenceData.getRecentApps()
             // The list is sorted before the diff, so the diff matches the order that will be
             // displayed.
-            ListUtils.sortWith(list, ListSorter(1))
+            list.sortWith(ListSorter(1))
             val adapter = smartPanel.recentAppsAdapter
             // A null adapter means the panel list is not set up yet, and the update is skipped.
             if (adapter != null) {

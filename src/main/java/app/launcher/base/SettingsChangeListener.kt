@@ -7,7 +7,7 @@ import app.accessibility.PreferenceChangeListener
  * than thrown back to the caller.
  */
 class SettingsChangeListener(private val activity: BaseLauncherActivity) : PreferenceChangeListener {
-    override fun onPreferenceChanged(prefKey: String?, value: Boolean) {
+    override fun onPreferenceChanged(prefKey: String, value: Boolean) {
         if (value) {
             try {
                 activity.initContent()

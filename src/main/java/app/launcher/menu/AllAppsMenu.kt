@@ -36,7 +36,7 @@ import javax.inject.Inject
  * are switched at show time, not at construction.
  */
 class AllAppsMenu(
-    private val activity: AppCompatActivity,
+    activity: AppCompatActivity,
     private val item: AppInfo
 ) :
     AnchoredPopupWindow(activity), View.OnClickListener {
@@ -56,8 +56,8 @@ class AllAppsMenu(
     private lateinit var menuAllAppsBinding: LauncherCardBinding
 
     init {
-        (AppModule.getComponent(activity) as FieldInjector).inject(this)
-        super.setupPopupWindow()
+        (AppModule.getInjector(activity) as FieldInjector).injectDependencies2(this)
+        super.configurePopup()
 
         // Binds the menu layout views; any missing view aborts with its resource name.
         val rootView = LayoutInflater.from(activity).inflate(R.layout.menu_all_apps, null, false)
@@ -137,7 +137,7 @@ class AllAppsMenu(
 
 
         // Any value other than exactly "Light", including null, selects the white icon set.
-        if (launcherSettings.defaultTheme != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(menuAllAppsBinding.slot9Icon, R.drawable.contextual_menu_unpin_from_start_white)
             AppUtils.loadImageRes(menuAllAppsBinding.slot3Icon, R.drawable.contextual_menu_pin_to_start_white)
             AppUtils.loadImageRes(menuAllAppsBinding.slot10Icon, R.drawable.contextual_menu_unpin_from_taskbar_white)
@@ -179,7 +179,7 @@ class AllAppsMenu(
     fun showMenu(anchorView: View, point: Point) {
         // Recomputed on every show because pin and desktop state can change between shows. Exactly
         // one row of each pair is visible.
-        if (gsonPreferenceData.findPinnedApp(item.packageName) == null) {
+        if (gsonPreferenceData.findPinnedApp(item.packageName!!) == null) {
             menuAllAppsBinding.slot3Layout.visibility = View.VISIBLE
             menuAllAppsBinding.slot9Layout.visibility = View.GONE
         } else {
@@ -187,7 +187,7 @@ class AllAppsMenu(
             menuAllAppsBinding.slot9Layout.visibility = View.VISIBLE
         }
         // The desktop is looked up by package name here, but removal below matches by label.
-        if (shortcutStore.findItemByPackage(item.packageName) == null) {
+        if (shortcutStore.findItemByPackage(item.packageName!!) == null) {
             menuAllAppsBinding.slot1Layout.visibility = View.VISIBLE
             menuAllAppsBinding.slot6Layout.visibility = View.GONE
         } else {
@@ -204,20 +204,18 @@ class AllAppsMenu(
 
         when (view.id) {
             R.id.addToDesktopContainer -> {
-                IdGenerator.nextId()
-                System.currentTimeMillis()
                 // Throws NullPointerException if the app has no label.
                 shortcutStore.addItem(
                     LauncherItem(
                         IdGenerator.nextId(),
                         3,
                         item.label!!,
-                        item.packageName,
+                        item.packageName!!,
                         0L
                     )
                 )
                 // Flags the desktop so it reloads and shows the new item.
-                launcherState.shouldRefreshDesktop = true
+                launcherState.setShouldRefreshDesktop(true)
                 dismiss()
             }
 
@@ -243,7 +241,7 @@ class AllAppsMenu(
                 gsonPreferenceData.addTaskbarItem(
                     launcherSettings,
                     item.label!!,
-                    item.packageName
+                    item.packageName!!
                 )
                 // The count defaults to 5 when it is unset, so the first pin stores 6.
                 launcherSettings.putIntByResId(
@@ -255,20 +253,20 @@ class AllAppsMenu(
 
             R.id.rateAndReviewContainer -> {
                 dismiss()
-                app.ui.AppUtils.openStore(activity, item.packageName)
+                app.ui.AppUtils.openStore(activity, item.packageName!!)
             }
 
             R.id.removeFromDesktopContainer -> {
                 // Matched by label, not package name. Throws NullPointerException if the label is
                 // null.
                 shortcutStore.removeItemByLabel(item.label!!)
-                launcherState.shouldRefreshDesktop = true
+                launcherState.setShouldRefreshDesktop(true)
                 dismiss()
             }
 
             R.id.shareContainer -> {
                 dismiss()
-                app.ui.AppUtils.shareApp(activity, item.label, item.packageName)
+                app.ui.AppUtils.shareApp(activity, item.label, item.packageName!!)
             }
 
             R.id.uninstallContainer -> {
@@ -281,7 +279,7 @@ class AllAppsMenu(
             }
 
             R.id.unpinFromStartContainer -> {
-                gsonPreferenceData.removePinnedApp(item.packageName)
+                gsonPreferenceData.removePinnedApp(item.packageName!!)
                 dismiss()
             }
 
@@ -305,7 +303,7 @@ class AllAppsMenu(
                 dataStore.saveTaskbarItems(taskbarItems)
                 launcherSettings.putIntByResId(
                     R.string.TASKBAR_ITEMS_COUNT,
-                    launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) + 1
+                    launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) - 1
                 )
                 dismiss()
             }

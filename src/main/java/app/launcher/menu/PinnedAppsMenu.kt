@@ -9,7 +9,7 @@ import android.view.View
 
 import app.accessibility.AppUtils
 import app.binding.MenuPinnedAppsBinding
-import app.injection.Injector
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.storage.DesktopItemStore
@@ -51,7 +51,7 @@ class PinnedAppsMenu(
 
     init {
         // inject first: the settings and handlers below are read right away
-        (Injector.getComponent(startMenuActivity) as FieldInjector).injectDependencies(this)
+        (AppModule.getInjector(startMenuActivity) as FieldInjector).injectDependencies(this)
 
         configurePopup()
         // Inflated with no parent, so layout params from the root tag are not applied. The popup
@@ -125,7 +125,7 @@ class PinnedAppsMenu(
                 desktopHandler.addItem(item)
                 // Only a flag is set here. The desktop picks up the new item when it next checks
                 // shouldRefreshDesktop.
-                refresher.shouldRefreshDesktop = true
+                refresher.setShouldRefreshDesktop(true)
             }
 
             R.id.pinToTaskbarContainer -> {
@@ -142,14 +142,14 @@ class PinnedAppsMenu(
                 // The start menu is dismissed and closed before the app launches, so it does not
                 // stay on top.
                 startMenuActivity.finish()
-                adminLauncher.launchApp(pinnedItem.packageName!!)
+                LauncherActions.openApp(adminLauncher, pinnedItem.packageName!!)
             }
 
             R.id.removeFromDesktopContainer -> {
                 dismiss()
                 // This removes by label, while the menu decided to show this row by package name.
                 desktopHandler.removeItemByLabel(pinnedItem.label!!)
-                refresher.shouldRefreshDesktop = true
+                refresher.setShouldRefreshDesktop(true)
             }
 
             R.id.unpinFromStartContainer -> {
@@ -161,14 +161,16 @@ class PinnedAppsMenu(
                 // The loop does not stop at the first hit, so with duplicates the last matching
                 // entry is the one removed.
                 for ((index, item) in pinnedAdapter.items.withIndex()) {
-                    if (item.packageName == pinnedItem.packageName) {
+                    if ((item as PinnedItem).packageName == pinnedItem.packageName) {
                         indexToRemove = index
                     }
                 }
 
-                pinnedAdapter.items.removeAt(indexToRemove)
-                // Notifies only the removed position, so the rest of the list is not rebound.
-                pinnedAdapter.notifyItemRemoved(indexToRemove)
+                if (indexToRemove != -1) {
+                    pinnedAdapter.items.removeAt(indexToRemove)
+                    // Notifies only the removed position, so the rest of the list is not rebound.
+                    pinnedAdapter.notifyItemRemoved(indexToRemove)
+                }
                 dismiss()
             }
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.accessibility.AppUtils
 import app.binding.CardItemBinding
-import app.injection.Injector
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.base.AnchoredPopupWindow
 import app.launcher.storage.LauncherSettings
@@ -34,7 +34,7 @@ class PowerMenu(startMenuActivity: StartMenuActivity) :
      * Injection must run first because launcherSettings is read for the theme below.
      */
     init {
-        (Injector.getComponent(startMenuActivity) as FieldInjector).injectDependencies(this)
+        (AppModule.getInjector(startMenuActivity) as FieldInjector).injectDependencies3(this)
 
         configurePopup()
 

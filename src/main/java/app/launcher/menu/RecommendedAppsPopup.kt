@@ -62,23 +62,20 @@ class RecommendedAppsPopup(private val adapter: StartMenuAdapter,
 
                 // The package goes to the data store before the visible list changes. The stored
                 // state is updated even if the list removal below fails.
-                val packageName = action.source!!
-                gsonPreferenceData.handlePackage(packageName)
-                val packageNameToRemove = action.source!!
-                // The cast needs adapter.items to be an ArrayList at runtime. Any other List
-                // implementation throws ClassCastException here.
-                val items = adapter.items as ArrayList<RecommendedAction>
-                // The last entry with a matching package is the one removed
-                var indexOfItemToRemove = -1
-                items.forEachIndexed { index, item ->
-                    if (item.source == packageNameToRemove) {
-                        indexOfItemToRemove = index
-                    }
+                // The stored entry is matched on its id and package, since built-in entries have
+                // no package. Recently added entries are not stored.
+                val stored = gsonPreferenceData.getRecommendedApps()
+                val storedIndex = stored.indexOfFirst { it.title == action.title && it.source == action.source }
+                if (storedIndex != -1) {
+                    stored.removeAt(storedIndex)
+                    gsonPreferenceData.saveRecommendedApps(stored)
                 }
-                items.removeAt(indexOfItemToRemove)
-                // Notified with the same index just removed, so the adapter animates exactly that
-                // row. The list must be changed before this call.
-                adapter.notifyItemRemoved(indexOfItemToRemove)
+                val items = adapter.items
+                val indexOfItemToRemove = items.indexOf(action)
+                if (indexOfItemToRemove != -1) {
+                    items.removeAt(indexOfItemToRemove)
+                    adapter.notifyItemRemoved(indexOfItemToRemove)
+                }
                 dismiss();
             }
             // The popup is dismissed before the activity finishes, so it does not outlive the
@@ -86,14 +83,14 @@ class RecommendedAppsPopup(private val adapter: StartMenuAdapter,
             R.id.runAsAdminContainer -> {
                 dismiss()
                 activity.finish()
-                externalActions.launchApp(action.source!!)
+                LauncherActions.openApp(externalActions, action.source!!)
             }
         }
     }
 
     init {
         Handler()
-        (AppModule.getInjector(activity) as FieldInjector).injectRecommendedAppsPopup(this)
+        (AppModule.getInjector(activity) as FieldInjector).injectDependencies(this)
         isOutsideTouchable = true
         isFocusable = false
         val bgDrawable =
@@ -152,7 +149,7 @@ class RecommendedAppsPopup(private val adapter: StartMenuAdapter,
 
         // Any theme value other than exactly "Light", including unknown ones, gets the white icon
         // set.
-        if (launcherSettings.defaultTheme != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(recommendedAppsBinding.appSettingsIcon, R.drawable.contextual_menu_app_settings_white)
             AppUtils.loadImageRes(recommendedAppsBinding.removeFromListIcon, R.drawable.contextual_menu_remove_from_desktop_white)
             AppUtils.loadImageRes(recommendedAppsBinding.runAsAdminIcon, R.drawable.contextual_menu_run_white)

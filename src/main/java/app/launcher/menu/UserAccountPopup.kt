@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Account menu with account settings, device lock and sign out. The content is built in init, and
  * width is set at the end.
  */
-class UserAccountPopup(val activity: StartMenuActivity): AnchoredPopupWindow(activity), View.OnClickListener {
+class UserAccountPopup(private val startMenuActivity: StartMenuActivity): AnchoredPopupWindow(startMenuActivity), View.OnClickListener {
 
     lateinit var menuUserAccountBinding: ImageCardBinding
 
@@ -46,13 +46,13 @@ class UserAccountPopup(val activity: StartMenuActivity): AnchoredPopupWindow(act
         when (view.id) {
             R.id.changeAccountSettings -> {
 
-                val a = activity
+                val a = startMenuActivity
 
                 try{
                     // The add-account settings screen is only started on API 24 and up. Older
                     // versions show the same "not found" toast as a failed start.
                     if (Build.VERSION.SDK_INT >= 24){
-                        a.startActivity(Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS));
+                        a.startActivity(Intent(Settings.ACTION_ADD_ACCOUNT));
                     }else{
                         AppUtils.showToastRes(R.string.action_not_found__, a)
                     }
@@ -67,8 +67,8 @@ class UserAccountPopup(val activity: StartMenuActivity): AnchoredPopupWindow(act
                 dismiss()
                 // Locking is limited to pro licenses. Other users are sent to the premium screen
                 // instead.
-                if (launcherSettings.isProLicensed) {
-                    val a = activity
+                if (launcherSettings.isProLicensed()) {
+                    val a = startMenuActivity
                     val manager = a.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager?
                     val allow = manager != null && manager.isAdminActive(ComponentName(a, SystemAdminHelper::class.java))
                     if (!allow) {
@@ -115,15 +115,15 @@ class UserAccountPopup(val activity: StartMenuActivity): AnchoredPopupWindow(act
             R.id.signOutContainer -> {
                 dismiss()
                 // Sign out only shows a "coming soon" toast and does nothing else.
-                AppUtils.showToastRes(R.string.coming_soon, activity)
+                AppUtils.showToastRes(R.string.coming_soon, startMenuActivity)
             }
         }
     }
 
     init {
-        (AppModule.getInjector(activity) as FieldInjector).injectUserAccountPopup(this)
+        (AppModule.getInjector(startMenuActivity) as FieldInjector).injectDependencies(this)
         configurePopup()
-        val inflater = LayoutInflater.from(activity)
+        val inflater = LayoutInflater.from(startMenuActivity)
         val contentView = inflater.inflate(R.layout.menu_user_account, null, false)
 
         // Every view the layout must contain; a missing one fails with its resource name
@@ -153,7 +153,7 @@ class UserAccountPopup(val activity: StartMenuActivity): AnchoredPopupWindow(act
             lockContainer, lockIcon, signOutContainer, signOutIcon)
         this.contentView = cardView
         // The theme rule is the same as elsewhere: anything other than "Light" gets white icons.
-        if (launcherSettings.defaultTheme != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(menuUserAccountBinding.changeAccountSettingsIcon, R.drawable.contextual_menu_account_settings_white)
             AppUtils.loadImageRes(menuUserAccountBinding.lockIcon, R.drawable.contextual_menu_lock_white)
             AppUtils.loadImageRes(menuUserAccountBinding.signOutIcon, R.drawable.contextual_menu_sign_out_white)

@@ -4,6 +4,7 @@ import android.content.Context
 import app.accessibility.AppUtils
 import app.ids.IdGenerator
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
@@ -30,7 +31,7 @@ class LauncherDataInitializer(private val context: Context) {
 
     private val desktopStore = DesktopItemStore(context)
     init {
-        AppModule.getInjector(context).inject(this)
+        (AppModule.getInjector(context) as FieldInjector).bindSidebarListener(this)
     }
 
     fun initializeDefaults() {
@@ -43,7 +44,7 @@ class LauncherDataInitializer(private val context: Context) {
         ) return
 
         // ------------------ Desktop icons ------------------
-        val desktopIcons = mutableListOf<LauncherItem>()
+        val desktopIcons = arrayListOf<LauncherItem>()
         // Built-in items use fixed ids 1–5 with a second argument of 2. Installed apps below take
         // ids from IdGenerator with 3 instead.
         desktopIcons.add(LauncherItem(1, 2, "My Documents", "com.launcher.documents"))
@@ -130,7 +131,7 @@ class LauncherDataInitializer(private val context: Context) {
         DesktopItemStore.printItems(desktopStore.loadItems())
 
         // ------------------ Pinned apps ------------------
-        val pinned = mutableListOf<AppShortcut>()
+        val pinned = arrayListOf<AppShortcut>()
         // Pinned ids 1–10 are fixed per app, so a skipped app leaves a gap in the numbering rather
         // than shifting the others.
         if (AppUtils.isPackageInstalled(context, "com.google.android.apps.maps")) pinned.add(
@@ -217,7 +218,7 @@ class LauncherDataInitializer(private val context: Context) {
         gsonPreferenceData.savePinnedApps(pinned)
 
         // Recommended apps
-        val recommended = mutableListOf<AppDetails>()
+        val recommended = arrayListOf<AppDetails>()
         // Recommended entries are always added, whatever packages are installed.
         recommended.add(
             AppDetails.AppDetailsFactory.create(

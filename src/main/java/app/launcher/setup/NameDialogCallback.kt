@@ -1,7 +1,7 @@
 package app.launcher.setup
 
 import android.content.Context
-import app.directory.DirectoryListener
+import callbacks.DirectoryListener
 import app.ui.AppUtils
 import com.prilazo.windix11launcherr22.launcher.Launcher
 
@@ -11,14 +11,14 @@ class NameDialogCallback(
 ) : DirectoryListener {
     private val context: Context = contextLauncher
 
-    override fun onNameEntered(name: String?) {
+    override fun onPathChanged(name: String?) {
         // A null name leaves everything unchanged. The folder is stored first, so the settings
         // passed below already hold the new value.
         name?.let {
-            launcher.getLauncherSettings().wallpapersFolder = it
+            launcher.launcherSettings.setWallpapersFolder(it)
             AppUtils.setRandomWallpaper(
                 context,
-                launcher.getLauncherSettings()
+                launcher.launcherSettings
             )
         }
     }

@@ -10,9 +10,11 @@ import com.google.gson.reflect.TypeToken
  * Stores desktop items as a JSON list in DESKTOP_PREF. Package-to-index and label-to-index maps
  * are written alongside on every save.
  */
-class DesktopItemStore(private val context: Context) {
+class DesktopItemStore(val context: Context) {
 
     private val PREFS_NAME = "DESKTOP_PREF"
+
+    val prefName: String get() = PREFS_NAME
 
     companion object {
         @JvmStatic
@@ -85,17 +87,19 @@ class DesktopItemStore(private val context: Context) {
             .getString("launcherItemsLabelCache", "")
 
         // The index comes from the label cache written by the last saveItems. An empty or absent
-        // cache removes nothing.
+        // cache, or a label it does not hold, removes nothing.
         val index = if (labelCacheJson.isNullOrEmpty()) {
             -1
         } else {
             val labelCache: LinkedHashMap<String, Int> = Gson().fromJson(labelCacheJson, LabelIndexMapType().type)
-            labelCache[label]!!
+            labelCache[label] ?: -1
         }
         if (index == -1) return
 
         removeItemAt(index)
     }
+
+    fun getItems(): ArrayList<LauncherItem> = loadItems()
 
     fun loadItems(): ArrayList<LauncherItem> {
         val json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

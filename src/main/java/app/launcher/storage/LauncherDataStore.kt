@@ -78,6 +78,8 @@ class LauncherDataStore(val context: Context) {
         }
     }
     
+    fun getRecentApps(): ArrayList<PackageEntry> = getMostUsedApps()
+
     fun getTaskbarItems(): ArrayList<PackageState> {
         val json = Gson()
         val mPrefs = context.getSharedPreferences("TaskbarItemsPrefs", Context.MODE_PRIVATE)
@@ -91,12 +93,12 @@ class LauncherDataStore(val context: Context) {
     }
     
     fun addTaskbarItem(settings: LauncherSettings, label: String?, packageName: String) {
-        // The configured item count is both stored on the item and used as its insert position
+        // The configured item count is both stored on the item and used as its insert position,
+        // kept within the list so that a shorter list gets the item at its end
         val maxCount = settings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5)
-        val packageState = PackageState(label, maxCount, packageName, false)
+        val packageState = PackageState(packageName, maxCount, label, false)
         val list = getTaskbarItems()
-        // The insert index must be between 0 and the current list size, or ArrayList.add throws.
-        list.add(maxCount, packageState)
+        list.add(minOf(maxCount, list.size), packageState)
         saveTaskbarItems(list)
     }
     
@@ -208,7 +210,7 @@ class LauncherDataStore(val context: Context) {
     // A model without notifications is dropped; otherwise it replaces the stored one in place or is appended
     fun updateNotificationModel(model: PackageSnapshot) {
         // notifications must be non-null; an empty list means the model is removed by name.
-        if (model.notifications!!.isEmpty()) {
+        if (model.entries!!.isEmpty()) {
             val list = getNotificationModels()
             // Names match ignoring case, and only the first match is affected.
             val index = list.indexOfFirst { it.name.equals(model.name, ignoreCase = true) }

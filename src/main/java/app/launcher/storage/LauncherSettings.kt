@@ -27,6 +27,14 @@ class LauncherSettings(context: Context) : PrefsHelper(context, "LauncherSetting
 
     fun isProLicensed(): Boolean = getBoolean2("hasProLicense", false)
 
+    fun isFeatureUnlocked(): Boolean = isProLicensed()
+
+    fun isFullScreen(): Boolean = isStatusBarHidden()
+
+    fun isNavigationHidden(): Boolean = isNavigationBarHidden()
+
+    fun isSwipeEnabled(): Boolean = isRecentAppsEnabled()
+
     fun setDesktopGestureUpShortcut(shortcut: String?) {
         putStringByResId(R.string.DESKTOP_GESTURE_UP_SHORTCUT, shortcut)
     }
@@ -102,12 +110,14 @@ class LauncherSettings(context: Context) : PrefsHelper(context, "LauncherSetting
     }
 
     fun getFileManagerViewStyle(): String = getStringByResId(R.string.FILE_MANAGER_VIEW_STYLE, "list")
+    fun getViewMode(): String = getFileManagerViewStyle()
 
     fun getAccentColor(): String = getStringByResId(R.string.ACCENT_COLOR, "#1976D2")
 
     fun isFileManagerShowHiddenFiles(): Boolean = getBooleanByResId(R.string.FILE_MANAGER_SHOW_HIDDEN_FILES, false)
 
     fun getDefaultTheme(): String = getStringByResId(R.string.LAUNCHER_PREF_DEFAULT_THEME, "Light")
+    fun getTheme(): String = getDefaultTheme()
 
     fun setPackageEnabled(packageName: String, enabled: Boolean) {
         putBoolean2("2131951661${packageName.replace(".", "_")}", enabled)

@@ -11,9 +11,11 @@ class SharedSingleton {
          * path.
          */
         @Volatile
-        private var instance: SharedSingleton? = null
+        @JvmField
+        var instance: SharedSingleton? = null
 
         // Double-checked lazy creation of the shared instance
+        @JvmStatic
         fun getInstance(): SharedSingleton {
             instance?.let { return it }
             return synchronized(this) {

@@ -38,15 +38,15 @@ public final class DialogClickHandler implements View.OnClickListener {
                 ReviewDialogFragment reviewDialogFragment = (ReviewDialogFragment) this.target;
                 int i = ReviewDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(reviewDialogFragment, "this$0");
-                AnalyticsTracker analyticsTracker = reviewDialogFragment.analyticsHandler;
-                // As with the rate button, an unset analyticsHandler throws before the event is
+                AnalyticsTracker analyticsTracker = reviewDialogFragment.reviewHelper;
+                // As with the rate button, an unset reviewHelper throws before the event is
                 // logged.
                 if (analyticsTracker != null) {
                     analyticsTracker.tracker.logEvent("Fallback- later");
                     reviewDialogFragment.dismiss();
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("analyticsHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewHelper");
                 throw null;
             case 1:
                 DirectoryChooserDialog directoryChooserDialog = (DirectoryChooserDialog) this.target;

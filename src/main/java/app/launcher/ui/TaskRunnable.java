@@ -28,14 +28,14 @@ public final class TaskRunnable implements Runnable {
                 ItemTouchListener itemTouchListener = (ItemTouchListener) this.target;
                 Intrinsics.checkNotNullParameter(itemTouchListener, "this$0");
                 // Kind 0 re-enables double taps on the listener.
-                itemTouchListener.doubleTapAllowed = true;
+                itemTouchListener.setDoubleTapAllowed(true);
                 return;
             case 1:
                 TaskProgressDialog taskProgressDialog = (DeleteFilesTask) this.target;
-                int i2 = DeleteFilesTask.initialCount;
+                int i2 = DeleteFilesTask.sumCounter;
                 Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
-                // Kind 1 expects a DeleteFilesTask and finishes it.
-                taskProgressDialog.finish();
+                // Kind 1 expects a DeleteFilesTask and ends it as cancelled.
+                taskProgressDialog.onCancelled();
                 return;
             default:
                 FileCopyTask fileCopyTask = (FileCopyTask) this.target;
@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fileCopyTask, "this$0");
                 // Any other kind expects a FileCopyTask and shows the cannot_inside_paste message
                 // on its host activity.
-                AppUtils.showToastRes(R.string.cannot_inside_paste, fileCopyTask.hostActivity);
+                AppUtils.showToastRes(R.string.cannot_inside_paste, fileCopyTask.getContext());
                 return;
         }
     }

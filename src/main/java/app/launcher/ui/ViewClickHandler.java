@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.StoreHelper;
+import app.ui.AppUtils;
 import app.ui.SystemHelper;
 
 import analytics.AnalyticsTracker;
@@ -42,8 +42,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ReviewDialogFragment reviewDialogFragment = (ReviewDialogFragment) this.target;
                 int i = ReviewDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(reviewDialogFragment, "this$0");
-                AnalyticsTracker analyticsTracker = reviewDialogFragment.analyticsHandler;
-                // An unset analyticsHandler makes the Kotlin helper throw
+                AnalyticsTracker analyticsTracker = reviewDialogFragment.reviewHelper;
+                // An unset reviewHelper makes the Kotlin helper throw
                 // UninitializedPropertyAccessException; the throw after it is never reached.
                 if (analyticsTracker != null) {
                     // The event is logged before the store opens and the dialog closes.
@@ -52,11 +52,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String packageName = reviewDialogFragment.requireContext().getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-                    StoreHelper.openStore(requireContext, packageName);
+                    AppUtils.openStore(requireContext, packageName);
                     reviewDialogFragment.dismiss();
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("analyticsHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("reviewHelper");
                 throw null;
             case 1:
                 DirectoryChooserDialog directoryChooserDialog = (DirectoryChooserDialog) this.target;

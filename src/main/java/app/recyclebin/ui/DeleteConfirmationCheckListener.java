@@ -27,7 +27,7 @@ public final class DeleteConfirmationCheckListener implements CompoundButton.OnC
         Intrinsics.checkNotNullParameter(recycleBinPropertiesDialog, "this$0");
         // The saved default is true. For example, with true saved, unchecking the box gives false
         // != true, so confirmDelete becomes true and confirm is enabled.
-        if (isChecked == recycleBinPropertiesDialog.getLauncherSettings().getBoolean("isDeleteConfirmationShown", true)) {
+        if (isChecked == recycleBinPropertiesDialog.getLauncherSettings().getBoolean2("isDeleteConfirmationShown", true)) {
             recycleBinPropertiesDialog.confirmDelete = false;
             // The box matches its saved value again, so confirm depends only on whether the delete
             // permanently box still differs.

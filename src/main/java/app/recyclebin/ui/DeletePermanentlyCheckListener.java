@@ -27,7 +27,7 @@ public final class DeletePermanentlyCheckListener implements CompoundButton.OnCh
         Intrinsics.checkNotNullParameter(recycleBinPropertiesDialog, "this$0");
         // The saved default is false. For example, with false saved, checking the box gives true
         // != false, so the flag becomes true and confirm is enabled.
-        if (isChecked == recycleBinPropertiesDialog.getLauncherSettings().getBoolean("isDeletePermanentlySelected", false)) {
+        if (isChecked == recycleBinPropertiesDialog.getLauncherSettings().getBoolean2("isDeletePermanentlySelected", false)) {
             recycleBinPropertiesDialog.deletePermanently = false;
             // The box is back at its saved value, so confirm stays enabled only if the
             // confirmation box still differs.

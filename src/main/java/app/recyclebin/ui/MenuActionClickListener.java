@@ -40,12 +40,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 0:
                 RecycleBinGroupAdapter.GroupViewHolder holder = (RecycleBinGroupAdapter.GroupViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                if (holder.groupViewHolderBinding.childList.getVisibility() == View.VISIBLE) {
-                    AppUtils.loadImageRes(holder.groupViewHolderBinding.indicator, R.drawable.keyboard_up_white);
-                    holder.groupViewHolderBinding.childList.setVisibility(View.GONE);
+                if (holder.getBinding().childList.getVisibility() == View.VISIBLE) {
+                    AppUtils.loadImageRes(holder.getBinding().indicator, R.drawable.keyboard_up_white);
+                    holder.getBinding().childList.setVisibility(View.GONE);
                 } else {
-                    AppUtils.loadImageRes(holder.groupViewHolderBinding.indicator, R.drawable.keyboard_down_white);
-                    holder.groupViewHolderBinding.childList.setVisibility(View.VISIBLE);
+                    AppUtils.loadImageRes(holder.getBinding().indicator, R.drawable.keyboard_down_white);
+                    holder.getBinding().childList.setVisibility(View.VISIBLE);
                 }
                 break;
             // Case 1 opens ThisPC from the taskbar.
@@ -70,7 +70,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         condition = false;
                     }
                     if (condition) {
-                        thisPC.getAnalytics().tracker.logThisPcEvent("Share");
+                        thisPC.getAnalyticsHandler().tracker.logThisPcEvent("Share");
                         thisPC.getUserActions().shareSelected();
                         return;
                     }
@@ -85,7 +85,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // The empty list is saved and the toast is shown before baseActivity is checked,
                 // so the clear persists even if that check throws.
                 dataStore.saveMostUsedApps(new ArrayList<>());
-                AppUtils.showToast(dataStore.context, "Recent apps cleared");
+                AppUtils.showToast(dataStore.getContext(), "Recent apps cleared");
                 BaseLauncherActivity baseLauncherActivity = smartPanel.baseActivity;
                 if (baseLauncherActivity != null) {
                     baseLauncherActivity.closeLeftDrawer();

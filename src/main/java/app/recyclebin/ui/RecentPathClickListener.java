@@ -32,20 +32,20 @@ public final class RecentPathClickListener implements View.OnClickListener {
         int groupPosition = childItemAdapter.groupPosition;
         // Group 0 always passes the whole item under PCBaseItem with TYPE set to PATH.
         if (groupPosition == 0) {
-            String path = childItemAdapter.children.get(i).path;
+            String path = childItemAdapter.childData.get(i).getPath();
             intent.putExtra("TYPE", "PATH");
-            intent.putExtra("PCBaseItem", childItemAdapter.children.get(i));
+            intent.putExtra("PCBaseItem", childItemAdapter.childData.get(i));
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(childItemAdapter.recycleBin, intent);
         } else if (groupPosition == 1) {
             // In group 1 the first six children (positions 0 to 5) open by folder name. Later
             // children open by path, the same way as group 0.
             if (i < 6) {
                 intent.putExtra("TYPE", "FOLDERS");
-                intent.putExtra("FOLDER", childItemAdapter.children.get(i).name);
+                intent.putExtra("FOLDER", childItemAdapter.childData.get(i).getTitle());
             } else {
-                String path = childItemAdapter.children.get(i).path;
+                String path = childItemAdapter.childData.get(i).getPath();
                 intent.putExtra("TYPE", "PATH");
-                intent.putExtra("PCBaseItem", childItemAdapter.children.get(i));
+                intent.putExtra("PCBaseItem", childItemAdapter.childData.get(i));
             }
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(childItemAdapter.recycleBin, intent);
         }

@@ -14,7 +14,7 @@ class RecycleBinCleanupCallback(recycleBin: RecycleBin) : FileTaskListener {
         //NO-OP
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         recycleBin.fileManager.refresh()
     }
 

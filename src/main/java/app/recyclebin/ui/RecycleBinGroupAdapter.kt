@@ -8,6 +8,7 @@ import app.accessibility.AppUtils
 import app.binding.ChildViewHolderBinding
 import app.binding.GroupViewHolderBinding
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.storage.LauncherDataStore
 import app.pcview.PinnedItem
 import com.prilazo.win11xlauncher.release.R
@@ -61,15 +62,16 @@ class RecycleBinGroupAdapter(val recycleBin: RecycleBin,
 
 
     class ChildItemAdapter(
-        val recycleBin: RecycleBin,
-        val childData: List<PinnedItem>,
-        val groupPosition: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField val recycleBin: RecycleBin,
+        @JvmField val childData: List<PinnedItem>,
+        @JvmField val groupPosition: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+        @JvmField
         var listener: LauncherDataStore? = null
         val inflater: LayoutInflater = LayoutInflater.from(recycleBin)
 
         init {
-            AppModule.getInjector(recycleBin).register(this)
+            (AppModule.getInjector(recycleBin) as FieldInjector).onSidebarSelected(this)
         }
 
         override fun getItemCount(): Int {

@@ -39,8 +39,10 @@ class RecycleBinPropertiesDialog(context: RecycleBin) : Dialog(context) {
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
-    private var confirmDelete = false
-    private var deletePermanently = false
+    @JvmField
+    var confirmDelete = false
+    @JvmField
+    var deletePermanently = false
 
     /**
      * Order matters here. Injection runs after setContentView but before launcherSettings is first
@@ -65,7 +67,7 @@ class RecycleBinPropertiesDialog(context: RecycleBin) : Dialog(context) {
             ?: missingView(rootLayout, R.id.bottomBar)
         val cancelButton: TextView = ViewBindings.findChildViewById<TextView>(rootLayout, R.id.cancelDialog)
             ?: missingView(rootLayout, R.id.cancelDialog)
-        ViewBindings.findChildViewById<ImageView>(rootLayout, R.id.closeDialog)
+        val closeButton: ImageView = ViewBindings.findChildViewById<ImageView>(rootLayout, R.id.closeDialog)
             ?: missingView(rootLayout, R.id.closeDialog)
         ViewBindings.findChildViewById<TextView>(rootLayout, R.id.currentFileContains)
             ?: missingView(rootLayout, R.id.currentFileContains)
@@ -159,10 +161,10 @@ class RecycleBinPropertiesDialog(context: RecycleBin) : Dialog(context) {
         AppUtils.loadImageRes(localDiskEIcon, R.drawable.local_disk)
 
         // Initialize checkbox states
-        deleteConfirmationCheckbox.isChecked = launcherSettings.getBoolean("isDeleteConfirmationShown", true)
+        deleteConfirmationCheckbox.isChecked = launcherSettings.getBoolean2("isDeleteConfirmationShown", true)
         // Defaults when a key was never stored: the confirmation is shown, and permanent delete is
         // off.
-        prefDeleteFilesPermanentlyCheckbox.isChecked = launcherSettings.getBoolean("isDeletePermanentlySelected", false)
+        prefDeleteFilesPermanentlyCheckbox.isChecked = launcherSettings.getBoolean2("isDeletePermanentlySelected", false)
 
         // Get and display available space for external storage
         val externalStorageDirectory = Environment.getExternalStorageDirectory()
@@ -189,9 +191,11 @@ class RecycleBinPropertiesDialog(context: RecycleBin) : Dialog(context) {
         prefDeleteFilesPermanentlyCheckbox.setOnCheckedChangeListener(DeletePermanentlyCheckListener(this))
         deleteConfirmationCheckbox.setOnCheckedChangeListener(DeleteConfirmationCheckListener(this))
 
-        okButton.setOnClickListener(RecentAppsCheckoutClickListener(this, 2))
+        // OK applies the changes and closes, like Apply; Cancel and the close button only close.
+        okButton.setOnClickListener(ViewMenuClickListener(this, 1))
 
         cancelButton.setOnClickListener(StartMenuClickListener(this, 1))
+        closeButton.setOnClickListener(RecentAppsCheckoutClickListener(this, 2))
 
         applyButton.setOnClickListener(ViewMenuClickListener(this, 1))
     }

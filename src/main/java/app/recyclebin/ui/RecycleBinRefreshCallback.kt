@@ -15,7 +15,7 @@ class RecycleBinRefreshCallback(recycleBin: RecycleBin) : FileTaskListener {
         //NO-OP
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         recycleBin.fileManager.refresh()
     }
 

@@ -13,7 +13,7 @@ class RecycleBinSelectionListener(
      * Toggles this item, mirrors its new state onto the view, then refreshes the buttons and the
      * count. Without a bottom bar only the count update is skipped.
      */
-    override fun selectItem() {
+    override fun onSingleTap() {
         presenter.toggleSelection(position)
         presenter.setItemSelected(item, presenter.isSelected(position))
 
@@ -22,7 +22,7 @@ class RecycleBinSelectionListener(
         presenter.fileManager.bottomBar?.setBottomBarItemsSelectedCount(presenter.getSelectedCount())
     }
 
-    override fun onTapWhileSelecting() {
+    override fun onDoubleTap() {
         // Clearing is skipped when nothing is selected.
         if (presenter.getSelectedCount() > 0) {
             presenter.clearSelection()

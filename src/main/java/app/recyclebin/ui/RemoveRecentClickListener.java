@@ -35,12 +35,12 @@ public final class RemoveRecentClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(childItemAdapter, "this$0");
         // The menu is dismissed first, so it closes even if a later step throws.
         popupWindow.dismiss();
-        final LauncherDataStore gsonPreferenceData = childItemAdapter.gsonPreferenceData;
+        final LauncherDataStore gsonPreferenceData = childItemAdapter.listener;
         if (gsonPreferenceData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
         }
 
-        final String path = childItemAdapter.children.get(i).path;
+        final String path = childItemAdapter.childData.get(i).getPath();
         // Throws for an item that has no path.
         Intrinsics.checkNotNull(path);
 
@@ -54,7 +54,7 @@ public final class RemoveRecentClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        RecycleBinExpandableRecyclerViewSidebar sidebar = binding.expandableRecyclerViewSidebar;
+        RecycleBinExpandableRecyclerViewSidebar sidebar = binding.sidebarRecycler;
         Intrinsics.checkNotNullExpressionValue(sidebar, "binding.expandableRecyclerViewSidebar");
         // The refresh runs after saving, so the removed entry leaves the sidebar.
         sidebar.refresh();

@@ -31,13 +31,13 @@ public final class RestoreFilesClickListener implements DialogInterface.OnClickL
         filesToRestore.size();
 
         // Logic for restoring files
-        new RestoreFromRecycleBinTask(subscriber.recycleBin, filesToRestore, onFileTaskCallbacks).start();
+        new RestoreFromRecycleBinTask(subscriber.recycleBin, filesToRestore, onFileTaskCallbacks).startWork();
     }
 
     /**
      * The callback is stored as the FileTaskListener that is handed to the restore task.
      */
-    public RestoreFilesClickListener(ArrayList fileList, RecycleBinSubscriber actions, RestoreTaskCallback callback) {
+    public RestoreFilesClickListener(ArrayList fileList, RecycleBinSubscriber actions, FileTaskListener callback) {
         files = fileList;
         owner = actions;
         this.callback = callback;

@@ -20,7 +20,10 @@ import com.prilazo.windix11launcherr22.taskbar.TaskbarView;
 import com.prilazo.windix11launcherr22.thispc.ThisPC;
 import com.safedk.android.utils.Logger;
 
+import app.ui.StoragePaths;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One click handler shared by three screens. actionId picks the branch and target is cast to that
@@ -48,7 +51,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(recycleBin, "this$0");
                 // This is logged before the empty check, so the event is recorded even when there
                 // is nothing to restore.
-                recycleBin.getAnalytics().tracker.logRecycleBinEvent("Restore all");
+                recycleBin.getAnalyticsHandler().tracker.logRecycleBinEvent("Restore all");
 
                 RecycleBinBinding binding = recycleBin.binding;
                 if (binding == null) {
@@ -78,7 +81,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 RecycleBinCleanupCallback fileTaskCallbacks = new RecycleBinCleanupCallback(recycleBin);
 
                 // The folder is created when missing so that it can be listed below.
-                File recycleBinPath = new File(Environment.getExternalStorageDirectory().toString() + "/Win 11x Launcher/Recycle Bin/");
+                File recycleBinPath = StoragePaths.INSTANCE.getRecycleBinDir();
                 if (!recycleBinPath.exists()) {
                     recycleBinPath.mkdirs();
                 }
@@ -101,8 +104,8 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     builder.setMessage(recycleBinSubscriber.recycleBin.getString(R.string.restore_multiple_files_txt));
                 }
 
-                builder.setPositiveButton(recycleBinSubscriber.recycleBin.getString(R.string.yes), new RestoreConfirmListener(recycleBinPath, recycleBinSubscriber, fileTaskCallbacks));
-                builder.setNegativeButton(recycleBinSubscriber.recycleBin.getString(R.string.no), new RestoreCancelListener());
+                builder.setPositiveButton(recycleBinSubscriber.recycleBin.getString(R.string.yes), new RestoreFilesClickListener(new ArrayList<>(Arrays.asList(recycleBinPath.listFiles())), recycleBinSubscriber, fileTaskCallbacks));
+                builder.setNegativeButton(recycleBinSubscriber.recycleBin.getString(R.string.no), new DismissDialogClickListener());
 
                 DialogWindowHelper.applyDialogWindow(builder, recycleBinSubscriber.recycleBin);
                 return;
@@ -133,7 +136,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                         condition = false;
                     }
                     if (condition) {
-                        thisPC.getAnalytics().tracker.logThisPcEvent("Copy");
+                        thisPC.getAnalyticsHandler().tracker.logThisPcEvent("Copy");
                         thisPC.getUserActions().copySelected();
                         return;
                     }

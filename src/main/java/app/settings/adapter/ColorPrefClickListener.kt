@@ -1,5 +1,7 @@
 package app.settings.adapter
 
+import app.settings2.isPro
+import app.settings2.track
 import android.view.View
 import app.binding.ColorPrefBinding
 import app.model2.ColorPrefObj
@@ -19,13 +21,12 @@ class ColorPrefClickListener(val settings: PreferenceAdapter, val colorPrefBindi
             handler.tracker().track(item2.name.toString())
             when (item2.name) {
                 "Accent color" -> {
-                    val launcherSettings = handler.launcherSettings
                     // The picker opens on the stored accent color and reports back to the row view
                     // through ColorPickListener; color_picker is its fragment tag.
                     ColorPickerSheet(
                         ColorPickListener(handler, item3),
-                        launcherSettings.preferences().accentColor()
-                    ).show(launcherSettings.activity.supportFragmentManager, "color_picker")
+                        handler.launcherSettings.getAccentColor()
+                    ).show(handler.activity.supportFragmentManager, "color_picker")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.settings.adapter
 
+import app.settings2.isPro
+import app.settings2.track
 import android.Manifest
 import android.app.admin.DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN
 import android.app.admin.DevicePolicyManager.EXTRA_ADD_EXPLANATION
@@ -16,7 +18,7 @@ import androidx.core.content.ContextCompat
 import app.binding.PermissionPrefBinding
 import app.model2.PermissionPrefObj
 import app.ui.SystemHelper
-import app.utils.showToastRes
+import app.accessibility.AppUtils.showToastRes
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.utils.SystemAdminHelper
 import com.safedk.android.utils.Logger
@@ -34,7 +36,7 @@ class PermissionPrefClickListener(val settings: PreferenceAdapter, val permissio
             // Each branch opens a system screen only while its permission is missing, so a click
             // when it is already granted does nothing.
             when (item2.title) {
-                "Accessibility" -> if (!SystemHelper.isAccessibilityEnabled(handler.activity)) {
+                "Accessibility" -> if (!SystemHelper.isAccessibilityServiceEnabled(handler.activity)) {
                     // activity!! throws if the handler has no activity at click time.
                     startActivityForResult(
                         handler.activity!!,

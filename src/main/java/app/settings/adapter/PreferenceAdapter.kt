@@ -1,5 +1,8 @@
 package app.settings.adapter
 
+import app.settings2.accentColor
+import app.settings2.getSettings
+import app.settings2.isPro
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -93,7 +96,11 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
     /**
      * Same object as settings, handed to row listeners that report changes back to it.
      */
+    @JvmField
     val prefListener: WindowsSettings = settings
+
+    @JvmField
+    val windowsSettings: WindowsSettings = settings
 
     override fun getItemCount(): Int {
         return items.size
@@ -224,7 +231,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 if (item.enabled) {
                     // Every branch sets a click listener, replacing whatever listener a recycled
                     // view still held.
-                    holder.itemView.setOnClickListener(DisclosureDialog(this, binding, item))
+                    holder.itemView.setOnClickListener(SelectAllAndOptionsClickListener(this, binding, 2, item))
                 } else {
                     holder.itemView.setOnClickListener(MultiClickListener(this, binding, 1, item))
                 }
@@ -244,6 +251,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 val prefView = binding.prefView
                 val item = items[position] as Config
                 // Pro-only preference: add the badge and dim it while the pro features are locked
+                prefView.containerView.removeProBadge()
                 if (item.starred!!) {
                     val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -254,6 +262,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                     // containerView.
                     val stub = ProTextViewBinding.inflate(infla)
                     val v = stub.rootCard
+                    v.tag = PRO_BADGE
                     prefView.containerView.addView(v, params)
                     // MyApplication.instance must be set before any bind, or !! throws. Unlocked
                     // rows get the primary colors back explicitly, since a recycled view may have
@@ -276,7 +285,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 prefView.prefObj = item
                 prefView.titleView!!.text = item.name
                 prefView.descView!!.text = item.path
-                prefView.adapter = ShowValuePrefView.ValueAdapter(prefView.context, item.tags!!, item.starred!!)
+                prefView.adapter = ShowValuePrefView.ValueAdapter(prefView.context, item.tags!!.toMutableList(), item.starred!!)
                 // The spinner only takes input when item.hidden is true.
                 prefView.spinner!!.isEnabled = item.hidden
                 prefView.spinner!!.isClickable = item.hidden
@@ -292,6 +301,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 val binding = holder.binding as ShowValueWithSeekbarPrefBinding
                 val item = items[position] as Drive
                 val prefView = binding.seekbarPref
+                prefView.containerView?.removeProBadge()
                 if (item.selected!!) {
                     val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -299,6 +309,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                     val infla = LayoutInflater.from(prefView.context)
                     val stub = ProTextViewBinding.inflate(infla)
                     val v = stub.rootCard
+                    v.tag = PRO_BADGE
                     prefView.containerView?.let {
                         it.addView(v, params)
                     }
@@ -368,6 +379,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 val binding = holder.binding as PermissionPrefBinding
                 val prefView = binding.permissionPrefView
                 val item = items[position] as WindowState
+                prefView.containerView.removeProBadge()
                 if (item.pinned!!) {
                     val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -375,6 +387,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                     val infla = LayoutInflater.from(prefView.context)
                     val stub = ProTextViewBinding.inflate(infla)
                     val v = stub.rootCard
+                    v.tag = PRO_BADGE
                     prefView.containerView.addView(v, params)
                     if (MyApplication.instance!!.getSettings().isPro()) {
                         prefView.titleView.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
@@ -407,6 +420,8 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 Glide.with(prefView.context).load(item.position).into(prefView.iconView)
                 // entries must not be null. For each entry a divider and then a child row are
                 // appended, so n entries add 2n views to rootLayout.
+                // Children are rebuilt on every bind, so the ones of an earlier bind go first.
+                prefView.rootLayout.removeAllViews()
                 for (i in item.entries!!) {
                     val divider = View(prefView.context)
                     // Full width and 1 pixel high.
@@ -443,6 +458,8 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                     // A null rank also lands here and is passed to Glide as null.
                     Glide.with(prefView.context).load(item.rank).into(prefView.iconView)
                 }
+                // Children are rebuilt on every bind, so the ones of an earlier bind go first.
+                prefView.rootLayout.removeAllViews()
                 for (i in item.children!!) {
                     val divider = View(prefView.context)
                     divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1)
@@ -468,6 +485,8 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 Glide.with(prefView.context).load(item.sortOrder).into(prefView.iconView)
                 // items must not be null and must hold no null entries. A null entry gets past ?.
                 // on the label but throws NullPointerException at i!! on the next line.
+                // Children are rebuilt on every bind, so the ones of an earlier bind go first.
+                prefView.rootLayout.removeAllViews()
                 for (i in item.items!!) {
                     val divider = View(prefView.context)
                     divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1)
@@ -487,8 +506,9 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
             }
             9 -> {
                 val binding = holder.binding as ColorPrefBinding
-                val prefView = binding.colorPrefView
+                val prefView = binding.prefView
                 val item = items[position] as Profile
+                prefView.containerView.removeProBadge()
                 if (item.active!!) {
                     val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -496,6 +516,7 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                     val infla = LayoutInflater.from(prefView.context)
                     val stub = ProTextViewBinding.inflate(infla)
                     val v = stub.rootCard
+                    v.tag = PRO_BADGE
                     prefView.containerView.addView(v, params)
                     if (MyApplication.instance!!.getSettings().isPro()) {
                         prefView.titleView.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
@@ -549,4 +570,13 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
             }
         }
     }
+}
+
+/**
+ * Tag of the PRO badge a row gets, so that a rebind (or a recycled row) takes the old one out first.
+ */
+internal const val PRO_BADGE = "proBadge"
+
+internal fun ViewGroup.removeProBadge() {
+    findViewWithTag<View>(PRO_BADGE)?.let { removeView(it) }
 }

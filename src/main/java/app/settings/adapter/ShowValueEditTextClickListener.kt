@@ -1,5 +1,7 @@
 package app.settings.adapter
 
+import app.settings2.track
+import app.settings2.getUserName
 import android.view.View
 import app.binding.ShowValueEditTextPrefBinding
 import app.model2.ShowValueEditTextPrefObj
@@ -18,11 +20,11 @@ class ShowValueEditTextClickListener(val settings: PreferenceAdapter, val showVa
         handler.tracker().track(item2.name.toString())
         // When no email is stored, the email dialog starts with the literal text User email.
         when (item2.name) {
-            "Name" -> handler.launcherSettings.showEditDialog(
+            "Name" -> handler.userAccountDialog.showEditDialog(
                 "Enter user name",
                 handler.prefs().getUserName(),
                 UserNameListener(handler, item5))
-            "Email" -> handler.launcherSettings.showEditDialog("Enter user email", handler.prefs().getString(R.string.START_MENU_USER_EMAIL, "User email"), UserEmailListener(handler, item5))
+            "Email" -> handler.userAccountDialog.showEditDialog("Enter user email", handler.prefs().getString(R.string.START_MENU_USER_EMAIL, "User email"), UserEmailListener(handler, item5))
         }
     }
 }

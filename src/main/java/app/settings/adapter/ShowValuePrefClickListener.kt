@@ -1,5 +1,7 @@
 package app.settings.adapter
 
+import app.settings2.isPro
+import app.settings2.track
 import android.view.View
 import app.binding.ShowValuePrefBinding
 import app.model2.ShowValuePrefObj
@@ -17,7 +19,7 @@ class ShowValuePrefClickListener(val settings: PreferenceAdapter, val showValueP
             // starred counts as not starred.
             handler.tracker().track(item2.name.toString())
             when (item2.name) {
-                "Activation state" -> handler.launcherSettings.activity.externalActions.requestActivationStateScreen()
+                "Activation state" -> handler.executor.openPremium()
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.settings.adapter
 
+import app.settings2.isPro
+import app.settings2.track
 import app.model2.NamedFlag
 import app.views.NestedCheckboxItemView
 import com.prilazo.win11xlauncher.release.R

@@ -11,7 +11,7 @@ import app.model2.SwitchPrefObj
 class SwitchPrefClickListener(val settings: PreferenceAdapter, val switchPrefBinding: SwitchPrefBinding, val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val item = settings.prefListener
-        val prefView = switchPrefBinding.prefView
+        val prefView = switchPrefBinding.switchPref
         val item2 = settings.items[position] as SwitchPrefObj
         item.getPrefHandler().handleSwitchPref(prefView, item2)
     }

@@ -8,7 +8,7 @@ import com.prilazo.windix11launcherr22.settings.custom.view.SwitchPrefView
  * alike.
  */
 class SwitchPrefListener(val settings: PreferenceAdapter) : app.settings2.SwitchPrefListener {
-    override fun onValueChanged(view: SwitchPrefView, item: SwitchPrefObj) {
-        settings.settings.getPrefHandler().handleSwitchPref(view, item)
+    override fun onValueChanged(view: SwitchPrefView?, item: SwitchPrefObj?) {
+        settings.settings.getPrefHandler().handleSwitchPref(view!!, item!!)
     }
 }

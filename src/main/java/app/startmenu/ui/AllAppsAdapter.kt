@@ -10,16 +10,17 @@ import app.injection2.FieldInjector
 import app.selector.AppSelectorDialog
 import app.ui.IconLoader
 import app.ui.LauncherActions
-import com.prilazo.windix11launcherr22.databinding.StartMenuAllAppsGridItemBinding
-import com.prilazo.windix11launcherr22.models.AppItem
+import app.binding.AllAppsGridItemBinding as StartMenuAllAppsGridItemBinding
+import app.model.AppInfo
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
 import javax.inject.Inject
 
 /***
  * Recyclerview Adapter for showing the apps
  */
-class AllAppsAdapter(activity: StartMenuActivity, val appItems: ArrayList<AppItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AllAppsAdapter(activity: StartMenuActivity, @JvmField val appItems: ArrayList<AppInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val activity: AppCompatActivity = activity
+    @JvmField
     var itemClickListener: AppSelectorDialog.AppSelectedListener? = null
     val inflater: LayoutInflater = LayoutInflater.from(activity)
     val cacheManager: IconLoader = IconLoader(activity)
@@ -32,7 +33,7 @@ class AllAppsAdapter(activity: StartMenuActivity, val appItems: ArrayList<AppIte
      * click. The cast throws if the component is not a FieldInjector.
      */
     init {
-        (AppModule.getComponent(activity) as FieldInjector).injectAllAppsAdapter(this)
+        (AppModule.getInjector(activity) as FieldInjector).injectDependencies6(this)
     }
 
     // returns size of the dataset
@@ -47,8 +48,8 @@ class AllAppsAdapter(activity: StartMenuActivity, val appItems: ArrayList<AppIte
         val appItem = appItems[position]
         // form the row of items in the list
         val viewBinding = appsItemVh.binding as StartMenuAllAppsGridItemBinding
-        cacheManager.loadIcon(viewBinding.appIconView, appItem.packageName)
-        viewBinding.appNameView.text = appItem.appName
+        cacheManager.loadIcon(viewBinding.appIconView, appItem.packageName!!)
+        viewBinding.appLabelView.text = appItem.label
         // Listeners are replaced on every bind, so a recycled row never keeps the previous app's
         // handlers.
         viewBinding.root.setOnLongClickListener(AppItemLongClickListener(activity, appItem))

@@ -39,7 +39,7 @@ public final class AppItemClickListener implements View.OnClickListener {
         LauncherActions launcherActions = allAppsAdapter.externalActions;
         // Launching needs externalActions; if unset, the click throws.
         if (launcherActions != null) {
-            LauncherActions.launchPackage$default(launcherActions, appInfo.packageName, null, null, 6);
+            launcherActions.launchPackage(appInfo.packageName, false, false);
         } else {
             o9.i_2.n("externalActions");
             throw null;

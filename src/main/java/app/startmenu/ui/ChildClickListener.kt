@@ -1,7 +1,8 @@
 package app.startmenu.ui
 
 import android.view.View
-import com.prilazo.windix11launcherr22.models.AppItem
+import app.model.AppInfo
+import app.ui.LauncherActions
 
 class ChildClickListener(
     val adapter: GroupedAppsAdapter,
@@ -12,16 +13,16 @@ class ChildClickListener(
         // A set selection listener takes priority, so in selection mode the app is handed back
         // rather than launched.
         if (adapter.itemClickListener != null) {
-            // Throws if the section key is no longer in sectionMap or the entry is not an AppItem.
+            // Throws if the section key is no longer in sectionMap.
             val appInfo =
-                adapter.sectionMap[adapter.sectionKeys[groupPosition]]!![childPosition] as AppItem
+                adapter.sectionMap[adapter.sectionKeys[groupPosition]]!![childPosition]
             adapter.itemClickListener!!.onAppSelected(
                 appInfo
             )
         } else {
             val appItem =
-                adapter.sectionMap[adapter.sectionKeys[groupPosition]]!![childPosition] as AppItem
-            adapter.externalActions.launchApp(appItem.packageName)
+                adapter.sectionMap[adapter.sectionKeys[groupPosition]]!![childPosition]
+            LauncherActions.openApp(adapter.externalActions, appItem.packageName!!)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.startmenu.ui
 
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +11,7 @@ import app.selector.AppSelectorDialog
 import startmenu.adapter.SectionedAppsAdapter
 import app.ui.IconLoader
 import app.ui.LauncherActions
+import app.model.AppInfo
 import app.binding.ConstraintTextBinding
 import app.binding.ItemIconTextBinding
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
@@ -22,14 +22,18 @@ import javax.inject.Inject
  */
 class GroupedAppsAdapter(
     activity: StartMenuActivity,
-    val sectionMap: HashMap<String?, ArrayList<Parcelable?>>
-) : SectionedAppsAdapter<GroupedAppsAdapter.SectionHeaderViewHolder?, GroupedAppsAdapter.SectionItemViewHolder?, GroupedAppsAdapter.EmptyViewHolder?>() {
+    val sectionMap: HashMap<String, ArrayList<AppInfo>>
+) : SectionedAppsAdapter<GroupedAppsAdapter.SectionHeaderViewHolder, GroupedAppsAdapter.SectionItemViewHolder, GroupedAppsAdapter.EmptyViewHolder>() {
     val activity: AppCompatActivity = activity
     var itemClickListener: AppSelectorDialog.AppSelectedListener? = null
     val inflater: LayoutInflater
-    var sectionKeys: ArrayList<String?>
-    var sectionValues: ArrayList<ArrayList<Parcelable?>>
+    var sectionKeys: ArrayList<String>
+    var sectionValues: ArrayList<ArrayList<AppInfo>>
     val cacheManager: IconLoader
+    // Names SectionedAppsAdapter reads the sections under.
+    val sections get() = sectionKeys
+    val sectionItems get() = sectionValues
+    val appsBySection get() = sectionMap
 
     @Inject
     lateinit var externalActions: LauncherActions
@@ -42,14 +46,13 @@ class GroupedAppsAdapter(
      */
     init {
         inflater = LayoutInflater.from(activity)
-        // Keys and values are copied in the same HashMap iteration, so sectionKeys[i] pairs with
-        // sectionValues[i]. Sections follow HashMap order, not any sorted order.
-        sectionKeys = ArrayList(sectionMap.keys)
+        // Sections are listed in letter order; sectionKeys[i] pairs with sectionValues[i].
+        sectionKeys = ArrayList(sectionMap.keys.sorted())
         // These are snapshots, so sections added to sectionMap later are not listed. Lookups
         // through sectionMap[sectionKeys[i]] still need each key to stay in the map.
-        sectionValues = ArrayList(sectionMap.values)
+        sectionValues = ArrayList(sectionKeys.map { sectionMap[it]!! })
         cacheManager = IconLoader(activity)
-        (AppModule.getComponent(activity) as FieldInjector).injectGroupedAppsAdapter(this)
+        (AppModule.getInjector(activity) as FieldInjector).injectDependencies3(this)
     }
 
     // Holds the binding of a section header

@@ -16,13 +16,13 @@ import app.ui.LauncherActions
 import app.ui.listeners.CutClickListener
 import app.ui.listeners.PropertiesClickListener2
 import app.ui.listeners.SelectNoneClickListener
-import app.util.ImageUtils
+import app.accessibility.AppUtils
+import app.model.AppDetails
+import app.model.AppShortcut
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.databinding.StartMenuPinnedAppsItemBinding
 import com.prilazo.windix11launcherr22.databinding.StartMenuRecommendedActionsItemBinding
 import com.prilazo.windix11launcherr22.model.caller.ViewType
-import com.prilazo.windix11launcherr22.models.PinnedItem
-import com.prilazo.windix11launcherr22.models.RecommendedAction
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class StartMenuAdapter(
      * @param activity the start menu activity
      */
     init {
-        (AppModule.getComponent(activity) as FieldInjector).injectStartMenuAdapter(this)
+        (AppModule.getInjector(activity) as FieldInjector).injectDependencies2(this)
         // The library throws if this is called once the adapter has observers, so it must stay in
         // init. Ids come from getItemId.
         setHasStableIds(true)
@@ -123,17 +123,17 @@ class StartMenuAdapter(
         // bind the data to all the respective rows of the list
         when (getItemViewType(position)) {
             1 -> {
-                // items must hold PinnedItem while dataType is the pinned type. A null packageName
+                // items must hold AppShortcut while dataType is the pinned type. A null packageName
                 // throws at loadIcon.
-                val pinnedItem = items[position] as PinnedItem
+                val pinnedItem = items[position] as AppShortcut
                 val startMenuActivity = activity
                 val actions = externalActions
                 val iconCache = cacheManager
                 val pinnedAppBinding = rowViewHolder.binding as StartMenuPinnedAppsItemBinding
                 iconCache.loadIcon(pinnedAppBinding.appIconView, pinnedItem.packageName!!)
-                pinnedAppBinding.appNameView.text = pinnedItem.appName
+                pinnedAppBinding.appNameView.text = pinnedItem.label
                 pinnedAppBinding.root.setOnClickListener(
-                    CutClickListener(actions, pinnedItem, 2, startMenuActivity)
+                    SelectNoneClickListener(actions, pinnedItem, 2, startMenuActivity)
                 )
                 pinnedAppBinding.root.setOnLongClickListener(
                     PinnedItemLongClickListener(this, startMenuActivity, pinnedItem)
@@ -141,26 +141,26 @@ class StartMenuAdapter(
             }
 
             2 -> {
-                val recommendedAction = items[position] as RecommendedAction
+                val recommendedAction = items[position] as AppDetails
                 val startMenuActivity = activity
                 val actions = externalActions
                 val iconCache = cacheManager
                 val handler = stateHandler
                 val recommendedActionsItemBinding =
                     rowViewHolder.binding as StartMenuRecommendedActionsItemBinding
-                recommendedActionsItemBinding.title.text = recommendedAction.title
+                recommendedActionsItemBinding.title.text = recommendedAction.artist
                 // TextUtils.isEmpty treats null and "" alike, so both take the built-in branch.
-                if (!TextUtils.isEmpty(recommendedAction.packageName)) {
+                if (!TextUtils.isEmpty(recommendedAction.source)) {
                     // action tied to an app: show the app icon
                     recommendedActionsItemBinding.appIconView.visibility = View.VISIBLE
                     recommendedActionsItemBinding.icon.visibility = View.GONE
-                    recommendedActionsItemBinding.desc.text = recommendedAction.description
+                    recommendedActionsItemBinding.desc.text = recommendedAction.album
                     // Cleared so the loaded app icon shows its own colors, whatever tint the view
                     // held.
                     ImageViewCompat.setImageTintList(recommendedActionsItemBinding.appIconView, null)
                     iconCache.loadIcon(
                         recommendedActionsItemBinding.appIconView,
-                        recommendedAction.packageName!!
+                        recommendedAction.source!!
                     )
                     recommendedActionsItemBinding.root.setOnClickListener(
                         PropertiesClickListener2(startMenuActivity, actions, 1, recommendedAction)
@@ -170,21 +170,21 @@ class StartMenuAdapter(
                     ImageViewCompat.setImageTintList(recommendedActionsItemBinding.icon, null)
                     recommendedActionsItemBinding.appIconView.visibility = View.GONE
                     recommendedActionsItemBinding.icon.visibility = View.VISIBLE
-                    recommendedActionsItemBinding.desc.text = recommendedAction.description
+                    recommendedActionsItemBinding.desc.text = recommendedAction.album
                     // A null actionId throws. Only 8101 and 8102 set a drawable here.
-                    when (recommendedAction.actionId!!.toInt()) {
-                        8101 -> ImageUtils.setIconResource(
+                    when (recommendedAction.title!!.toInt()) {
+                        8101 -> AppUtils.loadImageRes(
                             recommendedActionsItemBinding.icon,
                             R.drawable.this_pc
                         )
 
-                        8102 -> ImageUtils.setIconResource(
+                        8102 -> AppUtils.loadImageRes(
                             recommendedActionsItemBinding.icon,
                             R.drawable.explore_features
                         )
                     }
                     recommendedActionsItemBinding.root.setOnClickListener(
-                        SelectNoneClickListener(handler, recommendedAction, 1, startMenuActivity)
+                        CutClickListener(handler, recommendedAction, 1, startMenuActivity)
                     )
                 }
                 // The long-click handler is set for both branches, whatever the click action.

@@ -6,12 +6,13 @@ import android.widget.PopupWindow;
 import app.accessibility.AppUtils;
 import app.files.ops.ZipExtractTask;
 import app.model2.NamedFlag;
-import app.prefviews.NestedCheckboxItemView;
+import checkbox.NestedCheckboxItemView;
 import app.settings2.PrefValueListener;
 import analytics.AnalyticsTracker;
 
 import com.prilazo.windix11launcherr22.settings.custom.view.NestedCheckboxToggleablePrefView;
 
+import app.permissions.PermissionUtils;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -52,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The event is tracked and the popup dismissed before the permission check, so
                 // both happen even when extraction is skipped.
                 popupWindow.dismiss();
-                if (!fileManagerController.getLauncherSettings().hasStoragePermission()) {
-                    fileManagerController.thisPC.getPermissionHelper().requestPermission();
+                if (!PermissionUtils.hasAllFilesAccess(fileManagerController.thisPC)) {
+                    PermissionUtils.requestAllFilesAccess(fileManagerController.thisPC);
                     return;
                 }
                 File file = fileManagerController.tmpFile;
@@ -70,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReloadCallback reloadCallback = new ReloadCallback(fileManagerController);
                 ArrayList<File> arrayList = new ArrayList<>();
                 arrayList.add(new File(path));
-                new ZipExtractTask(fileManagerController.thisPC, reloadCallback, file4, arrayList).execute();
+                new ZipExtractTask(fileManagerController.thisPC, reloadCallback, file4, arrayList).startWork();
                 return;
             // Any type other than 0 passes the checkbox view and its flag to the view's
             // checkboxListener, which must be set before the first click.

@@ -32,9 +32,9 @@ public class ChoiceClickListener implements View.OnClickListener {
                 RuntimeChecks.checkNotNullParameter(popupWindow, "$popupWindow");
                 RuntimeChecks.checkNotNullParameter(fileManager, "this$0");
                 popupWindow.dismiss();
-                // The sort order is saved before reload so the reload uses "type".
-                fileManager.getLauncherSettings().setSortOrder("type");
-                fileManager.getFileManager().reload();
+                // The sort field is saved before refresh, which lists and sorts the folder again.
+                fileManager.getLauncherSettings().setFileManagerSortBy("type");
+                fileManager.getFileManager().refresh();
                 fileManager.viewRefresher.refresh();
                 break;
             default:

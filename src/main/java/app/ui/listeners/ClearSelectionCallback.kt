@@ -13,6 +13,6 @@ class ClearSelectionCallback(private val controller: FileManagerController) : Fi
 
     override fun onCompleted() {}
 
-    override fun onError(throwable: Throwable) = controller.fileManager().refresh()
+    override fun onError(throwable: Throwable?) = controller.fileManager().refresh()
 
 }

@@ -53,7 +53,7 @@ public final class CompressEmailClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // Non-premium users get only the premium dialog. The event is already tracked and
                 // the popup already dismissed either way.
-                if (controller.getLauncherSettings().isPremiumUser()) {
+                if (controller.getLauncherSettings().isProLicensed()) {
                     InputDialog inputDialog = new InputDialog(controller.thisPC);
                     File tmpFile = controller.tmpFile;
                     // tmpFile must be set before this menu fires; a null here throws
@@ -62,7 +62,7 @@ public final class CompressEmailClickListener implements View.OnClickListener {
                     // The zip name prompt is prefilled with the file's name without its extension.
                     inputDialog.showInputDialog("Enter zip name", AppUtils.getFileNameWithoutExtension(tmpFile), new ZipNameDialogListener(controller));
                 } else {
-                    controller.thisPC.getPremiumManager().showPremiumDialog();
+                    controller.thisPC.getExternalActions().openPremium();
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class CompressSameNameClickListener implements View.OnClickListener
             analyticsHandler.tracker.trackEvent("CM-Compress and email with same name");
             popupWindow.dismiss();
             File file;
-            if (controller.getLauncherSettings().isPremiumUser()) {
+            if (controller.getLauncherSettings().isProLicensed()) {
                 file = controller.tmpFile;
                 Intrinsics.checkNotNull(file);
                 // tmpFile is read three times and must stay non-null throughout; each read throws
@@ -71,9 +71,9 @@ public final class CompressSameNameClickListener implements View.OnClickListener
                 // The task gets a list holding just the one source file.
                 files.add(new File(sourcePath));
                 thisPC = controller.thisPC;
-                (new ZipArchiveTask(thisPC, callback, file, files)).start();
+                (new ZipArchiveTask(thisPC, callback, file, files)).startWork();
             } else {
-                controller.thisPC.getPremiumManager().showPremiumDialog();
+                controller.thisPC.getExternalActions().openPremium();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

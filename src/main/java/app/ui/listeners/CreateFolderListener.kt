@@ -32,8 +32,8 @@ class CreateFolderListener(private val controller: FileManagerController) : Dial
         val callback = ClearSelectionCallback(
             controller
         )
-        val folders: MutableList<File?> = ArrayList()
+        val folders = ArrayList<File>()
         folders.add(File(path))
-        ZipExtractTask(controller.thisPC, callback, destination, folders).start()
+        ZipExtractTask(controller.thisPC, callback, destination, folders).startWork()
     }
 }

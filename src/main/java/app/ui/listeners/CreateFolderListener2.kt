@@ -11,7 +11,7 @@ class CreateFolderListener2 (val arg: FileManagerController) : FolderCallback {
 		val dir = arg.thisPC.fileManager.getmCurrentDirectory()!!
 		val file = File(dir.toString(), inputName)
 		file.mkdir()
-		arg.fileManager.dismiss()
+		arg.fileManager.refresh()
 		arg.viewRefresher.refresh()
 	}
 

@@ -36,8 +36,8 @@ class CreateZipListener(private val controller: FileManagerController) : DialogC
         val callback = UpdateCallback(
             controller
         )
-        val folders: MutableList<File> = ArrayList()
+        val folders = ArrayList<File>()
         folders.add(File(path))
-        ZipArchiveTask(controller.thisPC, callback, destination, folders).start()
+        ZipArchiveTask(controller.thisPC, callback, destination, folders).startWork()
     }
 }

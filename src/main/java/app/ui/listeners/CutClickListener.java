@@ -6,9 +6,8 @@ import android.widget.PopupWindow;
 
 import analytics.AnalyticsTracker;
 import app.accessibility.PrefsHelper;
-import app.launcher.storage.LauncherStateHandler;
+import app.launcher.storage.LauncherState;
 import app.model.AppDetails;
-import app.startmenu.ui.StartMenuAdapter;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
 
@@ -41,7 +40,7 @@ public final class CutClickListener implements View.OnClickListener {
       case 0: {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
-        final FileManager fragment = (FileManager) this.third;
+        final FileManagerController fragment = (FileManagerController) this.third;
         o9.i_2.f(analyticsHandler, "$analyticsHandler");
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
@@ -51,10 +50,9 @@ public final class CutClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        final PrefsHelper stateHandler = (LauncherStateHandler) this.first;
+        final PrefsHelper stateHandler = (LauncherState) this.first;
         final AppDetails recommendedAction = (AppDetails) this.second;
         final Activity startMenuActivity = (StartMenuActivity) this.third;
-        int unset = StartMenuAdapter.RowViewHolder.UNSET;
 
         o9.i_2.f(stateHandler, "$stateHandler");
         o9.i_2.f(recommendedAction, "$recommendedAction");

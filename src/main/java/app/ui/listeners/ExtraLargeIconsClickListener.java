@@ -25,7 +25,7 @@ public final class ExtraLargeIconsClickListener implements View.OnClickListener 
         popupWindow.dismiss();
         // The mode is saved before both refreshes, so the file list and the view pick up the new
         // mode.
-        fileManagerController.getLauncherSettings().setViewMode("extraLargeIcons");
+        fileManagerController.getLauncherSettings().setFileManagerViewStyle("extraLargeIcons");
         fileManagerController.getFileManager().refresh();
         fileManagerController.viewRefresher.refresh();
     }

@@ -16,9 +16,10 @@ import app.filemanager.FileTaskListener
 import app.filemanager.MoveToRecycleBinTask
 import app.files.ops.FileDeleteTask
 import app.injection.AppModule
+import app.injection2.FieldInjector
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
-import app.pcview.ConfirmCallback
+import app.pcview.ConfirmationListener
 import app.pcview.FolderCallback
 import app.properties.PropertiesDialog
 import app.ui.DialogWindowHelper
@@ -34,7 +35,7 @@ import javax.inject.Inject
  * Holds the copy, cut and selection lists for the ThisPC file manager and runs its menu actions.
  */
 @Suppress("DEPRECATION")
-class FileManagerController(val thisPC: ThisPC) {
+class FileManagerController(@JvmField val thisPC: ThisPC) {
 
     @JvmField
     @Inject
@@ -44,26 +45,45 @@ class FileManagerController(val thisPC: ThisPC) {
     var copiedFiles: ArrayList<File> = ArrayList()
     var cutFiles: ArrayList<File> = ArrayList()
     var selectedFiles: ArrayList<File> = ArrayList()
+    @JvmField
     var viewRefresher = UsageCounterHandler(thisPC)
+    @JvmField
     var pendingName: String? = null
     var fileExtension: String? = null
+    @JvmField
     var tmpFile: File? = null
     var dialogFiles: ArrayList<File> = arrayListOf()
+    @JvmField
     var sharedUri: Uri? = null
 
     /**
      * Injection runs here, so launcherSettings is set before any method reads it.
      */
     init {
-        AppModule.getComponent(thisPC).inject(this)
+        (AppModule.getInjector(thisPC) as FieldInjector).onTaskbarChanged(this)
     }
 
     fun fileManager(): ThisPCFileManager = thisPC.fileManager
+
+    val fileManager: ThisPCFileManager get() = fileManager()
 
     /**
      * Throws if the file manager has no adapter yet.
      */
     fun adapter() = fileManager().fmAdapter!!
+
+    val adapter get() = adapter()
+
+    val activity: ThisPC get() = thisPC
+
+    /** The toolbar's Copy and Cut buttons. */
+    fun copySelected() = pasteCopiedFiles()
+
+    fun shareSelected() = shareFiles()
+
+    fun getSettings() = launcherSettings
+
+    fun cut() = pasteCutFiles()
 
     /**
      * Records the current selection as the copy set, then clears the selection and updates the
@@ -71,7 +91,7 @@ class FileManagerController(val thisPC: ThisPC) {
      */
     fun pasteCopiedFiles() {
         AppUtils.showToastRes(R.string.select_local_to_paste, thisPC)
-        copiedFiles = adapter().selectedFiles
+        copiedFiles = adapter().getSelectedFiles()
         adapter().clearSelection()
         thisPC.updateButtonTints()
         viewRefresher.onThisPCMenuFunctionUsed()
@@ -83,7 +103,7 @@ class FileManagerController(val thisPC: ThisPC) {
      */
     fun pasteCutFiles() {
         AppUtils.showToastRes(R.string.select_local_to_paste, thisPC)
-        cutFiles = adapter().selectedFiles
+        cutFiles = adapter().getSelectedFiles()
         adapter().clearSelection()
         thisPC.updateButtonTints()
         viewRefresher.onThisPCMenuFunctionUsed()
@@ -93,19 +113,19 @@ class FileManagerController(val thisPC: ThisPC) {
      * Asks first unless isDeleteConfirmationShown is false; when unset it defaults to asking.
      */
     fun confirmDelete() {
-        if (launcherSettings.getBoolean("isDeleteConfirmationShown", true)) {
+        if (launcherSettings.getBoolean2("isDeleteConfirmationShown", true)) {
 
             val builder = AlertDialog.Builder(thisPC)
             builder.setCancelable(false)
 
             val isProMode =
-                launcherSettings.isProLicensed
+                launcherSettings.isProLicensed()
 
             val isPermanentDelete =
-                launcherSettings.getBoolean("isDeletePermanentlySelected", false)
+                launcherSettings.getBoolean2("isDeletePermanentlySelected", false)
 
             val isSingle =
-                selectedFiles.size == 1
+                adapter().getSelectedCount() == 1
 
             // Only pro users with permanent delete off see recycle-bin wording; non-pro users
             // always see permanent-delete text, matching deleteSelected.
@@ -163,9 +183,9 @@ class FileManagerController(val thisPC: ThisPC) {
      * a pro licence it always deletes permanently.
      */
     fun deleteSelected() {
-        selectedFiles = adapter().selectedFiles
+        selectedFiles = adapter().getSelectedFiles()
 
-        if (launcherSettings.getBoolean("isDeletePermanentlySelected", false) || !launcherSettings.isProLicensed) {//permanently delete the selected files
+        if (launcherSettings.getBoolean2("isDeletePermanentlySelected", false) || !launcherSettings.isProLicensed()) {//permanently delete the selected files
             val callback = object : FileTaskListener {
 
                 override fun onStarted() {
@@ -182,8 +202,8 @@ class FileManagerController(val thisPC: ThisPC) {
                 override fun onCompleted() {
                 }
 
-                override fun onError(throwable: Throwable) {
-                    throwable.printStackTrace()
+                override fun onError(throwable: Throwable?) {
+                    throwable?.printStackTrace()
                     clearLists(this@FileManagerController)
                     fileManager().refresh()
                 }
@@ -192,12 +212,7 @@ class FileManagerController(val thisPC: ThisPC) {
             val files = selectedFiles
             // Throws if no current directory is set.
             val folder = fileManager().getmCurrentDirectory()!!
-            FileDeleteTask(
-                activity = thisPC,
-                callback = callback,
-                destinationFolder = folder,
-                selectedFiles = files
-            ).start()
+            FileDeleteTask(thisPC, callback, folder, files).startWork()
         } else {//move the selected files to Recycle bin
             // Unlike the permanent-delete callback, cancelling here does not notify viewRefresher.
             val callback = object : FileTaskListener {
@@ -215,8 +230,8 @@ class FileManagerController(val thisPC: ThisPC) {
                 override fun onCompleted() {
                 }
 
-                override fun onError(throwable: Throwable) {
-                    throwable.printStackTrace()
+                override fun onError(throwable: Throwable?) {
+                    throwable?.printStackTrace()
                     clearLists(this@FileManagerController)
                     fileManager().refresh()
                 }
@@ -224,12 +239,7 @@ class FileManagerController(val thisPC: ThisPC) {
 
             val files = selectedFiles
             val folder = fileManager().getmCurrentDirectory()!!
-            MoveToRecycleBinTask(
-                activity = thisPC,
-                callback = callback,
-                destinationFolder = folder,
-                selectedFiles = files
-            ).start()
+            MoveToRecycleBinTask(thisPC, callback, folder, files).startWork()
         }
 
     }
@@ -283,8 +293,8 @@ class FileManagerController(val thisPC: ThisPC) {
     fun showFileDetails() {
         dialogFiles = ArrayList()
         var dialog : Dialog
-        if (adapter().selectedCount > 0) {
-            dialog = PropertiesDialog(thisPC, adapter().selectedFiles)
+        if (adapter().getSelectedCount() > 0) {
+            dialog = PropertiesDialog(thisPC, adapter().getSelectedFiles())
         } else {
             dialogFiles.add(fileManager().getmCurrentDirectory()!!)
             dialog = PropertiesDialog(thisPC, dialogFiles)
@@ -295,7 +305,7 @@ class FileManagerController(val thisPC: ThisPC) {
 
     fun showRenameDialog() {
         // Throws if nothing is selected.
-        tmpFile = File(adapter().selectedFile!!.path)
+        tmpFile = File(adapter().getSelectedFile()!!.path)
         showTextInputDialog(object : FolderCallback {
             override fun navigateTo(inputName: String) {
                 var isExtChanged = false
@@ -316,8 +326,8 @@ class FileManagerController(val thisPC: ThisPC) {
                 }
                 // Only the confirmed rename notifies viewRefresher; the direct rename does not.
                 if (isExtChanged) {
-                    val confirmCallback: ConfirmCallback = object : ConfirmCallback {
-                        override fun confirm() {
+                    val confirmCallback: ConfirmationListener = object : ConfirmationListener {
+                        override fun onConfirm() {
                             renameFile(tmpFile!!, inputName)
                             adapter().clearSelection()
                             fileManager().refresh()
@@ -380,7 +390,7 @@ class FileManagerController(val thisPC: ThisPC) {
      * included, are refused with a toast.
      */
     fun shareFiles() {
-        val files = adapter().selectedFiles
+        val files = adapter().getSelectedFiles()
         val sharedFiles = ArrayList<Uri>()
         if (files.size < 500) {
             for (file in files) {

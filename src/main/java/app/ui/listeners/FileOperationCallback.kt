@@ -21,8 +21,8 @@ class FileOperationCallback(private val controller: FileManagerController) : Fil
 
     override fun onCompleted() {
     }
-    override fun onError(throwable: Throwable) {
-        throwable.printStackTrace()
+    override fun onError(throwable: Throwable?) {
+        throwable?.printStackTrace()
         FileManagerController.clearLists(controller)
         controller.fileManager().refresh()
     }

@@ -23,8 +23,8 @@ class FileOperationRetryCallback(
 
     override fun onCompleted() {}
 
-    override fun onError(throwable: Throwable) {
-        throwable.printStackTrace()
+    override fun onError(throwable: Throwable?) {
+        throwable?.printStackTrace()
         FileManagerController.clearLists(controller)
         controller.fileManager().refresh()
     }

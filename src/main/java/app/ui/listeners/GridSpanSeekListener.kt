@@ -18,7 +18,7 @@ class GridSpanSeekListener(private val valueText: TextView, private val holder: 
             valueText.text = progress18.toString()
 
             // Stores and refreshes only when the span count actually changes.
-            if (progress18 != holder.launcherSettings.fileManagerGridSpanCount) {
+            if (progress18 != holder.launcherSettings.getFileManagerGridSpanCount()) {
                 holder.launcherSettings.putInt(R.string.FILE_MANAGER_GRID_SPAN_COUNT, progress18)
 
 

@@ -15,14 +15,14 @@ import com.prilazo.windix11launcherr22.thispc.PCBottomBar;
  */
 public final class InvertSelectionClickListener implements View.OnClickListener {
 
-  public final FileManager fragment;
+  public final FileManagerController fragment;
 
   public final AnalyticsTracker analyticsHandler;
 
   public final PopupWindow popupWindow;
 
   public InvertSelectionClickListener(PopupWindow popupWindow, AnalyticsTracker analyticsHandler,
-      FileManager fragment) {
+      FileManagerController fragment) {
     this.analyticsHandler = analyticsHandler;
     this.popupWindow = popupWindow;
     this.fragment = fragment;
@@ -32,7 +32,7 @@ public final class InvertSelectionClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     AnalyticsTracker analyticsHandler = this.analyticsHandler;
     PopupWindow popupWindow = this.popupWindow;
-    FileManager fragment = this.fragment;
+    FileManagerController fragment = this.fragment;
     o9.i_2.f(analyticsHandler, "$analyticsHandler");
     o9.i_2.f(popupWindow, "$popupWindow");
     o9.i_2.f(fragment, "this$0");

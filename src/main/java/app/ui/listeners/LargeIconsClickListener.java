@@ -37,7 +37,7 @@ public final class LargeIconsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 popupWindow.dismiss();
                 // The mode is saved before the refreshes, so they can read the new value.
-                controller.getLauncherSettings().setViewMode("largeIcons");
+                controller.getLauncherSettings().setFileManagerViewStyle("largeIcons");
                 controller.getFileManager().refresh();
                 controller.viewRefresher.refresh();
                 return;

@@ -37,7 +37,7 @@ public final class ListViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 popupWindow.dismiss();
-                controller.getLauncherSettings().setViewMode("list");
+                controller.getLauncherSettings().setFileManagerViewStyle("list");
                 controller.getFileManager().refresh();
                 controller.viewRefresher.refresh();
                 return;

@@ -42,7 +42,7 @@ public final class MediumIconsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 popupWindow.dismiss();
                 // The mode is saved before the refreshes, so they can read the new value.
-                controller.getLauncherSettings().setViewMode("mediumIcons");
+                controller.getLauncherSettings().setFileManagerViewStyle("mediumIcons");
                 controller.getFileManager().refresh();
                 controller.viewRefresher.refresh();
                 return;

@@ -53,9 +53,9 @@ public class MenuActionClickListener implements View.OnClickListener {
                 RuntimeChecks.checkNotNullParameter(popupWindow, "$popupWindow");
                 RuntimeChecks.checkNotNullParameter(fileManager, "this$0");
                 popupWindow.dismiss();
-                // The sort order is saved before reload so the reload uses "name".
-                fileManager.getLauncherSettings().setSortOrder("name");
-                fileManager.getFileManager().reload();
+                // The sort field is saved before refresh, which lists and sorts the folder again.
+                fileManager.getLauncherSettings().setFileManagerSortBy("name");
+                fileManager.getFileManager().refresh();
                 fileManager.viewRefresher.refresh();
                 break;
             case 1:
@@ -82,10 +82,9 @@ public class MenuActionClickListener implements View.OnClickListener {
                 RuntimeChecks.checkNotNullParameter(appInfo, "$appItem");
                 LauncherActions externalActions = adapter.externalActions;
                 if (externalActions != null) {
-                    // Mask 4 sets bit 2, so the third optional argument, passed as null, takes its
-                    // default. externalActions must be initialised, or an uninitialized-property
-                    // error is thrown.
-                    LauncherActions.launchPackage$default(externalActions, appInfo.packageName, Boolean.FALSE, null, 4);
+                    // Not pinned, and no missing-app dialog. externalActions must be initialised, or
+                    // an uninitialized-property error is thrown.
+                    externalActions.launchPackage(appInfo.packageName, false, false);
                 } else {
                     RuntimeChecks.throwUninitializedPropertyAccessException("externalActions");
                     throw null;

@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       // kind 0 pins the current directory to quick access.
       case 0: {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
-        final FileManager fragment = (FileManager) this.second;
+        final FileManagerController fragment = (FileManagerController) this.second;
         final PopupWindow popupWindow = (PopupWindow) this.third;
         o9.i_2.f(analyticsHandler, "$analyticsHandler");
         o9.i_2.f(fragment, "this$0");
@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // The pin time is recorded in epoch milliseconds.
         long pinnedAt = System.currentTimeMillis();
         NamedPath namedPath = new NamedPath(name, filePath, pinnedAt);
-        LauncherDataStore gsonPreferenceData = fragment.gsonPreferenceData;
+        LauncherDataStore gsonPreferenceData = fragment.settingsHelper;
         if (gsonPreferenceData == null) {
           o9.i_2.n("gsonPreferenceData");
           throw null;
@@ -76,10 +76,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // adding a duplicate.
         quickAccessItems.put(path, namedPath);
         // Write the updated map back to the store.
-        gsonPreferenceData.setQuickAccessItems(quickAccessItems);
+        gsonPreferenceData.saveQuickAccessItems(quickAccessItems);
         popupWindow.dismiss();
         // Refresh the quick access panel so the new pin shows.
-        fragment.thisPC.getQuickAccessPanel().refresh();
+        fragment.thisPC.getSidebar().populate();
         fragment.getAdapter().clearSelection();
         fragment.viewRefresher.refresh();
         break;

@@ -34,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // The sort key is saved before the file list and the view refresh, so both use the
                 // new order.
-                fileManagerController.getLauncherSettings().setSortKey("dateModified");
+                fileManagerController.getLauncherSettings().setFileManagerSortBy("dateModified");
                 fileManagerController.getFileManager().refresh();
                 fileManagerController.viewRefresher.refresh();
                 return;

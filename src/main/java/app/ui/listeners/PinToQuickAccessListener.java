@@ -41,7 +41,7 @@ public class PinToQuickAccessListener implements View.OnClickListener {
         // Records when the item was pinned.
         long timeInMillis = System.currentTimeMillis();
         NamedPath namedPath = new NamedPath(name, path, timeInMillis);
-        LauncherDataStore gsonPreferenceData = fileManager.gsonPreferenceData;
+        LauncherDataStore gsonPreferenceData = fileManager.settingsHelper;
         // gsonPreferenceData must be initialised; otherwise an uninitialized-property error is
         // thrown after the popup has closed, and nothing is pinned.
         if (gsonPreferenceData != null) {
@@ -52,7 +52,7 @@ public class PinToQuickAccessListener implements View.OnClickListener {
             // The whole map is written back; the sidebar and adapter are refreshed only after the
             // save.
             gsonPreferenceData.saveQuickAccessItems(quickAccessItems);
-            fileManager.thisPC.getSidebar().reload();
+            fileManager.thisPC.getSidebar().populate();
             fileManager.getAdapter().refresh();
         } else {
             RuntimeChecks.throwUninitializedPropertyAccessException("gsonPreferenceData");

@@ -10,14 +10,14 @@ import com.prilazo.win11xlauncher.release.R;
  */
 public final class PreviewFilesClickListener implements View.OnClickListener {
 
-  public final FileManager fragment;
+  public final FileManagerController fragment;
 
   public final View anchorView;
 
   public final PopupWindow popupWindow;
 
   public PreviewFilesClickListener(View anchorView, PopupWindow popupWindow,
-      FileManager fragment) {
+      FileManagerController fragment) {
     this.fragment = fragment;
     this.anchorView = anchorView;
     this.popupWindow = popupWindow;
@@ -25,18 +25,18 @@ public final class PreviewFilesClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    FileManager fragment = this.fragment;
+    FileManagerController fragment = this.fragment;
     View anchorView = this.anchorView;
     PopupWindow popupWindow = this.popupWindow;
     o9.i_2.f(fragment, "this$0");
     o9.i_2.f(popupWindow, "$popupWindow");
     // Writes the inverse of the current value, so each click flips it.
     fragment.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_PREVIEW_FILES,
-        !fragment.getLauncherSettings().isPreviewFiles());
+        !fragment.getLauncherSettings().isFilePreviewEnabled());
     // The checkmark is VISIBLE (0) when previews are on and INVISIBLE (4) otherwise, so it keeps
     // its layout space.
     anchorView.findViewById(R.id.previewFilesCheck)
-        .setVisibility(!fragment.getLauncherSettings().isPreviewFiles() ? 4 : 0);
+        .setVisibility(!fragment.getLauncherSettings().isFilePreviewEnabled() ? 4 : 0);
     popupWindow.dismiss();
     // Reload so the listing picks up the new preview setting.
     fragment.getFileManager().reload();

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 
 import analytics.AnalyticsTracker;
 import app.model.AppDetails;
-import app.startmenu.ui.StartMenuAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
@@ -39,7 +38,7 @@ public final class PropertiesClickListener2 implements View.OnClickListener {
       case 0: {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
-        final FileManager fragment = (FileManager) this.third;
+        final FileManagerController fragment = (FileManagerController) this.third;
         o9.i_2.f(analyticsHandler, "$analyticsHandler");
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
@@ -54,7 +53,6 @@ public final class PropertiesClickListener2 implements View.OnClickListener {
         final Activity startMenuActivity = (StartMenuActivity) this.first;
         final LauncherActions externalActions = (LauncherActions) this.second;
         final AppDetails recommendedAction = (AppDetails) this.third;
-        int unset = StartMenuAdapter.RowViewHolder.UNSET;
 
         o9.i_2.f(startMenuActivity, "$startMenuActivity");
         o9.i_2.f(externalActions, "$externalActions");
@@ -65,7 +63,7 @@ public final class PropertiesClickListener2 implements View.OnClickListener {
         String source = recommendedAction.source;
         // source must be set on the recommended action for this path.
         o9.i_2.c(source);
-        LauncherActions.launchPackage(externalActions, source, null, null, 6);
+        externalActions.launchPackage(source, false, false);
       }
     }
   }

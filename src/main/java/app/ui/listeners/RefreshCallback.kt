@@ -12,5 +12,5 @@ class RefreshCallback(private val controller: FileManagerController) : FileTaskL
 
     override fun onCompleted() {}
 
-    override fun onError(throwable: Throwable) = controller.fileManager().refresh()
+    override fun onError(throwable: Throwable?) = controller.fileManager().refresh()
 }

@@ -12,6 +12,6 @@ class ReloadCallback(private val controller: FileManagerController) : FileTaskLi
 
     override fun onCompleted() {}
 
-    override fun onError(throwable: Throwable) = controller.fileManager().refresh()
+    override fun onError(throwable: Throwable?) = controller.fileManager().refresh()
 
 }

@@ -62,8 +62,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // Search is closed before launching, so it does not stay under the started app.
                 // The second launch argument is passed explicitly as false.
                 search.finish();
-                // Mask 4 leaves the third argument at its default value
-                LauncherActions.launchPackage$default(launcherActions, packageEntry.packageName, Boolean.FALSE, null, 4);
+                launcherActions.launchPackage(packageEntry.packageName, false, false);
                 return;
             }
         }

@@ -13,7 +13,7 @@ import app.pcview.FolderCallback;
  */
 public final class RenameClickListener2 implements View.OnClickListener {
 
-  public final FileManager fragment;
+  public final FileManagerController fragment;
 
   public final EditText inputField;
 
@@ -23,7 +23,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
 
 
   public RenameClickListener2(EditText inputField,
-      FileManager fragment,
+      FileManagerController fragment,
       FolderCallback listener,
       Dialog dialog) {
     this.inputField = inputField;
@@ -35,7 +35,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     EditText inputField = this.inputField;
-    FileManager fragment = this.fragment;
+    FileManagerController fragment = this.fragment;
     FolderCallback listener = this.listener;
     Dialog dialog = this.dialog;
     o9.i_2.f(fragment, "this$0");

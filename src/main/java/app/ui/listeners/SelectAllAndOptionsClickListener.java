@@ -49,7 +49,7 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
       case 0: {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
-        final FileManager fragment = (FileManager) this.third;
+        final FileManagerController fragment = (FileManagerController) this.third;
         o9.i_2.f(analyticsHandler, "$analyticsHandler");
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
@@ -86,7 +86,7 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         fragment.viewRefresher.refresh();
         break;
       }
-      // kind 1 saves the account-click action picked in the dialog.
+      // kind 1 saves the swipe-up shortcut picked in the dialog (the values the launcher knows).
       case 1: {
         RadioGroup radioGroup = (RadioGroup) this.first;
         Dialog dialog = (Dialog) this.second;
@@ -102,25 +102,25 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         // texts exactly. Any other text shows an error toast and saves nothing.
         switch (selectedAction) {
           case "Launch this PC":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("LaunchThisPc");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("LaunchThisPc");
             break;
           case "Launch My Documents":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("LaunchMyDocuments");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("LaunchMyDocuments");
             break;
           case "Launch Recycle Bin":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("LaunchRecycleBin");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("LaunchRecycleBin");
             break;
           case "Search":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("Search");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("Search");
             break;
           case "Start":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("Start");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("Start");
             break;
           case "Settings":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("Settings");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("Settings");
             break;
           case "Expand statusbar":
-            userAccountDialog.getLauncherSettings().setAccountClickAction("ExpandStatusBar");
+            userAccountDialog.getLauncherSettings().setDesktopGestureUpShortcut("ExpandStatusBar");
             break;
           default:
             AppUtils.showToast(userAccountDialog.windowsSettings, "Error updating");

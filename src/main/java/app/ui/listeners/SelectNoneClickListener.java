@@ -12,7 +12,6 @@ import app.model2.Option;
 import app.pcview.DialogCallback;
 import app.settings.adapter.PreferenceAdapter;
 import app.binding.SimplePrefBinding;
-import app.startmenu.ui.StartMenuAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
@@ -48,7 +47,7 @@ public final class SelectNoneClickListener implements View.OnClickListener {
       case 0: {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
-        final FileManager fragment = (FileManager) this.third;
+        final FileManagerController fragment = (FileManagerController) this.third;
         o9.i_2.f(analyticsHandler, "$analyticsHandler");
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
@@ -80,7 +79,6 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         final LauncherActions externalActions = (LauncherActions) this.first;
         final AppShortcut pinnedItem = (AppShortcut) this.second;
         final Activity startMenuActivity = (StartMenuActivity) this.third;
-        int unset = StartMenuAdapter.RowViewHolder.UNSET;
 
         o9.i_2.f(externalActions, "$externalActions");
         o9.i_2.f(pinnedItem, "$pinnedItem");
@@ -89,7 +87,7 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         String packageName = pinnedItem.packageName;
         o9.i_2.c(packageName);
         // The app is launched first, then the start menu activity finishes.
-        LauncherActions.launchApp(externalActions, packageName);
+        LauncherActions.openApp(externalActions, packageName);
         startMenuActivity.finish();
         break;
       }

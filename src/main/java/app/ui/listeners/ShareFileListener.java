@@ -15,10 +15,11 @@ import com.prilazo.windix11launcherr22.thispc.ThisPC;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;
+import java.net.URLConnection;
 
 /**
- * Opens the system share sheet for the controller's current tmpFile, exposed through a content URI
- * rather than a raw path.
+ * "Open with": lets the user pick an app to open the controller's current tmpFile, exposed through
+ * a content URI rather than a raw path.
  */
 public final class ShareFileListener implements View.OnClickListener {
     /**
@@ -62,12 +63,12 @@ public final class ShareFileListener implements View.OnClickListener {
         // under one of its configured paths, or getUriForFile throws. The URI is kept on the
         // controller as sharedUri.
         fileManager.sharedUri = FileProvider.getUriForFile(thisPC, "com.prilazo.windix11launcherr22.provider", tmpFile);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, "Hello");
-        intent.putExtra(Intent.EXTRA_STREAM, fileManager.sharedUri);
-        // A wildcard type lets any share target accept the stream whatever the file really is.
-        intent.setType("*/*");
+        // Opens the file in an app the user picks; a type the name doesn't tell offers every app.
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        String type = URLConnection.guessContentTypeFromName(tmpFile.getName());
+        intent.setDataAndType(fileManager.sharedUri, type != null ? type : "*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Context context = fileManager.thisPC;
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, context.getString(R.string.select_sharing_method)));
+        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, "Open with"));
     }
 }

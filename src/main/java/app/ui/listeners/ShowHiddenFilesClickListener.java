@@ -10,14 +10,14 @@ import com.prilazo.win11xlauncher.release.R;
  */
 public final class ShowHiddenFilesClickListener implements View.OnClickListener {
 
-  public final FileManager fragment;
+  public final FileManagerController fragment;
 
   public final View anchorView;
 
   public final PopupWindow popupWindow;
 
   public ShowHiddenFilesClickListener(View anchorView, PopupWindow popupWindow,
-      FileManager fragment) {
+      FileManagerController fragment) {
     this.fragment = fragment;
     this.anchorView = anchorView;
     this.popupWindow = popupWindow;
@@ -25,21 +25,21 @@ public final class ShowHiddenFilesClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    FileManager fragment = this.fragment;
+    FileManagerController fragment = this.fragment;
     View anchorView = this.anchorView;
     PopupWindow popupWindow = this.popupWindow;
     o9.i_2.f(fragment, "this$0");
     o9.i_2.f(popupWindow, "$popupWindow");
     // Writes the inverse of the current value, so each click flips it.
     fragment.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_SHOW_HIDDEN_FILES,
-        !fragment.getLauncherSettings().isShowHiddenFiles());
+        !fragment.getLauncherSettings().isFileManagerShowHiddenFiles());
     // Reads the setting back after the write. The checkmark is VISIBLE (0) when hidden files are
     // shown and INVISIBLE (4) otherwise, so it keeps its layout space.
     anchorView.findViewById(R.id.hiddenFilesCheck)
-        .setVisibility(!fragment.getLauncherSettings().isShowHiddenFiles() ? 4 : 0);
+        .setVisibility(!fragment.getLauncherSettings().isFileManagerShowHiddenFiles() ? 4 : 0);
     popupWindow.dismiss();
     // Reload after the setting changes so the listing reflects it.
-    fragment.getFileManager().reload();
+    fragment.getFileManager().refresh();
     fragment.viewRefresher.refresh();
   }
 }

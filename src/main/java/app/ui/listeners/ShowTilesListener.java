@@ -22,7 +22,7 @@ public class ShowTilesListener implements View.OnClickListener {
         popupWindow.dismiss();
         // The new view type is saved before reload so the reload reads "tiles"; refresh then
         // redraws with it.
-        fileManager.getLauncherSettings().setViewType("tiles");
+        fileManager.getLauncherSettings().setFileManagerViewStyle("tiles");
         fileManager.getFileManager().reload();
         fileManager.viewRefresher.refresh();
     }

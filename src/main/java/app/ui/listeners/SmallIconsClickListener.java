@@ -39,7 +39,7 @@ public final class SmallIconsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 popupWindow.dismiss();
                 // The mode is saved before the refreshes, so they can read the new value.
-                controller.getLauncherSettings().setViewMode("smallIcons");
+                controller.getLauncherSettings().setFileManagerViewStyle("smallIcons");
                 controller.getFileManager().refresh();
                 controller.viewRefresher.refresh();
                 return;

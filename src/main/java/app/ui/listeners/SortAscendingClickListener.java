@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.model.LauncherItem;
-import app.recyclebin.ui.LauncherItemsAdapter;
+import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.win11xlauncher.release.R;
@@ -34,20 +34,20 @@ public final class SortAscendingClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         final PopupWindow popupWindow = (PopupWindow) this.first;
-        final FileManager fragment = (FileManager) this.second;
+        final FileManagerController fragment = (FileManagerController) this.second;
 
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
         popupWindow.dismiss();
         // Only the order changes. The sort key, such as size, is a separate setting and is kept.
         fragment.getLauncherSettings().putString(R.string.FILE_MANAGER_SORT_BY_ORDER, "ascending");
-        // Reload so the listing is re-sorted in the new order.
-        fragment.getFileManager().reload();
+        // Refresh lists the folder again, sorted in the new order.
+        fragment.getFileManager().refresh();
         fragment.viewRefresher.refresh();
         break;
       }
       default: {
-        LauncherItemsAdapter itemsAdapter = (LauncherItemsAdapter) this.first;
+        FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
         o9.i_2.f(itemsAdapter, "this$0");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.model.LauncherItem;
-import app.recyclebin.ui.LauncherItemsAdapter;
+import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
 
 /**
@@ -32,20 +32,20 @@ public final class SortBySizeClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         final PopupWindow popupWindow = (PopupWindow) this.first;
-        final FileManager fragment = (FileManager) this.second;
+        final FileManagerController fragment = (FileManagerController) this.second;
 
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
         popupWindow.dismiss();
         // Only the sort key changes. The separate ascending or descending order setting is kept.
-        fragment.getLauncherSettings().setSortBy("size");
-        // Reload so the listing is re-sorted.
-        fragment.getFileManager().reload();
+        fragment.getLauncherSettings().setFileManagerSortBy("size");
+        // Refresh lists the folder again, sorted by the new key.
+        fragment.getFileManager().refresh();
         fragment.viewRefresher.refresh();
         break;
       }
       default: {
-        LauncherItemsAdapter itemsAdapter = (LauncherItemsAdapter) this.first;
+        FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
         o9.i_2.f(itemsAdapter, "this$0");

@@ -7,7 +7,7 @@ import app.adapters.RecentAppsAdapter;
 import app.launcher.base.BaseLauncherActivity;
 import app.model.LauncherItem;
 import app.model.PackageEntry;
-import app.recyclebin.ui.LauncherItemsAdapter;
+import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.win11xlauncher.release.R;
@@ -37,19 +37,19 @@ public final class SortDescendingClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         final PopupWindow popupWindow = (PopupWindow) this.first;
-        final FileManager fragment = (FileManager) this.second;
+        final FileManagerController fragment = (FileManagerController) this.second;
 
         o9.i_2.f(popupWindow, "$popupWindow");
         o9.i_2.f(fragment, "this$0");
         popupWindow.dismiss();
         // Only the order changes. The sort key is a separate setting and is kept.
         fragment.getLauncherSettings().putString(R.string.FILE_MANAGER_SORT_BY_ORDER, "descending");
-        fragment.getFileManager().reload();
+        fragment.getFileManager().refresh();
         fragment.viewRefresher.refresh();
         break;
       }
       case 1: {
-        LauncherItemsAdapter itemsAdapter = (LauncherItemsAdapter) this.first;
+        FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
         o9.i_2.f(itemsAdapter, "this$0");
@@ -66,7 +66,6 @@ public final class SortDescendingClickListener implements View.OnClickListener {
       default: {
         BaseLauncherActivity baseActivity = (BaseLauncherActivity) this.first;
         PackageEntry recentAppDbObj = (PackageEntry) this.second;
-        int viewType = RecentAppsAdapter.RecentAppViewHolder.viewType;
         o9.i_2.f(baseActivity, "$baseActivity");
         o9.i_2.f(recentAppDbObj, "$recentAppDbObj");
         o9.i_2.f(view, "view");

@@ -25,8 +25,8 @@ public class ToggleNavigationPanelListener implements View.OnClickListener {
         RuntimeChecks.checkNotNullParameter(popupWindow, "$popupWindow");
         // Flips the stored value. The check mark below re-reads it after the write, so it shows
         // what was persisted.
-        fileManager.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_VISIBILITY_NAVIGATION_PANEL, !fileManager.getLauncherSettings().isNavigationPanelVisible());
-        view.findViewById(R.id.navigationPanelIconCheck).setVisibility(!fileManager.getLauncherSettings().isNavigationPanelVisible() ? View.INVISIBLE : View.VISIBLE);
+        fileManager.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_VISIBILITY_NAVIGATION_PANEL, !fileManager.getLauncherSettings().isFileManagerNavigationPanelVisible());
+        view.findViewById(R.id.navigationPanelIconCheck).setVisibility(!fileManager.getLauncherSettings().isFileManagerNavigationPanelVisible() ? View.INVISIBLE : View.VISIBLE);
         popupWindow.dismiss();
         // The sidebar layout is rebuilt after the popup closes so the panel change becomes
         // visible.

@@ -46,16 +46,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 1: {
                 TaskbarView taskbarView = (TaskbarView) this.target;
-                int initialState = TaskbarView.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(taskbarView, "this$0");
                 BaseLauncherActivity activity = taskbarView.baseLauncherActivity;
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
                     throw null;
                 }
-                // The start menu is hidden before the drawer toggles, so it is not left open
-                // alongside the drawer.
-                activity.getBaseBinding().startMenuView.setShowing(false);
+                // The status icons open the drawer on its quick-settings card.
+                activity.getNotificationPanel().setNotificationsVisible(false);
                 if (!activity.isRightDrawerOpen()) {
                     // 8388613 is Gravity.END, so the drawer opens or closes on the end edge.
                     activity.getBaseBinding().drawerLayout.openDrawer(8388613);
@@ -66,7 +64,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 2: {
                 ThisPC thisPC = (ThisPC) this.target;
-                int initialState = ThisPC.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(thisPC, "this$0");
                 // The sort popup is offered only while the sidebar is hidden; otherwise the click
                 // does nothing.
@@ -120,9 +117,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                     // Every option listener gets the popup so it can dismiss it, and the
                     // controller so it can apply the choice.
-                    popupView.findViewById(R.id.name).setOnClickListener(new SortByNameClickListener(0, window, controller));
-                    popupView.findViewById(R.id.dateModified).setOnClickListener(new ChoiceClickListener(0, window, controller));
-                    popupView.findViewById(R.id.type).setOnClickListener(new SortByTypeClickListener(0, window, controller));
+                    popupView.findViewById(R.id.name).setOnClickListener(new MenuActionClickListener(0, window, controller));
+                    popupView.findViewById(R.id.dateModified).setOnClickListener(new OptionClickListener(0, window, controller));
+                    popupView.findViewById(R.id.type).setOnClickListener(new ChoiceClickListener(0, window, controller));
                     popupView.findViewById(R.id.size).setOnClickListener(new SortBySizeClickListener(0, window, controller));
                     popupView.findViewById(R.id.ascending).setOnClickListener(new SortAscendingClickListener(0, window, controller));
                     popupView.findViewById(R.id.descending).setOnClickListener(new SortDescendingClickListener(0, window, controller));
@@ -151,7 +148,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 PropertiesDialog propertiesDialog = (PropertiesDialog) this.target;
-                int initialState = PropertiesDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(propertiesDialog, "this$0");
                 // 0 is VISIBLE and 8 is GONE, so the details pane replaces the general pane.
                 propertiesDialog.findViewById(R.id.detailsView).setVisibility(0);

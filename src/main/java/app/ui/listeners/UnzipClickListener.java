@@ -31,8 +31,8 @@ public class UnzipClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // Unzip is gated: while locked, the unlock prompt shows instead of the name dialog. The
         // popup closes either way.
-        if (!fileManager.getLauncherSettings().isUnzipUnlocked()) {
-            fileManager.thisPC.getUnlockPrompt().show();
+        if (!fileManager.getLauncherSettings().isProLicensed()) {
+            fileManager.thisPC.getExternalActions().openPremium();
         } else {
             InputDialog inputDialog = new InputDialog(fileManager.thisPC);
             File file = fileManager.tmpFile;

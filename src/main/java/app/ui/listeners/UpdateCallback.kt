@@ -13,6 +13,6 @@ class UpdateCallback(private val controller: FileManagerController) : FileTaskLi
 
     override fun onCompleted() {}
 
-    override fun onError(throwable: Throwable) = controller.fileManager().refresh()
+    override fun onError(throwable: Throwable?) = controller.fileManager().refresh()
 
 }

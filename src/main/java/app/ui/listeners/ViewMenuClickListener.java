@@ -56,7 +56,7 @@ public class ViewMenuClickListener implements View.OnClickListener {
                 popupWindow.setHeight(-2);
 
                 // Any theme other than exactly "Light" gets the white icons.
-                if (!RuntimeChecks.areEqual(fileManager.getLauncherSettings().getTheme(), "Light")) {
+                if (!RuntimeChecks.areEqual(fileManager.getLauncherSettings().getDefaultTheme(), "Light")) {
                     // Find the navigation panel icon by its ID from the popup views
                     View navPanel = popupView.findViewById(R.id.navigationPanelIcon);
                     RuntimeChecks.checkNotNullExpressionValue(navPanel, "popupView.findViewById<I\u2026R.id.navigationPanelIcon)");
@@ -89,15 +89,15 @@ public class ViewMenuClickListener implements View.OnClickListener {
                 }
 
                 // Set the visibility of check marks based on settings
-                popupView.findViewById(R.id.navigationPanelIconCheck).setVisibility(fileManager.getLauncherSettings().isNavigationPanelVisible() ? View.VISIBLE : View.INVISIBLE);
+                popupView.findViewById(R.id.navigationPanelIconCheck).setVisibility(fileManager.getLauncherSettings().isFileManagerNavigationPanelVisible() ? View.VISIBLE : View.INVISIBLE);
                 // These defaults, false for item checkboxes and true for extensions, must match
                 // the ones in ToggleItemCheckboxesListener and ToggleFileExtensionsListener.
                 // Otherwise, before either key is first saved, the check mark and the toggle
                 // disagree.
                 popupView.findViewById(R.id.itemCheckboxesCheck).setVisibility(fileManager.getLauncherSettings().getBoolean(R.string.FILE_MANAGER_VISIBILITY_ITEM_CHECKBOX, false) ? View.VISIBLE : View.INVISIBLE);
                 popupView.findViewById(R.id.fileNameExtensionsCheck).setVisibility(fileManager.getLauncherSettings().getBoolean(R.string.FILE_MANAGER_VISIBILITY_FILE_EXTENSION, true) ? View.VISIBLE : View.INVISIBLE);
-                popupView.findViewById(R.id.hiddenFilesCheck).setVisibility(fileManager.getLauncherSettings().isHiddenFilesVisible() ? View.VISIBLE : View.INVISIBLE);
-                popupView.findViewById(R.id.previewFilesCheck).setVisibility(fileManager.getLauncherSettings().isPreviewFilesVisible() ? View.VISIBLE : View.INVISIBLE);
+                popupView.findViewById(R.id.hiddenFilesCheck).setVisibility(fileManager.getLauncherSettings().isFileManagerShowHiddenFiles() ? View.VISIBLE : View.INVISIBLE);
+                popupView.findViewById(R.id.previewFilesCheck).setVisibility(fileManager.getLauncherSettings().isFilePreviewEnabled() ? View.VISIBLE : View.INVISIBLE);
 
                 // Set up click listeners for the menu items
                 popupView.findViewById(R.id.navigationPanel).setOnClickListener(new ToggleNavigationPanelListener(popupView, popupWindow, fileManager));
@@ -170,7 +170,7 @@ public class ViewMenuClickListener implements View.OnClickListener {
                 // The list-view flag and the "list" view type are written together so both
                 // settings agree.
                 pcBottomBar.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_VIEW_TYPE_LISTVIEW, true);
-                pcBottomBar.getLauncherSettings().setViewType("list");
+                pcBottomBar.getLauncherSettings().setFileManagerViewStyle("list");
                 AppCompatActivity appCompatActivity = pcBottomBar.appCompatActivity;
                 if (appCompatActivity == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("appCompatActivity");

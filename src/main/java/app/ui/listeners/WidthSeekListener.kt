@@ -22,7 +22,7 @@ class WidthSeekListener(
 
             // Skips storing and resizing when the clamped value equals the saved width, e.g.
             // repeated drags below 20.
-            if (newProgress != holder.launcherSettings.fileManagerQuickAccessWidth) {
+            if (newProgress != holder.launcherSettings.getFileManagerQuickAccessWidth()) {
                 secondPercentText.text = "$newProgress %"
                 holder.launcherSettings.putInt(
                     R.string.FILE_MANAGER_QUICK_ACCESS_WIDTH,

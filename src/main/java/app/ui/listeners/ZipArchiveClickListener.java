@@ -7,6 +7,7 @@ import app.accessibility.AppUtils;
 import app.ui.InputDialog;
 import analytics.AnalyticsTracker;
 
+import app.permissions.PermissionUtils;
 import java.io.File;
 
 /**
@@ -38,8 +39,8 @@ public final class ZipArchiveClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // Without storage permission only a permission request is made and no name dialog appears,
         // though the popup is already closed.
-        if (!fileManagerController.getLauncherSettings().hasStoragePermission()) {
-            fileManagerController.thisPC.getPermissionHelper().requestPermission();
+        if (!PermissionUtils.hasAllFilesAccess(fileManagerController.thisPC)) {
+            PermissionUtils.requestAllFilesAccess(fileManagerController.thisPC);
             return;
         }
         File file = fileManagerController.tmpFile;

@@ -35,6 +35,6 @@ class ZipNameDialogListener (val arg: FileManagerController) : DialogCallback {
 		val callback = ZipNavigateCallback(arg, outFile)
 		// Only tmpFile itself is archived.
 		val singleSource = arrayListOf(File(path))
-		ZipArchiveTask(pane, callback, outFile, singleSource).start()
+		ZipArchiveTask(pane, callback, outFile, singleSource).startWork()
 	}
 }

@@ -8,16 +8,16 @@ import java.io.File
  * at file.path.
  */
 class ZipNavigateCallback (val arg: FileManagerController, val file: File) : FileTaskListener {
-	override fun onError(throwable: Throwable) {
-		arg.fileManager.dismiss()
+	override fun onError(throwable: Throwable?) {
+		arg.fileManager.refresh()
 	}
 	
 	override fun onStarted() {
-		arg.fileManager.dismiss()
+		arg.fileManager.refresh()
 	}
 	
 	override fun onCancelled() {
-		arg.fileManager.dismiss()
+		arg.fileManager.refresh()
 		arg.thisPC.shareFile(file.path)
 	}
 	

@@ -7,6 +7,7 @@ import app.accessibility.AppUtils;
 import app.files.ops.ZipArchiveTask;
 import analytics.AnalyticsTracker;
 
+import app.permissions.PermissionUtils;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -41,8 +42,8 @@ public final class ZipSameNameClickListener implements View.OnClickListener {
             appAnalyticsHandler.tracker.trackEvent("CM-Add to archieve with same name");
             popupWindow.dismiss();
             // Tracking and dismissal happen even when permission is missing.
-            if (!fileManagerController.getLauncherSettings().hasStoragePermission()) {
-                fileManagerController.thisPC.getPermissionHelper().requestPermission();
+            if (!PermissionUtils.hasAllFilesAccess(fileManagerController.thisPC)) {
+                PermissionUtils.requestAllFilesAccess(fileManagerController.thisPC);
                 return;
             }
             File file = fileManagerController.tmpFile;
@@ -62,10 +63,10 @@ public final class ZipSameNameClickListener implements View.OnClickListener {
             // The empty archive file is created before the task starts, and the return value is
             // ignored.
             zipFile.createNewFile();
-            ZipReloadCallback zipReloadCallback = new ZipReloadCallback(fileManagerController);
+            RefreshCallback zipReloadCallback = new RefreshCallback(fileManagerController);
             ArrayList<File> arrayList = new ArrayList<>();
             arrayList.add(new File(path));
-            new ZipArchiveTask(fileManagerController.thisPC, zipReloadCallback, zipFile, arrayList).execute();
+            new ZipArchiveTask(fileManagerController.thisPC, zipReloadCallback, zipFile, arrayList).startWork();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -14,10 +14,10 @@ import com.safedk.android.utils.Logger;
 
 import app.accessibility.AppUtils;
 import app.desktopmenu.ContextualMenu;
+import com.prilazo.windix11launcherr22.launcher.Launcher;
 import app.desktopmenu.FolderRenameCallback;
 import app.launcher.storage.DesktopItemStore;
 import app.ui2.ActivityHolder;
-import app.ui2.DialogCancelListener;
 import app.ui2.NewLabelClickListener;
 
 /**
@@ -48,12 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The rename event is tracked for every item, but only type 4 items get a dialog.
                 // For other items the menu stays open.
                 if (contextualMenu.launcherItem.type == 4) {
-                    contextualMenu.launcher.getUiController().hideOverlays();
+                    Launcher.PopupManager.INSTANCE.dismissAll();
                     FolderRenameCallback callback = new FolderRenameCallback(contextualMenu);
-                    ActivityHolder activityHolder = contextualMenu.menuHelper;
+                    ActivityHolder activityHolder = contextualMenu.getMenuHelper();
                     DesktopItemStore desktopItemStore = contextualMenu.getDesktopHandler();
-                    String predefinedValue = contextualMenu.launcherItem.title;
-                    Dialog dialog = new Dialog(activityHolder.activity);
+                    String predefinedValue = contextualMenu.launcherItem.name;
+                    Dialog dialog = new Dialog(activityHolder.getActivity());
                     dialog.setContentView(R.layout.dialog_text_input);
                     EditText editText = (EditText) dialog.findViewById(R.id.edittext);
                     editText.setText(predefinedValue);
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Both buttons receive the same callback, and the dialog is built on
                     // menuHelper's activity.
                     dialog.findViewById(R.id.doneBtn).setOnClickListener(new NewLabelClickListener(editText, activityHolder, desktopItemStore, callback, dialog));
-                    dialog.findViewById(R.id.cancelBtn).setOnClickListener(new DialogCancelListener(0, callback, dialog));
+                    dialog.findViewById(R.id.cancelBtn).setOnClickListener(new app.ui2.ActionClickListener(0, callback, dialog));
                     Window window = dialog.getWindow();
                     window.setLayout(-1, -2);
                     Window window2 = dialog.getWindow();

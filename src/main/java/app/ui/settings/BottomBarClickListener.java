@@ -51,8 +51,8 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 int defaultCount = PCBottomBar.defaultCount;
                 // Switches to the medium-icon grid and then refreshes the host screen. Only ThisPC
                 // and RecycleBin are refreshed, and other hosts show the old view.
-                bottomBar.getLauncherSettings().setBoolean(R.string.FILE_MANAGER_VIEW_TYPE_LISTVIEW, false);
-                bottomBar.getLauncherSettings().setFileViewIconType("mediumIcons");
+                bottomBar.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_VIEW_TYPE_LISTVIEW, false);
+                bottomBar.getLauncherSettings().setFileManagerViewStyle("mediumIcons");
                 AppCompatActivity activity = bottomBar.appCompatActivity;
                 if (activity instanceof ThisPC) {
                     ((ThisPC) activity).refreshFiles();
@@ -73,7 +73,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.spanCountSeekbar);
                 TextView countView = (TextView) dialog.findViewById(R.id.spanCurrentCount);
                 dialog.findViewById(R.id.spanCountWindowCloseBtn).setOnClickListener(new ToolbarClickListener(dialog, 0));
-                int spanCount = dialogs.launcherSettings.getSpanCount();
+                int spanCount = dialogs.launcherSettings.getFileManagerGridSpanCount();
                 countView.setText("" + spanCount);
                 ColorStateList accentList = ColorStateList.valueOf(Color.parseColor(dialogs.launcherSettings.getAccentColor()));
                 seekBar.setProgressTintList(accentList);
@@ -93,7 +93,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 if (window1 != null) {
                     window1.setGravity(8388693);
                 }
-                DialogWindowHelper.applyWindowStyle(dialog, dialogs.activity, null, Boolean.FALSE, 4);
+                DialogWindowHelper.applyWindowStyle(dialog, dialogs.activity, true, false);
                 return;
             }
         }

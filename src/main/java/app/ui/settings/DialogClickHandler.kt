@@ -34,7 +34,7 @@ class DialogClickHandler(
                 val store: DesktopItemStore = launcher.desktopHandler
                 // Collect the corrupted shortcuts
                 val corrupted = ArrayList<LauncherItem>()
-                for (item in store.items()) {
+                for (item in store.loadItems()) {
                     // Only items of type 3 are checked. An item counts as corrupted when
                     // AppUtils.isTargetAvailable reports its target unavailable.
                     if (item.type == 3) {
@@ -46,7 +46,7 @@ class DialogClickHandler(
                 // Removal is handed to RemoveShortcutsListener behind a confirm dialog. Both
                 // branches cast store.context to Activity, so it must be one.
                 if (corrupted.size > 0) {
-                    ConfirmDialogHelper.show(
+                    ConfirmDialogHelper.showConfirmDialog(
                         store.context as Activity,
                         "Fix Shortcuts",
                         "${corrupted.size} corrupted shortcuts found. Continue with removing them?",
@@ -60,12 +60,16 @@ class DialogClickHandler(
                     builder.setMessage("Great. No corrupted shortcuts found.")
                     builder.setPositiveButton("Ok", DialogDismissListener2())
                     val alertDialog = builder.create()
-                    DialogWindowHelper.showDialog(alertDialog, activity, true)
+                    DialogWindowHelper.applyWindowStyle(alertDialog, activity, true)
                 }
                 // This runs right after the dialog is shown, in both branches, so it does not wait
                 // for the user's answer.
-                launcher.drawerHandler().refresh()
+                launcher.refreshDesktop()
             }
         }
     }
 }
+
+/** A desktop shortcut's target is the package it opens. */
+private val LauncherItem.target: String
+    get() = packageName

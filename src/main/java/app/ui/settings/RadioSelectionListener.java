@@ -25,29 +25,30 @@ public final class RadioSelectionListener implements View.OnClickListener {
         UserAccountDialog owner = this.userAccountDialog;
         // A button must be checked, because the selection is read from its visible label.
         String selected = ((RadioButton) dialog.findViewById(radioGroup.getCheckedRadioButtonId())).getText().toString();
-        // Matching uses exact label text, so layout label changes must be mirrored here. "Expand
-        // statusbar" stores "LaunchApps". An unmatched label only shows a toast and saves nothing.
+        // Matching uses exact label text, so layout label changes must be mirrored here. The values
+        // are those Launcher's swipe-down handler knows. An unmatched label only shows a toast and
+        // saves nothing.
         switch (selected) {
             case "Launch Recycle Bin":
-                owner.getLauncherSettings().setShortcutAction("LaunchRecycleBin");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("LaunchRecycleBin");
                 break;
             case "Launch My Documents":
-                owner.getLauncherSettings().setShortcutAction("LaunchMyDocuments");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("LaunchMyDocuments");
                 break;
             case "Search":
-                owner.getLauncherSettings().setShortcutAction("Search");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("Search");
                 break;
             case "Expand statusbar":
-                owner.getLauncherSettings().setShortcutAction("LaunchApps");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("ExpandStatusBar");
                 break;
             case "Start":
-                owner.getLauncherSettings().setShortcutAction("Start");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("Start");
                 break;
             case "Launch this PC":
-                owner.getLauncherSettings().setShortcutAction("LaunchThisPc");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("LaunchThisPc");
                 break;
             case "Settings":
-                owner.getLauncherSettings().setShortcutAction("Settings");
+                owner.getLauncherSettings().setDesktopGestureDownShortcut("Settings");
                 break;
             default:
                 AppUtils.showToast(owner.windowsSettings, "Error updating");

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.settings2.accentColor
 import analytics.UsageCounterHandler
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -19,11 +20,13 @@ import com.prilazo.windix11launcherr22.settings.WindowsSettings
 import javax.inject.Inject
 
 class UserAccountDialog(
+    @JvmField
     val windowsSettings: WindowsSettings
 ) {
     @Inject
     lateinit var launcherSettings: LauncherSettings
 
+    @JvmField
     var themeHelper: UsageCounterHandler
 
     /**
@@ -32,7 +35,7 @@ class UserAccountDialog(
      */
     init {
         themeHelper = UsageCounterHandler(windowsSettings)
-        AppModule.getInjector(windowsSettings).inject(this)
+        AppModule.getInjector(windowsSettings).onThemeChanged(this)
     }
 
     @SuppressLint("UseCompatTextViewDrawableApis")

@@ -122,14 +122,8 @@ public final class f0_2 implements p_2.a_2, m_2.b_2.a_2, Continuation, OnSuccess
   public void onSuccess(Object obj) {
       FirebaseMessaging messaging = (FirebaseMessaging) this.target;
       i0_2 subscriber = (i0_2) obj;
-      FirebaseMessaging.a_2 settings = messaging.g;
-      boolean enabled;
       // The stored flag wins; without one the app-wide default is used.
-      synchronized (settings) {
-          settings.a();
-          Boolean flag = settings.c;
-          enabled = flag != null ? flag.booleanValue() : messaging.a.h();
-      }
+      boolean enabled = messaging.isAutoInitEnabled();
 
       if (enabled && subscriber.h.a() != null) {
           boolean running;

@@ -17,7 +17,7 @@ public final class l0_2
 implements p_2.a_2,
            s_2.a_2,
            Continuation,
-           NumberPicker.d_2 {
+           NumberPicker.OnValueChangeListener {
 
   public final Object target;
 
@@ -26,15 +26,15 @@ implements p_2.a_2,
   }
 
   /**
-   * The picked number multiplies landscapeVerticalCount. With 4 and a pick of 3, setupGrid
-   * receives 4 and 12.
+   * The picked number is the landscape row count; it multiplies landscapeLandscapeCount. With 4
+   * and a pick of 3, setupGrid receives 4 and 12.
    */
   @Override
-  public final void b(int number) {
+  public final void onValueChange(NumberPicker picker, int oldVal, int number) {
     GridCountDialog dialog = (GridCountDialog) this.target;
 
-    dialog.selectedCount = number;
-    dialog.setupGrid(dialog.landscapeVerticalCount, number * dialog.landscapeVerticalCount);
+    dialog.landscapeVerticalCount = number;
+    dialog.setupGrid(dialog.landscapeLandscapeCount, number * dialog.landscapeLandscapeCount);
   }
 
   @Override

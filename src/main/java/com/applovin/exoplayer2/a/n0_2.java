@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import base.AnalyticsActivity;
+import app.launcher.base.AdSupportedActivity;
 import app.launcher.base.BaseActivity;
 
 import billing.PurchasesCallback;
@@ -46,7 +46,6 @@ import registry.HandlerChain;
 
 import storage.StorageTask;
 
-import strings.StringMatcher;
 
 import sync.TransactionGuard;
 
@@ -66,7 +65,6 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     @Override
     public void onSkuDetails(com.android.billingclient.api.e_2 billingResult, ArrayList arrayList) {
         IAP iap = (IAP) this.c;
-        int defaultCount = IAP.DEFAULT_COUNT;
         o9.i_2.f(iap, "this$0");
         o9.i_2.f(billingResult, "billingResult");
         // Code 0 is the Billing library's OK response. Any other code, or a null list, leaves the
@@ -91,7 +89,6 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     @Override
     public void onPurchases(com.android.billingclient.api.e_2 billingResult, ArrayList arrayList) {
         IAP iap = (IAP) this.c;
-        int defaultCount = IAP.DEFAULT_COUNT;
         o9.i_2.f(iap, "this$0");
         o9.i_2.f(billingResult, "billingResult");
         int responseCode = billingResult.a;
@@ -113,10 +110,10 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
             // toast and bumps the TotalPurchaseFailed count.
             AppUtils.showToastRes(R.string.cancelled, iap);
             iap.getAnalyticsHandler().tracker.logFailure("pro_version", "User cancelled");
-            iap.getAnalyticsHandler().analytics.logStatus("pro_version", "failed", "User Cancelled", String.valueOf(responseCode));
-            iap.getAnalyticsHandler().analytics.logCount("TotalPurchaseFailed");
+            iap.getAnalyticsHandler().store.logStatus("pro_version", "failed", "User Cancelled", String.valueOf(responseCode));
+            iap.getAnalyticsHandler().store.increment("TotalPurchaseFailed");
         } else {
-            iap.getAnalyticsHandler().analytics.logStatus("pro_version", "failed", "Other reason", String.valueOf(responseCode));
+            iap.getAnalyticsHandler().store.logStatus("pro_version", "failed", "Other reason", String.valueOf(responseCode));
             iap.getAnalyticsHandler().tracker.logFailure("pro_version", "Error responseCode: " + responseCode);
         }
     }
@@ -137,8 +134,7 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
 
     @Override
     public void onCompleted(PlayTask playTask) {
-        AnalyticsActivity activity = (BaseActivity) this.c;
-        int defaultFlag = BaseActivity.DEFAULT_FLAG2;
+        AdSupportedActivity activity = (BaseActivity) this.c;
         o9.i_2.f(activity, "this$0");
         o9.i_2.f(playTask, "it");
         activity.getAnalyticsHandler().tracker.logEvent("Reviewed");
@@ -148,11 +144,8 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     public void onActivityResult(Object obj) {
         BaseActivity baseActivity = (BaseActivity) this.c;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultFlag = BaseActivity.DEFAULT_FLAG2;
         o9.i_2.f(baseActivity, "this$0");
-        baseActivity.logger2.getClass();
         Logger2.log("accessibilityPermissionResult");
-        baseActivity.logger2.getClass();
         Logger2.log("accessibilityPermissionResult RESULT_OK ");
         // Enabled services are listed as package/class entries separated by ':'. For example:
         // pkg/pkg.services.RecentKeyService.
@@ -176,7 +169,7 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
                 while (true) {
                     if (!simpleStringSplitter.hasNext()) {
                         break;
-                    } else if (StringMatcher.matches(simpleStringSplitter.next(), serviceName, true)) {
+                    } else if (kotlin.text.StringsKt.equals(simpleStringSplitter.next(), serviceName, true)) {
                         found = true;
                         break;
                     }

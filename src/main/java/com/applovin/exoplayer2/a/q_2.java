@@ -46,10 +46,10 @@ public final class q_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Pu
             // Code 1 means the user cancelled. This branch shows a toast and writes two log
             // entries, but increments no failure count.
             AppUtils.showToastRes(R.string.cancelled, recentAppsWidgetIAP);
-            recentAppsWidgetIAP.getAnalyticsHandler().analytics.logStatus("recent_apps_widget", "failed", "User Cancelled", String.valueOf(responseCode));
+            recentAppsWidgetIAP.getAnalyticsHandler().store.logStatus("recent_apps_widget", "failed", "User Cancelled", String.valueOf(responseCode));
             recentAppsWidgetIAP.getAnalyticsHandler().tracker.logFailure("recent_apps_widget", "User cancelled");
         } else {
-            recentAppsWidgetIAP.getAnalyticsHandler().analytics.logStatus("recent_apps_widget", "failed", "Other reason", String.valueOf(responseCode));
+            recentAppsWidgetIAP.getAnalyticsHandler().store.logStatus("recent_apps_widget", "failed", "Other reason", String.valueOf(responseCode));
             recentAppsWidgetIAP.getAnalyticsHandler().tracker.logFailure("recent_apps_widget", "Error responseCode: " + responseCode);
         }
     }

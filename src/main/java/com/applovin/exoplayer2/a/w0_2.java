@@ -5,7 +5,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.ui2.GridCountDialog;
 
-public final class w0_2 implements p_2.a_2, NumberPicker.d_2 {
+public final class w0_2 implements p_2.a_2, NumberPicker.OnValueChangeListener {
     public final Object c;
 
     public w0_2(Object obj) {
@@ -13,13 +13,13 @@ public final class w0_2 implements p_2.a_2, NumberPicker.d_2 {
     }
 
     @Override
-    public final void b(int value) {
+    public final void onValueChange(NumberPicker picker, int oldVal, int value) {
         GridCountDialog gridCountDialog = (GridCountDialog) this.c;
         int defaultValue = GridCountDialog.DEFAULT_VALUE;
         o9.i_2.f(gridCountDialog, "this$0");
         // The new picker value is stored before the grid is rebuilt. The second argument is the
         // product of both counts, e.g. 3 × 4 = 12.
-        gridCountDialog.landscapeVerticalCount = value;
+        gridCountDialog.portraitVerticalCount = value;
         int portraitCount = gridCountDialog.portraitLandscapeCount;
         gridCountDialog.setupGrid(portraitCount, value * portraitCount);
     }

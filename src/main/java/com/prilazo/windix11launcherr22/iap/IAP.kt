@@ -24,7 +24,7 @@ import com.prilazo.win11xlauncher.release.R
 import app.launcher.storage.LauncherSettings
 import app.binding.AutoScrollPagerBinding
 import analytics.AnalyticsTracker
-import events.EventTracker
+import app.tracking.EventTracker
 import billing.AcknowledgeListener
 import app.injection.AppModule
 import app.injection2.FieldInjector
@@ -44,7 +44,9 @@ class IAP : AppCompatActivity() {
     @Inject
     lateinit var analyticsHandler: AnalyticsTracker
 
+    @JvmField
     var billingClient: b_2? = null
+    @JvmField
     val skuDetailsMap: HashMap<String, SkuDetails> = HashMap()
     lateinit var dots: Array<ImageView>
     var dotCount: Int = 0
@@ -87,15 +89,15 @@ class IAP : AppCompatActivity() {
         billingClient = client
         client.g(IapSetupListener(this))
 
-        val tracker = analyticsHandler.storeTracker
+        val tracker = analyticsHandler.store
         // The visit total is logged unconditionally; the detailed event below is sent only when
         // tracking is not opted out.
-        tracker.logEvent("TotalIapScreenVisits")
+        tracker.increment("TotalIapScreenVisits")
         try {
             val event_params = JSONObject()
             event_params.put("plugin_id", "pro_version")
-            val eventTracker = tracker.client as EventTracker
-            if (!eventTracker.isOptedOut()) {
+            val eventTracker: EventTracker = tracker.eventTracker
+            if (!eventTracker.isTrackingDisabled()) {
                 eventTracker.track(event_params, "IapScreenVisits", false)
             }
         } catch (e: JSONException) {
@@ -181,11 +183,11 @@ class IAP : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (launcherSettings.isNavigationBarHidden) {
+        if (launcherSettings.isNavigationBarHidden()) {
             // With both bars hidden the flags are IMMERSIVE_STICKY | FULLSCREEN | HIDE_NAVIGATION.
             // They are reapplied on every resume to follow the current launcher settings.
             this.window.decorView.systemUiVisibility =
-                if (launcherSettings.isStatusBarHidden)
+                if (launcherSettings.isStatusBarHidden())
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             or View.SYSTEM_UI_FLAG_FULLSCREEN
                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
@@ -194,7 +196,7 @@ class IAP : AppCompatActivity() {
                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         } else {
             this.window.decorView.systemUiVisibility =
-                (if (launcherSettings.isStatusBarHidden) View.SYSTEM_UI_FLAG_FULLSCREEN else View.SYSTEM_UI_FLAG_VISIBLE)
+                (if (launcherSettings.isStatusBarHidden()) View.SYSTEM_UI_FLAG_FULLSCREEN else View.SYSTEM_UI_FLAG_VISIBLE)
         }
         // A new PurchaseListener is passed on every resume.
         billingClient?.e(

@@ -26,8 +26,8 @@ import app.iap.ui.RecentAppsIapSetupListener
 import app.iap.ui.RecentAppsPageFragment
 import app.iap.ui.UiUpdateRunnable
 import app.launcher.storage.LauncherSettings
-import tracking.EventTracker
-import transformer.IntroPageTransformer
+import app.tracking.EventTracker
+import transformer.PageTransformer
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.b_2
@@ -38,8 +38,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class RecentAppsWidgetIAP : AppCompatActivity() {
+    @JvmField
     var billingClient: b_2? = null
     val activity = this
+    @JvmField
     val skuDetailsMap = HashMap<String, SkuDetails>()
 
     @Inject
@@ -92,14 +94,14 @@ class RecentAppsWidgetIAP : AppCompatActivity() {
         val purchasesUpdatedListener = q_2(this)
         billingClient = b_2(true, this, purchasesUpdatedListener)
             .also { it.g(RecentAppsIapSetupListener(this)) }
-        analyticsHandler.store.logEvent("TotalIapScreenVisits")
+        analyticsHandler.store.increment("TotalIapScreenVisits")
         try {
             val `object` = JSONObject()
             `object`.put("plugin_id", "recent_apps_widget")
-            val tracker = analyticsHandler.store.tracker as EventTracker
+            val tracker: EventTracker = analyticsHandler.store.eventTracker
             // Nothing is sent to the tracker when the user has opted out. The plain visit counter
             // above is still logged.
-            if (!tracker.isOptedOut()) {
+            if (!tracker.isTrackingDisabled()) {
                 tracker.track(`object`, "IapScreenVisits", false)
             }
         } catch (ex: JSONException) {
@@ -116,7 +118,7 @@ class RecentAppsWidgetIAP : AppCompatActivity() {
         binding.pager.stopScrollWhenTouch = true
 
         binding.pager.adapter = adapter
-        binding.pager.setPageTransformer(false, IntroPageTransformer())
+        binding.pager.setPageTransformer(false, PageTransformer())
         // With no looper given, this Handler uses the looper of the thread running onCreate.
         val handler = Handler()
         val update = UiUpdateRunnable(activity, 0)
@@ -178,14 +180,14 @@ class RecentAppsWidgetIAP : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (launcherSettings.isNavigationBarHidden) {
+        if (launcherSettings.isNavigationBarHidden()) {
             // When both bars are hidden, all three flags are combined. IMMERSIVE_STICKY makes bars
             // revealed by a swipe hide again on their own.
             window.decorView.systemUiVisibility =
-                if (launcherSettings.isStatusBarHidden) View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                if (launcherSettings.isStatusBarHidden()) View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 else View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         } else window.decorView.systemUiVisibility =
-            if (launcherSettings.isStatusBarHidden) View.SYSTEM_UI_FLAG_FULLSCREEN else 0
+            if (launcherSettings.isStatusBarHidden()) View.SYSTEM_UI_FLAG_FULLSCREEN else 0
         billingClient?.e(PurchasesQueryListener(this))
     }
 

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.f_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GestureDetectorCompat
@@ -20,14 +21,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.DesktopBinding
-import app.common.AppUtils
+import app.accessibility.AppUtils
 import app.accessibility.LauncherHolder
 import app.core.Logger2
 import app.core.SystemUiController
 import app.defaults.DefaultSettingsApplier
 import app.desktop.DesktopAdapter
-import app.injection.AppModule
-import app.injection2.FieldInjector
 import app.launcher.base.BaseLauncherActivity
 import app.launcher.setup.AdsInitializationListener
 import app.launcher.setup.BillingPurchaseListener
@@ -40,7 +39,6 @@ import app.model.LauncherItem
 import app.settings.RemoteSettingsKeys
 import app.ui.ConfirmDialogHelper
 import app.ui.DialogWindowHelper
-import app.ui.StorageUtils
 import app.ui.settings.DialogClickHandler
 import app.util.IdGenerator
 import com.android.billingclient.api.b_2
@@ -57,14 +55,18 @@ import java.lang.reflect.InvocationTargetException
 
 class Launcher : BaseLauncherActivity() {
     lateinit var launcherBinding: DesktopBinding
-    private lateinit var desktopAdapter: DesktopAdapter
+    lateinit var desktopAdapter: DesktopAdapter
     lateinit var desktopDragListener: DesktopDragListener
+    @JvmField
     val logger3 = Logger2("Launcher")
     var launcherHelper: LauncherHolder? = null
     lateinit var fullScreenHandler: SystemUiController
     var billingClient: b_2? = null
+    @JvmField
     val pendingNames = ArrayList<String>()
     var intentHandler: DefaultSettingsApplier? = null
+    // Result of the device-admin request that a double tap on an empty cell makes
+    val activityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     fun showWallpaperDirectoryDialog() {
         val clickListener = QueryResultSettingWrapper(this)
@@ -106,7 +108,7 @@ class Launcher : BaseLauncherActivity() {
                 val launcherSettings = getLauncherSettings()
                 val wallPapersFolder = launcherSettings.getWallpapersFolder()
                 if (wallPapersFolder != "default") {
-                    StorageUtils.setRandomWallpaper(this, getLauncherSettings())
+                    app.ui.AppUtils.setRandomWallpaper(this, getLauncherSettings())
                 } else {
                     showWallpaperDirectoryDialog()
                 }
@@ -125,7 +127,6 @@ class Launcher : BaseLauncherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (AppModule.getInjector(this) as FieldInjector).inject(this)
 
         launcherHelper = LauncherHolder(this)
         intentHandler = DefaultSettingsApplier(this)
@@ -156,7 +157,7 @@ class Launcher : BaseLauncherActivity() {
 
         // launcherBinding has to be assigned before this line and before loadDesktopItems, which
         // both read it.
-        launcherBinding.desktopView.gestureDetector =
+        launcherBinding.desktopView.mDetector =
             GestureDetectorCompat(launcherBinding.desktopView.context, LauncherFlingListener(this))
         // Created before loadDesktopItems, which attaches it as the drag listener at its end.
         desktopDragListener = DesktopDragListener(launcherBinding.recyclerView, this)
@@ -182,7 +183,7 @@ class Launcher : BaseLauncherActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Default settings are re-applied on every new intent delivered to this running activity.
         intentHandler?.applyDefaultSettings()
@@ -207,7 +208,7 @@ class Launcher : BaseLauncherActivity() {
                 val launcherSettings = getLauncherSettings()
                 val wallPapersFolder = launcherSettings.getWallpapersFolder()
                 if (wallPapersFolder != "default") {
-                    StorageUtils.setRandomWallpaper(this, getLauncherSettings())
+                    app.ui.AppUtils.setRandomWallpaper(this, getLauncherSettings())
                 } else {
                     showWallpaperDirectoryDialog()
                 }
@@ -271,8 +272,8 @@ class Launcher : BaseLauncherActivity() {
         val counter = getCounterHandler()
         // The count rises once per resume. With a factor of 5, resumes 5, 10, 15 set the flag. A
         // factor of 0 would make the modulo throw ArithmeticException.
-        counter.putInt(counter.getInt(0, "launcherLaunched") + 1, "launcherLaunched")
-        if (counter.getInt(0, "launcherLaunched") % RemoteSettingsKeys.launcherLaunchedFactor.value == 0) {
+        counter.putInt2(counter.getInt2(0, "launcherLaunched") + 1, "launcherLaunched")
+        if (counter.getInt2(0, "launcherLaunched") % RemoteSettingsKeys.launcherLaunchedFactor.value == 0) {
             counter.counter.putBoolean2("showAdsForLauncherLaunched", true)
         }
         // At most one interstitial per resume, in this priority order. Flags that lose out stay
@@ -294,7 +295,54 @@ class Launcher : BaseLauncherActivity() {
         refreshDesktop()
     }
 
+    @JvmName("desktopAdapterOf")
     fun getDesktopAdapter(): DesktopAdapter = desktopAdapter
+
+    // Other names under which classes reach this activity's parts
+    @JvmName("launcherSettingsOf")
+    fun getLauncherSettings() = launcherSettings
+    @JvmName("stateHandlerOf")
+    fun getStateHandler() = stateHandler
+    @JvmName("externalActionsOf")
+    fun getExternalActions() = externalActions
+    @JvmName("counterHandlerOf")
+    fun getCounterHandler() = counterHandler
+    @JvmName("desktopHandlerOf")
+    fun getDesktopHandler() = desktopHandler
+    fun getDesktopRepository() = desktopHandler
+    val desktopItemStore get() = desktopHandler
+    val itemsRepository get() = desktopHandler
+    val preferences get() = launcherSettings
+    fun licenseHelper() = launcherSettings
+    val itemActions = ItemActions()
+    fun getAppLauncher() = itemActions
+    fun getPopupManager() = PopupManager
+    fun getMenuController() = PopupManager
+    val desktopState = DesktopGrid()
+    fun getDesktopGrid() = desktopState
+
+    /** The desktop grid as the menus refresh it: every cell is bound again from the adapter's items. */
+    inner class DesktopGrid {
+        fun refresh() = desktopAdapter.notifyDataSetChanged()
+    }
+
+    /** What a tap or a context-menu command does with a desktop item. */
+    inner class ItemActions {
+        fun openItem(item: LauncherItem) = externalActions.handleLauncherItem(item)
+        fun launch(item: LauncherItem) = openItem(item)
+        // The pro features are offered on the purchase screen while unpaid
+        fun onFeatureLocked() = externalActions.openPremium()
+    }
+
+    /** The popups shown over the launcher, dismissed together once one of them has acted. */
+    object PopupManager {
+        fun dismissAll() {
+            popupWindows.forEach { if (it.isShowing) it.dismiss() }
+            popupWindows.clear()
+        }
+
+        fun closeAll() = dismissAll()
+    }
 
     companion object {
         @JvmField

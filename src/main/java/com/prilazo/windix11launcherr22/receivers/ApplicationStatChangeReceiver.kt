@@ -20,6 +20,9 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
         // For package broadcasts the data URI is "package:<name>", so this yields the package
         // name; with no data it becomes the string "null".
         packageName = data?.encodedSchemeSpecificPart.toString()
+        // An app update arrives as a removal and an addition, both replacing the installed app;
+        // its desktop, pinned, most-used and recommended entries stay.
+        val replacing = intent?.getBooleanExtra(Intent.EXTRA_REPLACING, false) == true
         if (intent?.action.equals(Intent.ACTION_PACKAGE_ADDED, false)) {
             // Broadcasts about this launcher's own package are ignored.
             if (packageName != context?.packageName) {
@@ -42,8 +45,8 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
                     R.string.DESKTOP_NEW_APP_INSTALL_LISTENER_ENABLED,
                     true
                 )
-                if (shouldAddToDesktop) {
-                    val handler = app.desktopHandler
+                if (shouldAddToDesktop && !replacing) {
+                    val handler = app.appData
                     val item = LauncherItem(
                         IdGenerator.generateId(),
                         3,
@@ -61,20 +64,20 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
         } else if (intent?.action.equals(Intent.ACTION_PACKAGE_CHANGED, false)) {
             // Nothing to do when a package is updated
         } else if (intent?.action.equals(Intent.ACTION_PACKAGE_REMOVED, false)) {
-            if (packageName != context?.packageName) {
+            if (packageName != context?.packageName && !replacing) {
                 val pkg = packageName
                 MyApplication.instance!!.gsonPreferenceData.removeRecommendedApp(pkg)
 
                 // Remove the desktop item that belongs to the package
-                val desktopHandler = MyApplication.instance!!.desktopHandler
+                val desktopHandler = MyApplication.instance!!.appData
                 val json = desktopHandler.context.getSharedPreferences(desktopHandler.prefName, Context.MODE_PRIVATE)
                     .getString("launcherItemsPkgCache", "")
-                // The cache maps package names to desktop item ids; a package with no entry has no
-                // desktop item to remove.
-                val packageIndexMap: LinkedHashMap<String, Int> = Gson().fromJson(json, PackageIndexMapType().type)
-                val itemId = packageIndexMap[pkg]
-                if (itemId != null) {
-                    desktopHandler.removeItem(itemId)
+                // The cache maps package names to desktop list indexes; an empty cache, or a package
+                // with no entry, has no desktop item to remove.
+                val packageIndexMap: LinkedHashMap<String, Int>? = Gson().fromJson(json, PackageIndexMapType().type)
+                val itemIndex = packageIndexMap?.get(pkg)
+                if (itemIndex != null) {
+                    desktopHandler.removeItemAt(itemIndex)
                 }
 
                 var loader = AppListLoader.instance
@@ -86,7 +89,7 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
 
                 // The most-used list is saved back even when the package was not in it.
                 MyApplication.instance!!.gsonPreferenceData.run {
-                    val mostUsedApps = mostUsedApps
+                    val mostUsedApps = getMostUsedApps()
                     val index = mostUsedApps.indexOfFirst {
                         it.packageName == pkg
                     }
@@ -97,7 +100,7 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
                 }
                 MyApplication.instance!!.gsonPreferenceData.run {
                     // The pinned entry is removed only when one exists for the package.
-                    if (pinnedApps.any { it.packageName == pkg }) {
+                    if (getPinnedApps().any { it.packageName == pkg }) {
                         removePinnedApp(pkg)
                     }
                 }

@@ -19,10 +19,9 @@ import app.desktopmenu.ContextActionClickListener
 import app.desktopmenu.ContextOpenClickListener
 import app.desktopmenu.PinToStartClickListener
 import app.desktopmenu.ShowDesktopOptionsClickListener
-import app.injection.ComponentProvider
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.base.BaseLauncherActivity
-import app.options.OptionsClickListener
 import app.permissions.PermissionUtils
 import app.recyclebin.ui.RecycleBinClickListener
 import app.recyclebin.ui.RecycleBinSubscriber
@@ -31,6 +30,7 @@ import app.startmenu.ActionClickListener
 import app.tasks.DelayedRefreshTask
 import app.ui2.ClickHandler
 import app.ui2.MenuClickListener
+import app.ui.StoragePaths
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.thispc.PCBottomBar
 import java.io.File
@@ -45,7 +45,7 @@ class RecycleBin : BaseLauncherActivity() {
     }
 
     lateinit var binding: RecycleBinBinding
-    lateinit var controller: RecycleBinSubscriber
+    lateinit var recycleBinActions: RecycleBinSubscriber
     /**
      * Counts access requests. onCreate raises it to 1 before the first request, and each later
      * denial raises it again. When a denial finds it at 3, the activity finishes, so the user sees
@@ -53,16 +53,14 @@ class RecycleBin : BaseLauncherActivity() {
      */
     var permissionRequestAttempts = INITIAL_PERMISSION_ATTEMPTS
     /**
-     * The folder sits under the external storage root, and the leading dot marks it hidden by
-     * convention. The trailing slash is dropped when it is wrapped in a File.
+     * The folder the delete tasks move files to (StoragePaths.recycleBinDir); the leading dot marks
+     * it hidden by convention. The trailing slash is dropped when it is wrapped in a File.
      */
-    val recycleBinPath = Environment.getExternalStorageDirectory().toString() + "/Windix11Dev/.recycleBin/"
+    val recycleBinPath = StoragePaths.recycleBinDir.toString() + "/"
     var currentDirectory: File? = null
     var hasSelection = false
     /**
-     * Must be assigned before the first back press, because onBackPressed reads it without a
-     * check. Reading a lateinit property before assignment throws
-     * UninitializedPropertyAccessException.
+     * Set by DelayedRefreshTask once setUpViews has run; until then back closes the activity.
      */
     lateinit var navigationBtnsInterface: NavigationBtnsInterface
 
@@ -164,7 +162,7 @@ class RecycleBin : BaseLauncherActivity() {
             addContentView(root, null)
             // The controller is created before the permission check, so it exists even when
             // setUpViews is deferred.
-            controller = RecycleBinSubscriber(this)
+            recycleBinActions = RecycleBinSubscriber(this)
 
             if (PermissionUtils.hasAllFilesAccess(this)) {
                 setUpViews()
@@ -184,10 +182,10 @@ class RecycleBin : BaseLauncherActivity() {
      */
     fun setUpViews() {
         binding.sidebarRecycler.recycleBin = this
-        binding.sidebarRecycler.build()
+        binding.sidebarRecycler.refresh()
         binding.apply {
-            fileManager.setRecycleBin(this@RecycleBin)
-            (ComponentProvider.get(this@RecycleBin) as FieldInjector).injectRecycleBinManager(fileManager)
+            fileManager.recycleBin = this@RecycleBin
+            (AppModule.getInjector(this@RecycleBin) as FieldInjector).injectRecycleBinManager(fileManager)
             // The list is reset before the delayed refresh is queued, so the refresh starts from
             // an empty list.
             fileManager.filesList = ArrayList()
@@ -195,7 +193,7 @@ class RecycleBin : BaseLauncherActivity() {
             // runs on it about 500 ms later.
             Handler().postDelayed(DelayedRefreshTask(1,this@RecycleBin,binding.fileManager), 500)
             fileManager.setScrumsView(listLayout)
-            fileManager.setBottomBar(bottomBar)
+            fileManager.bottomBar = bottomBar
             iconView.setOnClickListener(ActionClickListener(this@RecycleBin, 3))
             footerIcon.setOnClickListener(ContextActionClickListener(this@RecycleBin, 1))
             secondIcon.setOnClickListener(ContextOpenClickListener(this@RecycleBin, 1))
@@ -211,17 +209,17 @@ class RecycleBin : BaseLauncherActivity() {
 
         binding.bottomBar.visibility = View.VISIBLE
         if (path == "local:ThisPC/Desktop") {
-            binding.fileManager.loadDesktop()
+            binding.fileManager.loadItems()
         } else {
             // File normalises the path, so ".../.recycleBin/" is opened as ".../.recycleBin".
-            binding.fileManager.openDirectory(currentDirectory!!.path)
+            binding.fileManager.loadDirectory(currentDirectory!!.path)
         }
         updateButtonStates()
         updateButtonStates()
         updateButtonStates()
-        if (launcherSettings.isSidebarShown()) {
+        if (launcherSettings.isFileManagerNavigationPanelVisible()) {
             binding.sidebarRecycler.visibility = View.VISIBLE
-            setSidebarWidthPercent(launcherSettings.getSidebarWidth())
+            setSidebarWidthPercent(launcherSettings.getFileManagerQuickAccessWidth())
         } else {
             AppUtils.getScreenWidth(this)
             binding.sidebarRecycler.visibility = View.GONE
@@ -246,7 +244,7 @@ class RecycleBin : BaseLauncherActivity() {
         AppUtils.loadImageRes(findViewById(R.id.taskbarCloseBtn), R.drawable.close_window)
         // Any theme other than exactly "Light" gets the white icons. The restore-selected icon is
         // blue in both branches.
-        if (launcherSettings.getTheme() != "Light") {
+        if (launcherSettings.getDefaultTheme() != "Light") {
             AppUtils.loadImageRes(findViewById(R.id.emptyRBBtn), R.drawable.empty_rb_white)
             AppUtils.loadImageRes(findViewById(R.id.restoreAllBtn), R.drawable.restore_all_white)
             AppUtils.loadImageRes(findViewById(R.id.restoreSelectedBtn),R.drawable.restore_selected_items_blue)
@@ -260,7 +258,7 @@ class RecycleBin : BaseLauncherActivity() {
         binding.sidebarLayout.setOnClickListener(ShowDesktopOptionsClickListener(this, 1))
         binding.firstRow.setOnClickListener(ToolbarActionClickListener(this, 0))
         binding.secondRow.setOnClickListener(ClickHandler(this, 1))
-        binding.firstIcon.setOnClickListener(OptionsClickListener(this, 1))
+        binding.firstIcon.setOnClickListener(app.selector.MenuClickListener(this, 1))
     }
 
     override fun onResume() {
@@ -274,7 +272,7 @@ class RecycleBin : BaseLauncherActivity() {
     override fun onBackPressed() {
         // The interface returns true when it handled the press itself. Only false falls back to
         // the default back behaviour.
-        if (!navigationBtnsInterface.onBackPressed()) {
+        if (!::navigationBtnsInterface.isInitialized || !navigationBtnsInterface.onBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -330,9 +328,8 @@ class RecycleBin : BaseLauncherActivity() {
         }
     }
 
-    fun getFileManager(): RecycleBinFileManager {
-        return binding.fileManager
-    }
+    val fileManager: RecycleBinFileManager
+        get() = binding.fileManager
 
     fun refreshFileManager() {
         binding.fileManager.refresh()
@@ -366,12 +363,12 @@ class RecycleBin : BaseLauncherActivity() {
     fun updateButtonStates() {
         // Reset first, so an earlier true does not survive when there is no adapter.
         hasSelection = false
-        if (binding.fileManager.getFmAdapter() != null) {
-            hasSelection = binding.fileManager.getFmAdapter()!!.getSelectedCount() > 0
+        if (binding.fileManager.fmAdapter != null) {
+            hasSelection = binding.fileManager.fmAdapter!!.getSelectedCount() > 0
         }
         // The adapter must be non-null by this point; the !! throws NullPointerException
         // otherwise.
-        binding.fileManager.getFmAdapter()!!.let { adapter ->
+        binding.fileManager.fmAdapter!!.let { adapter ->
             if (adapter.itemCount > 0) {
                 AppUtils.clearImageTint(findViewById<ImageView>(R.id.emptyRBBtn))
                 AppUtils.clearImageTint(findViewById<ImageView>(R.id.restoreAllBtn))
@@ -413,5 +410,9 @@ class RecycleBin : BaseLauncherActivity() {
          */
         const val INITIAL_PERMISSION_ATTEMPTS = 0
         private const val PERMISSION_REQUEST_CODE = 122
+
+        // Read by the merged click listeners that this screen shares with the desktop menus
+        @JvmField
+        val state: Int = 0
     }
 }

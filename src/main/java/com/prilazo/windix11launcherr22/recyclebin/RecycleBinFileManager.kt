@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import app.launcher.storage.DesktopItemStore
+import app.accessibility.AppListTypeToken
 import app.launcher.storage.LauncherSettings
 import app.model.FileEntry
 import app.model.FileEntry2
+import app.model.LauncherItem
 import app.recyclebin.ui.FileManagerAdapter
 import app.recyclebin.ui.RecycleBinBreadCrumbAdapter
 import app.ui.CaseInsensitiveNameComparator
@@ -37,6 +38,7 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
     private var currentData: List<Parcelable>? = null
     var bottomBar: PCBottomBar? = null
     lateinit var launcherSettings: LauncherSettings
+    var filesList: ArrayList<FileEntry2>? = null
 
     /**
      * Breadcrumb entries shown in the navigation bar
@@ -52,13 +54,13 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
         fmAdapter = FileManagerAdapter(recycleBin, data, this)
         layoutManager = if (launcherSettings.getBooleanByResId( R.string.FILE_MANAGER_VIEW_TYPE_LISTVIEW,true))
             LinearLayoutManager(context) else
-            GridLayoutManager(context, launcherSettings.fileManagerGridSpanCount)
+            GridLayoutManager(context, launcherSettings.getFileManagerGridSpanCount())
         // This assignment decides the layout: style "list" gives a linear layout, any other value
         // a grid with the configured span count.
         layoutManager =
-            if (launcherSettings.fileManagerViewStyle == "list") LinearLayoutManager(recycleBin) else GridLayoutManager(
+            if (launcherSettings.getFileManagerViewStyle() == "list") LinearLayoutManager(recycleBin) else GridLayoutManager(
                 recycleBin,
-                launcherSettings.fileManagerGridSpanCount
+                launcherSettings.getFileManagerGridSpanCount()
             )
         adapter = fmAdapter
         bottomBar?.setBottomBarTotalItemsCount(data.size)
@@ -68,6 +70,8 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
     fun reload(){
         loadDirectory(currentPath)
     }
+
+    fun refresh() = reload()
 
     /**
      * Re-applies the current data without loading the files again
@@ -83,15 +87,15 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
     fun loadItems() {
         val json = recycleBin.getSharedPreferences("DESKTOP_PREF", Context.MODE_PRIVATE)
             .getString("launcherItems", "")
-        val items: Collection<Parcelable> = try {
-            Gson().fromJson<ArrayList<Parcelable>>(json, DesktopItemStore.LauncherItemListType().type)
+        val items: Collection<LauncherItem> = try {
+            Gson().fromJson<ArrayList<LauncherItem>>(json, AppListTypeToken().type)
         } catch(e : Exception)  {
             ArrayList()
         }
         // Side effect: the desktop icon sort type is set to "Name" on every load.
-        launcherSettings.putString("desktopIconsSortType", "Name")
+        launcherSettings.putString2("desktopIconsSortType", "Name")
         val comparator = CaseInsensitiveNameComparator()
-        val nameComparator: Comparator<in Parcelable?> = FallbackComparator(comparator)
+        val nameComparator: Comparator<in LauncherItem> = FallbackComparator(comparator)
         val i: Int = items.size
         // The sorted copy is not used; the items keep their stored order
         if (i <= 1) {
@@ -116,7 +120,7 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
             if (file.isDirectory) {
                // listFiles returns null on an I/O error, leaving the list empty.
                val _fileEntries = currentDirectory!!.listFiles()
-                if (launcherSettings.isFileManagerShowHiddenFiles) {
+                if (launcherSettings.isFileManagerShowHiddenFiles()) {
                     if (_fileEntries!=null) for (files in _fileEntries) {
                         fileEntries.add( FileEntry2.FileEntryFactory.fromFile(files))
                     }

@@ -14,6 +14,7 @@ import android.widget.TextClock
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import app.accessibility.AppUtils
 import app.binding.StatusBarBinding
@@ -25,6 +26,7 @@ import app.ui.listeners.ToolbarClickListener
 import app.ui2.ClickHandler
 import actions.DispatchClickListener
 import com.prilazo.win11xlauncher.release.R
+import com.prilazo.windix11launcherr22.MyApplication
 import eo.view.batterymeter.BatteryMeterView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,13 +35,16 @@ import java.util.Locale
 class TaskbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     lateinit var taskbarBinding: StatusBarBinding
     lateinit var baseLauncherActivity: BaseLauncherActivity
+    // Redraws the battery meter whenever BatteryReceiver posts a new level
+    private val batteryObserver = Observer<Any?> { updateBatteryStatus() }
 
     fun initialize(baseLauncherActivity: BaseLauncherActivity) {
         this.baseLauncherActivity = baseLauncherActivity
         val inflate = LayoutInflater.from(baseLauncherActivity)
         // attachToRoot is false so the layout is returned as its own root and added explicitly
-        // below, rather than merged into this view.
+        // below, rather than merged into this view. A refresh replaces the taskbar added before.
         val view = inflate.inflate(R.layout.taskbar, this, false)
+        this.removeAllViews()
         this.addView(view)
 
         // Returning Nothing lets each elvis fallback give a non-null view type, and the message
@@ -127,6 +132,7 @@ class TaskbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         // This must run after taskbarBinding is assigned, because updateBatteryStatus writes to
         // the battery meter.
         updateBatteryStatus()
+        MyApplication.batteryLevel.observe(baseLauncherActivity, batteryObserver)
         AppUtils.loadImageRes(taskbarBinding.startIcon, R.drawable.s_icon_one)
         AppUtils.loadImageRes(taskbarBinding.search, R.drawable.msearch)
         AppUtils.loadImageRes(taskbarBinding.desktops, R.drawable.mwindows)
@@ -222,6 +228,7 @@ class TaskbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 2
             )
         )
+        taskbarBinding.widgets.setOnClickListener { context.startActivity(Intent(context, com.prilazo.windix11launcherr22.widgets.ViewWidgets::class.java)) }
         taskbarBinding.fileManager.setOnClickListener(
             MenuActionClickListener(
                 this,

@@ -22,7 +22,7 @@ class ExpandableRecyclerViewDefaultHome (context: Context, attrs: AttributeSet?)
     fun populate(anyActivity: ThisPC) {
         // LinkedHashMap keeps insertion order, so the folders group is shown above the devices
         // group.
-        val groupedItemList = LinkedHashMap<PinnedItem, ArrayList<PinnedItem>>()
+        val groupedItemList = LinkedHashMap<PinnedItem, List<PinnedItem>>()
 
         val quickAccess = arrayListOf(
             PinnedItem("Desktop", R.drawable.folder_desktop_icon, "local:ThisPC/Desktop", 56),
@@ -42,8 +42,8 @@ class ExpandableRecyclerViewDefaultHome (context: Context, attrs: AttributeSet?)
         // Used share of the storage, in percent
         val diskUsage = (100*(usedspace / totalSpace.toFloat())).toInt()
         val path=storageDir.path
-        val formatedfreeSpace= AppUtils.formatBytes(freeSpace)
-        val formatedtotalSpace= AppUtils.formatBytes(totalSpace)
+        val formatedfreeSpace= AppUtils.formatBytes(freeSpace.toFloat())
+        val formatedtotalSpace= AppUtils.formatBytes(totalSpace.toFloat())
         val local_disk = PinnedItem("Local Disk (C:)", R.drawable.local_disk, path, formatedfreeSpace, formatedtotalSpace, diskUsage)
         devicesAndDrives.add(local_disk)
         // The devices header below reads the list size, so every entry must be added before it is

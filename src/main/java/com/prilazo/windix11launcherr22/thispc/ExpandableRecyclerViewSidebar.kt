@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pcview.SectionAdapter
-import sidebar.SidebarItems
+import sidebar.ServiceLocator
 
 class ExpandableRecyclerViewSidebar(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
@@ -21,7 +21,7 @@ class ExpandableRecyclerViewSidebar(context: Context, attrs: AttributeSet?) : Re
      * UninitializedPropertyAccessException.
      */
     fun populate() {
-        val groupedItemList = SidebarItems.buildGroupedItems(thisPC)
+        val groupedItemList = ServiceLocator.buildGroupMap(thisPC)
         setExpandableAdapter(SectionAdapter(thisPC,groupedItemList))
     }
 }

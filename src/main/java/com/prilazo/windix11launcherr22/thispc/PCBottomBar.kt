@@ -15,7 +15,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintThreeTextBinding
 import com.prilazo.win11xlauncher.release.R
-import di.AppComponent
+import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
 import app.ui.listeners.ActivitySettings
@@ -27,9 +27,12 @@ import javax.inject.Inject
 class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private lateinit var binding: ConstraintThreeTextBinding
-    private lateinit var viewTypeController: ActivitySettings
-    private lateinit var activity: AppCompatActivity
-    private var panelWidthText: TextView? = null
+    @JvmField
+    var pcBottomBarDialogs: ActivitySettings? = null
+    @JvmField
+    var appCompatActivity: AppCompatActivity? = null
+    @JvmField
+    var panelWidthText: TextView? = null
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
@@ -40,9 +43,8 @@ class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      * because launcherSettings is read further down.
      */
     fun bind(activity: AppCompatActivity) {
-        this.activity = activity
-        val appComponent = FieldInjector.getInjector(activity) as AppComponent
-        appComponent.injectPcBottomBar(this)
+        this.appCompatActivity = activity
+        (AppModule.getInjector(activity) as FieldInjector).injectPcBottomBar(this)
         // The view is inflated without attaching and then added with addView, so it becomes a
         // child of this bar.
         val view = LayoutInflater.from(activity.applicationContext).inflate(
@@ -50,6 +52,8 @@ class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             this,
             false
         )
+        // A rebuild of This PC binds again; the bar from the last bind is replaced, not stacked.
+        removeAllViews()
         addView(view)
         val rootLayout = view as ConstraintLayout
         // All child views of the layout must exist; the first missing one is reported
@@ -67,7 +71,7 @@ class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.quickAccessPanelWidthTV))
         binding = ConstraintThreeTextBinding(rootLayout, itemsCountText, itemsSelectedText, panelWidthView)
 
-        viewTypeController = ActivitySettings(activity , launcherSettings)
+        pcBottomBarDialogs = ActivitySettings(activity , launcherSettings)
         panelWidthText =  findViewById(R.id.quickAccessPanelWidthTV)
 
         // If the setting was never stored, list view is assumed. The active button gets the accent
@@ -76,19 +80,19 @@ class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         if (fileManagerViewType) {
             // Color.parseColor throws IllegalArgumentException when accentColor is not a parseable
             // color string.
-            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.listViewBtn), ColorStateList.valueOf(Color.parseColor(launcherSettings.accentColor)))
+            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.listViewBtn), ColorStateList.valueOf(Color.parseColor(launcherSettings.getAccentColor())))
             ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.gridViewBtn), ColorStateList.valueOf(resources.getColor(R.color.md_grey_700)))
 
         }
         else{
-            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.gridViewBtn), ColorStateList.valueOf(Color.parseColor(launcherSettings.accentColor)))
+            ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.gridViewBtn), ColorStateList.valueOf(Color.parseColor(launcherSettings.getAccentColor())))
             ImageViewCompat.setImageTintList(findViewById<ImageView>(R.id.listViewBtn), ColorStateList.valueOf(resources.getColor(R.color.md_grey_700)))
 
         }
         findViewById<View>(R.id.listViewBtn).setOnClickListener(ViewMenuClickListener(this,2))
         findViewById<View>(R.id.gridViewBtn).setOnClickListener(BottomBarClickListener(this,1))
 
-        val config: Int = launcherSettings.fileManagerQuickAccessWidth
+        val config: Int = launcherSettings.getFileManagerQuickAccessWidth()
         // For example, a stored width of 30 is shown as "30 %".
         panelWidthText!!.setText(config.toString() + " %")
         binding.thirdText.setOnClickListener(QuickAccessWidthClickListener(this))
@@ -112,6 +116,6 @@ class PCBottomBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
 
     companion object {
-        private const val defaultCount = 0
+        const val defaultCount = 0
     }
 }

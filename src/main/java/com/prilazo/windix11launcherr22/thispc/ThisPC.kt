@@ -34,22 +34,21 @@ import app.desktopmenu.PinToStartClickListener
 import app.desktopmenu.ShowDesktopOptionsClickListener
 import app.desktopmenu.UnpinFromStartClickListener
 import app.ui.listeners.FileManagerController
-import fileactions.ToolbarClickListener
+import app.ui.listeners.ToolbarClickListener
 import app.injection.AppModule
 import app.ui2.ClickHandler
-import menu.MenuClickListener
-import options.MoreActionClickListener
+import app.ui2.MenuClickListener
+import app.filemanager.ActionClickListener as MoreActionClickListener
 import app.pcview.PinnedItem
 import app.pcview.ShareDialogFragment
 import app.pcview.ThisPCFileManagerSetter
 import app.permissions.PermissionUtils
-import popup.PopupMenuClickListener
+import app.selector.MenuClickListener as PopupMenuClickListener
 import app.recyclebin.ui.MenuActionClickListener
 import app.recyclebin.ui.ToolbarActionClickListener
 import startmenu.ActionClickListener
 import app.ui.StoragePaths
 import app.accessibility.AppUtils
-import widgets.WidgetToolbarClickListener
 
 import java.io.File
 
@@ -59,7 +58,7 @@ import java.io.File
  * access is held.
  */
 class ThisPC : BaseLauncherActivity() {
-    private lateinit var thisPcBinding: ThisPCBinding
+    lateinit var thisPcBinding: ThisPCBinding
     /**
      * Set only after extDeviceReceiver is registered in onResume. It stops a second registration
      * on later resumes and gates the unregister in onDestroy.
@@ -90,6 +89,18 @@ class ThisPC : BaseLauncherActivity() {
     var backHandler: BackHandler? = null
     var currentFile: File? = null
     lateinit var userActions: FileManagerController
+
+    /**
+     * The settings this screen reads: the pro licence, the theme, the orientation and the width of
+     * the sidebar in percent.
+     */
+    private val appSettings
+        get() = object {
+            val isPremium = launcherSettings.isProLicensed()
+            val theme = launcherSettings.getDefaultTheme()
+            val isLandscape = !AppUtils.isPortrait(this@ThisPC)
+            val sideBarWidth = launcherSettings.getFileManagerQuickAccessWidth()
+        }
 
     interface BackHandler {
         fun onBackPressed(): Boolean
@@ -155,12 +166,12 @@ class ThisPC : BaseLauncherActivity() {
         // File manager
         thisPcBinding.fileManagerLayout.apply {
             ((AppModule.getInjector(this@ThisPC) as FieldInjector).injectThisPcFileManager(this))
-            setThisPC(this@ThisPC)
+            thisPC = this@ThisPC
             fileList = ArrayList()
             // The setter runs 500 ms later on the thread that called initViews, after fileList has
             // been reset.
             Handler().postDelayed(ThisPCFileManagerSetter(this@ThisPC, this), 500)
-            scrumsView = (thisPcBinding.navigationScrumContainer)
+            setScrumsView(thisPcBinding.navigationScrumContainer)
             bottomBar = (thisPcBinding.bottomBar)
         }
 
@@ -420,7 +431,7 @@ class ThisPC : BaseLauncherActivity() {
         thisPcBinding.deleteBtn.setOnClickListener(DispatchClickListener(this, 5))
         thisPcBinding.sortBtnBtn.setOnClickListener(ToolbarClickListener(this, 2))
         thisPcBinding.viewBtnBtn.setOnClickListener(
-            WidgetToolbarClickListener(
+            widgets.ToolbarClickListener(
                 this,
                 2,
             ),
@@ -439,6 +450,11 @@ class ThisPC : BaseLauncherActivity() {
 
     val fileManager: ThisPCFileManager
         get() = thisPcBinding.fileManagerLayout
+
+    /** The Properties dialog's Apply renames and hides through these, then reloads the list. */
+    fun getController(): FileManagerController = userActions
+
+    fun getRefresher(): ThisPCFileManager = fileManager
 
     override fun initContent() {
     }
@@ -506,7 +522,7 @@ class ThisPC : BaseLauncherActivity() {
     // Percent
     fun setSidebarWidth(widthPercent: Int) {
         // Get new side bar layout params
-        var newWidth = AppUtils.getScreenWidth(this) / 100 * widthPercent
+        var newWidth = AppUtils.getScreenWidth(this) * widthPercent / 100
         val sideBarParams =
             findViewById<View>(R.id.expandableRecyclerViewSidebar)
                 .layoutParams as ConstraintLayout.LayoutParams
@@ -540,7 +556,7 @@ class ThisPC : BaseLauncherActivity() {
         hasFiles = false
 
         if (thisPcBinding.fileManagerLayout.fmAdapter != null) {
-            hasFiles = thisPcBinding.fileManagerLayout.fmAdapter!!.selectedCount > 0
+            hasFiles = thisPcBinding.fileManagerLayout.fmAdapter!!.getSelectedCount() > 0
         }
 
         // While the default-home list shows, the navigation buttons are tinted grey. Premium users
@@ -647,7 +663,7 @@ class ThisPC : BaseLauncherActivity() {
 
         // Rename shows untinted only when exactly one item is selected.
         if (thisPcBinding.fileManagerLayout.fmAdapter != null &&
-            thisPcBinding.fileManagerLayout.fmAdapter?.selectedCount == 1
+            thisPcBinding.fileManagerLayout.fmAdapter?.getSelectedCount() == 1
         ) {
             AppUtils.clearImageTint(findViewById<ImageView>(R.id.renameBtn))
         } else {
@@ -801,7 +817,7 @@ class ThisPC : BaseLauncherActivity() {
                 null,
             ),
         )
-        SystemUiController(this, appSettings).applySystemUiVisibility()
+        SystemUiController(this, launcherSettings).applySystemUiVisibility()
 
         // Register external drives receiver
         val storagePermissionGranted =
@@ -862,5 +878,9 @@ class ThisPC : BaseLauncherActivity() {
          */
         @JvmField
         val DEFAULT_VALUE: Int = 0
+
+        /** Read (and unused) by the desktop menu listeners that also act on This PC. */
+        @JvmField
+        val state: Int = 0
     }
 }

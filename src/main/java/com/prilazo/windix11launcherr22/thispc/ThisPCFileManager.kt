@@ -13,8 +13,9 @@ import com.prilazo.win11xlauncher.release.R
 import app.accessibility.AppUtils
 import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.LauncherSettings
+import app.accessibility.AppListTypeToken
 import app.model.FileEntry
-import model.FileItem
+import app.model.FileEntry2
 import app.model.LauncherItem
 import app.pcview.BreadCrumbAdapter
 import app.pcview.FileManagerAdapter
@@ -31,14 +32,14 @@ import javax.inject.Inject
 class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs), ThisPC.BackHandler {
     lateinit var thisPC: ThisPC
     private var currentDirectory: File? = null
-    var fileList: ArrayList<FileItem>? = null
+    var fileList: ArrayList<FileEntry2>? = null
     private var pathAdapter: BreadCrumbAdapter? = null
     private var tempDir: File? = null
     private val breadcrumbs = ArrayList<FileEntry>()
     private var navigationView: RecyclerView? = null
     var fmAdapter: FileManagerAdapter? = null
     private var currentPath: String? = null
-    private var adapterData: List<Parcelable?>? = null
+    private var adapterData: List<Parcelable>? = null
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
@@ -53,22 +54,22 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
      * Every call builds a new adapter and layout manager and updates the bottom bar total from
      * data.size.
      */
-    private fun setAdapterData(data: List<Parcelable?>) {
+    private fun setAdapterData(data: List<Parcelable>) {
         adapterData = data
         fmAdapter = FileManagerAdapter(thisPC, data, this)
         layoutManager = if (launcherSettings.getBooleanByResId(R.string.FILE_MANAGER_VIEW_TYPE_LISTVIEW, true)) {
             LinearLayoutManager(context)
         } else {
-            GridLayoutManager(context, launcherSettings.fileManagerGridSpanCount)
+            GridLayoutManager(context, launcherSettings.getFileManagerGridSpanCount())
         }
         // This replaces the manager chosen just above, so fileManagerViewStyle decides. Any value
         // other than "list" gives a grid with fileManagerGridSpanCount columns.
-        layoutManager = if (launcherSettings.fileManagerViewStyle == "list") {
+        layoutManager = if (launcherSettings.getFileManagerViewStyle() == "list") {
             LinearLayoutManager(thisPC)
         } else {
             GridLayoutManager(
                 thisPC,
-                launcherSettings.fileManagerGridSpanCount
+                launcherSettings.getFileManagerGridSpanCount()
             )
         }
         setAdapter(fmAdapter)
@@ -91,7 +92,7 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
     fun loadLauncherItems() {
         val sharedPreferences = thisPC.getSharedPreferences("DESKTOP_PREF", Context.MODE_PRIVATE)
         val jsonString = sharedPreferences.getString("launcherItems", "")
-        val launcherItemList = DesktopItemStore.LauncherItemListType().type
+        val launcherItemList = AppListTypeToken().type
         // Malformed JSON is caught and yields an empty list.
         val launcherItems: ArrayList<LauncherItem> = try {
             Gson().fromJson(jsonString, launcherItemList)
@@ -100,7 +101,7 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
         }
 
         // The stored sort type matches the name-based sort applied below.
-        launcherSettings.putString("desktopIconsSortType" , "Name")
+        launcherSettings.putString2("desktopIconsSortType" , "Name")
 
         val sortedItems = launcherItems.sortedWith(FallbackComparator(CaseInsensitiveNameComparator()))
 
@@ -111,7 +112,7 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
     fun loadItemFolder(id: Int){
         val sharedPreferences = thisPC.getSharedPreferences("DESKTOP_PREF", Context.MODE_PRIVATE)
         val jsonString = sharedPreferences.getString("launcherItems", "")
-        val launcherItemList = DesktopItemStore.LauncherItemListType().type
+        val launcherItemList = AppListTypeToken().type
         val launcherItems: ArrayList<LauncherItem> = try {
             Gson().fromJson(jsonString, launcherItemList)
         } catch (e: Exception) {
@@ -130,9 +131,9 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
         }
 
         val packageJsonData = item?.packagesJsonData
-        val apps = packageJsonData?.let { AppUtils.parseArrayList(thisPC, it) }
+        val apps = packageJsonData?.let { AppUtils.parseArrayList(thisPC, it) as ArrayList<LauncherItem> }
 
-        launcherSettings.putString("desktopIconsSortType" , "Name")
+        launcherSettings.putString2("desktopIconsSortType" , "Name")
 
         // Throws if no item has this id or its packagesJsonData is null, since apps is then null.
         val sortedApps = apps!!.sortedWith(FallbackComparator(CaseInsensitiveNameComparator()))
@@ -155,14 +156,14 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
             // listFiles returns null on an I/O error; the safe calls below then add nothing.
             val files = currentDirectory!!.listFiles()
 
-            if (launcherSettings.isFileManagerShowHiddenFiles) {
+            if (launcherSettings.isFileManagerShowHiddenFiles()) {
                 files?.forEach { file ->
-                    fileList!!.add(FileItem.fromFile(file))
+                    fileList!!.add(FileEntry2.FileEntryFactory.fromFile(file))
                 }
             } else {
                 files?.forEach { file ->
                     if (!file.name.startsWith(".")) {
-                        fileList!!.add(FileItem.fromFile(file))
+                        fileList!!.add(FileEntry2.FileEntryFactory.fromFile(file))
                     }
                 }
             }
@@ -172,7 +173,7 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
         FileSortHelper.sortFiles(
             launcherSettings.getStringByResId(R.string.FILE_MANAGER_SORT_BY, "name"),
             launcherSettings.getStringByResId(R.string.FILE_MANAGER_SORT_BY_ORDER, "ascending"),
-            fileList
+            fileList!!
         )
         // The adapter gets a copy, so clearing fileList on the next navigation does not empty the
         // list on screen.
@@ -239,7 +240,7 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
                 return true
             }
 
-            if (thisPC.isSidebarVisible) {
+            if (thisPC.isSidebarVisible()) {
                 thisPC.finish()
             } else {
                 thisPC.showSidebar()
@@ -247,6 +248,23 @@ class ThisPCFileManager(context: Context, attrs: AttributeSet?) : RecyclerView(c
             }
         }
         return true
+    }
+
+    /**
+     * The Up button: goes up one folder as onBackPressed does, unless already at
+     * thisPC.currentFile (the folder This PC opened) or the filesystem root.
+     */
+    fun navigateUp(): Boolean {
+        // Compares path strings, so the base must use the same path form as currentDirectory.
+        if (currentDirectory?.parentFile != null && currentDirectory.toString() != thisPC.currentFile!!.path) {
+
+            currentDirectory = currentDirectory!!.parentFile
+            currentPath = currentDirectory?.path
+            navigateTo(currentPath)
+            showPathBreadcrumbs(currentPath!!)
+            return true
+        }
+        return false
     }
 
     companion object {

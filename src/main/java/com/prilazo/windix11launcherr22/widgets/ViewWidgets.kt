@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.prilazo.win11xlauncher.release.R
 import app.binding.RecyclerOnlyBinding
 import app.model.WidgetEntry
-import util.getAppName
+import app.accessibility.AppUtils
 import app.widgets.AppGroupAdapter
 import widgetlist.WidgetLabelComparator
 
@@ -40,7 +40,7 @@ class ViewWidgets : AppCompatActivity() {
         for (widget in allWidgets) {
             val widgetLabel = widget.label
             val packageName = widget.provider.packageName
-            val appName = getAppName(this, packageName)
+            val appName = AppUtils.getAppName(this, packageName)
 
             val label = widget.label
 
@@ -67,11 +67,11 @@ class ViewWidgets : AppCompatActivity() {
             if (map.containsKey(entry.className)) {
                 val list = map[entry.className]!!
                 list.add(entry)
-                map[entry.className] = list
+                map[entry.className!!] = list
             } else {
                 val list = arrayListOf<WidgetEntry>()
                 list.add(entry)
-                map[entry.className] = list
+                map[entry.className!!] = list
             }
         }
 

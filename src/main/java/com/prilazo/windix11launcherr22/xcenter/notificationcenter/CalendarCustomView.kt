@@ -29,7 +29,8 @@ class CalendarCustomView : LinearLayout {
     /**
      * Holds the month on screen; the navigation buttons change it in place.
      */
-    private var calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
+    @JvmField
+    var calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
     private lateinit var appContext: Context
     lateinit var alertDialog: AlertDialog
     var dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -94,5 +95,11 @@ class CalendarCustomView : LinearLayout {
         }
         recyclerView.
         adapter = CalendarAdapter(appContext, dates, calendar)
+    }
+
+    companion object {
+        /** Read (and ignored) by the month button listeners. */
+        @JvmField
+        val ZERO = 0
     }
 }

@@ -4,26 +4,30 @@ import android.annotation.SuppressLint
 import android.app.Notification
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import injection.getInjector
+import app.injection.AppModule
 import app.core.Logger2
 import notifications.NotificationBroadcastConsumer
 import notifications.SaveNotificationTask
-import o8.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
-import t8.c_2
-import w8.d_2
 
 @SuppressLint("LongLogTag")
 class INotificationInterceptor : NotificationListenerService() {
-    private val self: INotificationInterceptor = this
+    @JvmField
+    val self: INotificationInterceptor = this
     private val logger: Logger2 = Logger2("NotifyService")
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     lateinit var launcherSettings : LauncherSettings
-    private val helper : LauncherDataStore = LauncherDataStore(this)
+    @JvmField
+    val helper : LauncherDataStore = LauncherDataStore(this)
     override fun onCreate() {
         super.onCreate()
-        val fieldInjector = getInjector(this)
+        val fieldInjector = AppModule.getInjector(this)
         // launcherSettings is lateinit and read in onNotificationPosted; it must be set before the
         // first notification or that read throws.
         fieldInjector.onNotificationInterceptorChanged(this)
@@ -31,7 +35,7 @@ class INotificationInterceptor : NotificationListenerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!disposables.d)
+        if (!disposables.isDisposed)
             disposables.dispose()
     }
 
@@ -52,13 +56,13 @@ class INotificationInterceptor : NotificationListenerService() {
         val packageName = sbn.packageName
         if (!launcherSettings.isPackageEnabled(packageName))
             return
-        val observable = d_2(SaveNotificationTask(this, sbn))
-                .d(c9.a_2.b)
-                .a(n8.a_2.a())
-        val observer = c_2(NotificationBroadcastConsumer(this)) { }
+        val observable = Single.fromCallable(SaveNotificationTask(this, sbn))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<Any>(NotificationBroadcastConsumer(this)) { }
         // The observer goes into disposables, which onDestroy disposes.
-        observable.b(observer)
-                .also { disposables.b(observer) }
+        observable.subscribe(observer)
+                .also { disposables.add(observer) }
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification?) {

@@ -1,5 +1,6 @@
 package com.prilazo.windix11launcherr22.xcenter.notificationcenter
 
+import app.settings2.accentColor
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -44,10 +45,15 @@ import app.launcher.storage.LauncherSettings
 import app.model.TitledCount
 import app.ui.settings.ActionClickListener
 import app.ui.settings.PanelClickListener
-import app.widgets.DefaultClickListener
-import notifications.AddTileClickListener
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import notifications.BrightnessSeekListener
 import notifications.NotificationPanelConsumer
+import notifications.PanelClickListener as NoActionClickListener
 import notifications.TileSettingsListener
 import notifications.VolumeSeekListener
 
@@ -65,9 +71,9 @@ import javax.inject.Inject
  * earlier throws UninitializedPropertyAccessException.
  */
 class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView(context, attrs) {
-    private val disposables = o8.b_2()
+    private val disposables = CompositeDisposable()
 
-    private lateinit var baseLauncherActivity: BaseLauncherActivity
+    lateinit var baseLauncherActivity: BaseLauncherActivity
 
     @Inject
     lateinit var launcherSettings: LauncherSettings
@@ -76,11 +82,14 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
     lateinit var gsonPreferenceData: LauncherDataStore
 
     lateinit var networkStatusAdapter: NetworkStatusAdapter
-    private lateinit var tilesLayout: NotificationAdapter
-    private var editingTiles = false
+    lateinit var notificationsAdapter: NotificationAdapter
+    @JvmField
+    var editingTiles = false
     private lateinit var audioManager: AudioManager
     var brightnessChangedFromPanel: Boolean = false
     lateinit var notificationPanelBinding: CalendarWidgetBinding
+    val binding: CalendarWidgetBinding
+        get() = notificationPanelBinding
 
     /**
      * The card is stretched from the top of the parent down to the calendar card. MATCH_CONSTRAINT
@@ -453,14 +462,14 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
         }
 
         batteryText.setText(builder.append(batteryLevel).append('%').toString())
-        notificationPanelBinding.networkStatusCardSettings.setOnClickListener(ActionClickListener(this, 2))
-        notificationPanelBinding.networkStatusCardEdit.setOnClickListener(ShareOrNotificationClickListener(this, 1))
+        notificationPanelBinding.rightIcon.setOnClickListener(ActionClickListener(this, 2))
+        notificationPanelBinding.leftIcon.setOnClickListener(ShareOrNotificationClickListener(this, 1))
         notificationPanelBinding.doneEditingTilesBtn.setOnClickListener(ContextMenuClickListener(this, 3))
         // updateAddTileButton below sets its own listener in both branches, so this one is always
         // replaced before initialize returns.
-        notificationPanelBinding.addNewTileBtn.setOnClickListener(AddTileClickListener())
+        notificationPanelBinding.addNewTileBtn.setOnClickListener(NoActionClickListener())
         // The edit buttons stay hidden until tile editing starts.
-        notificationPanelBinding.editTilesBtnsContainer.setVisibility(View.GONE)
+        notificationPanelBinding.eventList.setVisibility(View.GONE)
         updateAddTileButton()
     }
 
@@ -472,13 +481,13 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
     fun updateAddTileButton() {
         // If the count has never been stored, it reads as DEFAULT_VALUE (0), so the button starts
         // out greyed.
-        if (launcherSettings.getIntSetting(R.string.TILES_PANEL_DISABLED_ITEMS_COUNT, DEFAULT_VALUE) == 0) {
+        if (launcherSettings.getIntByResId(R.string.TILES_PANEL_DISABLED_ITEMS_COUNT, DEFAULT_VALUE) == 0) {
             ImageViewCompat.setImageTintList(
                 this.notificationPanelBinding.addIcon,
                 ColorStateList.valueOf(this.getResources().getColor(R.color.md_grey_600))
             )
             this.notificationPanelBinding.addText.setTextColor(this.getResources().getColor(R.color.md_grey_600))
-            this.notificationPanelBinding.addNewTileBtn.setOnClickListener(DefaultClickListener(1))
+            this.notificationPanelBinding.addNewTileBtn.setOnClickListener(NoActionClickListener())
         } else {
             ImageViewCompat.setImageTintList(
                 this.notificationPanelBinding.addIcon,
@@ -526,13 +535,13 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
      * so that it can be released together with the panel's other subscriptions.
      */
     fun subscribeNotifications() {
-        val notificationsSingle = w8.d_2(NotificationSupplier(this, 1))
-            .d(c9.a_2.b)
-            .a(n8.a_2.a())
-        val tap_subscription = t8.c_2(NotificationPanelConsumer(this), r8.a_2.d)
-        notificationsSingle.b(tap_subscription)
+        val notificationsSingle = Single.fromCallable(NotificationSupplier(this, 1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val tap_subscription = ConsumerSingleObserver<Any>(NotificationPanelConsumer(this), Functions.ON_ERROR_MISSING)
+        notificationsSingle.subscribe(tap_subscription)
 
-        disposables.b(tap_subscription)
+        disposables.add(tap_subscription)
 
     }
 
@@ -613,7 +622,22 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
         notificationPanelBinding.networkStatusView.setAdapter(networkStatusAdapter)
         // The battery click listener is set again on every rebuild, so it stays on
         // ContextActionClickListener whatever the edit mode.
-        notificationPanelBinding.batteryStatusContainer.setOnClickListener(ContextActionClickListener(this, 3))
+        notificationPanelBinding.footer.setOnClickListener(ContextActionClickListener(this, 3))
+    }
+
+    /**
+     * Reloads the notification list from the store after clear all or a newly stored
+     * notification, behind the same licence and access checks as the first load.
+     */
+    fun refreshNotifications() {
+        updateNetworkStatusView()
+    }
+
+    /**
+     * Brings the add-tile button in line with the disabled-tile count after a tile was added.
+     */
+    fun refreshTiles() {
+        updateAddTileButton()
     }
 
     companion object {
@@ -621,5 +645,12 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
          * A zero here means a count that was never stored is treated as no disabled tiles.
          */
         private const val DEFAULT_VALUE = 0
+
+        /** Read (and ignored) by the panel's click listeners. */
+        @JvmField
+        val state = 0
+
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 }

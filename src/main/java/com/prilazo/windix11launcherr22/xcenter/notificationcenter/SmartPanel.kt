@@ -14,20 +14,21 @@ import app.launcher.base.BaseLauncherActivity
 import com.google.android.material.navigation.NavigationView
 import com.prilazo.win11xlauncher.release.R
 import app.injection2.FieldInjector
-import injection.getInjector
+import app.injection.AppModule
 import app.model.PackageEntry
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
 import app.launcher.storage.ListSorter
+import app.recyclebin.ui.MenuActionClickListener
 
 /**
  * Panel showing the most used apps in a grid, or a placeholder when there are none.
  */
 class SmartPanel(context: Context, attrs: AttributeSet) : NavigationView(context, attrs) {
-    private lateinit var baseActivity: BaseLauncherActivity
+    lateinit var baseActivity: BaseLauncherActivity
     lateinit var gsonPreferenceData: LauncherDataStore
     lateinit var launcherSettings: LauncherSettings
-    private lateinit var adapter: RecentAppsAdapter
+    lateinit var recentAppsAdapter: RecentAppsAdapter
     private lateinit var recentAppsView: RecyclerView
     private lateinit var recentAppsHiddenView: ConstraintLayout
 
@@ -37,7 +38,7 @@ class SmartPanel(context: Context, attrs: AttributeSet) : NavigationView(context
     fun attachToActivity(baseActivity: BaseLauncherActivity) {
         this.baseActivity = baseActivity
 
-        val fieldInjector = getInjector(baseActivity) as FieldInjector
+        val fieldInjector = AppModule.getInjector(baseActivity) as FieldInjector
 
         // Must come before refreshRecentApps, which reads the injected gsonPreferenceData and
         // launcherSettings.
@@ -53,7 +54,7 @@ class SmartPanel(context: Context, attrs: AttributeSet) : NavigationView(context
         recentAppsView = findViewById<RecyclerView>(R.id.recentAppsView)
 
         val clearAllBtn = findViewById<TextView>(R.id.clearAllBtn)
-        clearAllBtn.setOnClickListener { }
+        clearAllBtn.setOnClickListener(MenuActionClickListener(this, 3))
         refreshRecentApps()
     }
 
@@ -66,11 +67,11 @@ class SmartPanel(context: Context, attrs: AttributeSet) : NavigationView(context
             // Sorts the stored list in place before it is copied for the adapter.
             mostUsedApps.sortWith(ListSorter(1))
             // The adapter gets its own copy of the list.
-            adapter = RecentAppsAdapter(baseActivity, ArrayList(mostUsedApps))
+            recentAppsAdapter = RecentAppsAdapter(baseActivity, ArrayList(mostUsedApps))
         } else {
             recentAppsView.visibility = GONE
             recentAppsHiddenView.visibility = VISIBLE
-            adapter = RecentAppsAdapter(baseActivity, ArrayList<PackageEntry>())
+            recentAppsAdapter = RecentAppsAdapter(baseActivity, ArrayList<PackageEntry>())
         }
         // Falls back to 5 columns when the setting is absent.
         val recentAppsHorizontalCount = launcherSettings.getInt(R.string.RECENT_APPS_GRID_COUNT_HORIZONTALLY, 5)
@@ -80,6 +81,6 @@ class SmartPanel(context: Context, attrs: AttributeSet) : NavigationView(context
             context,
             recentAppsHorizontalCount
         )
-        recentAppsView.adapter = adapter
+        recentAppsView.adapter = recentAppsAdapter
     }
 }

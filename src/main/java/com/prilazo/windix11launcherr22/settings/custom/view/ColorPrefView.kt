@@ -11,10 +11,15 @@ import com.prilazo.win11xlauncher.release.R
  * Preference row built from color_pref_view.
  */
 class ColorPrefView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private var iconView: ImageView
-    private var colorView: ImageView
-    private var containerView: ConstraintLayout
-    private var titleView: TextView
+    @JvmField
+    var iconView: ImageView
+    @JvmField
+    var colorView: ImageView
+    @JvmField
+    var containerView: ConstraintLayout
+    @JvmField
+    var titleView: TextView
+    @JvmField
     var descView: TextView
 
     init {

@@ -21,10 +21,8 @@ class NestedCheckboxToggleablePrefView(context: Context, attrs: AttributeSet) : 
     /**
      * The setter only stores the value. Nothing on screen changes when it is set.
      */
+    @JvmField
     var checked = false
-        set(checked) {
-            field = checked
-        }
 
     /**
      * This class only stores the listener and never invokes it itself.
@@ -33,14 +31,22 @@ class NestedCheckboxToggleablePrefView(context: Context, attrs: AttributeSet) : 
         checkboxListener = listener
     }
 
-    private var toggleArrowView: ImageView
-    private var rootLayout: LinearLayout
+    @JvmField
+
+    var toggleArrowView: ImageView
+    @JvmField
+    var rootLayout: LinearLayout
+    @JvmField
     var descView: TextView
-    private var titleView: TextView
+    @JvmField
+    var titleView: TextView
 
-    private var iconView: ImageView
+    @JvmField
 
-    private var parentView: View
+    var iconView: ImageView
+
+    var parentView: View
+    @JvmField
     var checkboxListener: PrefValueListener? = null
 
     init {
@@ -59,5 +65,14 @@ class NestedCheckboxToggleablePrefView(context: Context, attrs: AttributeSet) : 
                 this,
                 2
             ))
+    }
+
+    companion object {
+        /** Read (and ignored) by the row listeners. */
+        @JvmField
+        val INITIAL_STATE = 0
+
+        @JvmField
+        val state = 0
     }
 }

@@ -20,25 +20,31 @@ class NestedSimpleToggleablePrefView(context: Context, attrs: AttributeSet) :
     /**
      * The setter only stores the value. Nothing on screen changes when it is set.
      */
+    @JvmField
     var checked = false
-        set(checked) {
-            field = checked
-        }
 
     /**
      * This class only stores the listener and never calls it.
      */
     fun setNestedSimplePrefListener(listener: SimplePrefListener) {
-        this.listener = listener
+        this.nestedSimplePrefListener = listener
     }
 
-    private var toggleArrowView: ImageView
-    private var rootLayout: LinearLayout
-    var descView: TextView
-    private var titleView: TextView
+    @JvmField
 
-    private var iconView: ImageView
-    var listener: SimplePrefListener? = null
+    var toggleArrowView: ImageView
+    @JvmField
+    var rootLayout: LinearLayout
+    @JvmField
+    var descView: TextView
+    @JvmField
+    var titleView: TextView
+
+    @JvmField
+
+    var iconView: ImageView
+    @JvmField
+    var nestedSimplePrefListener: SimplePrefListener? = null
 
     init {
         inflate(context, R.layout.nested_simple_toggleable_pref_view, this)
@@ -53,5 +59,11 @@ class NestedSimpleToggleablePrefView(context: Context, attrs: AttributeSet) :
         setOnClickListener(MenuClickListener(this,
             3
         ))
+    }
+
+    companion object {
+        /** Read (and ignored) by the row listeners. */
+        @JvmField
+        val INITIAL_STATE = 0
     }
 }

@@ -21,27 +21,33 @@ class NestedSwitchToggleablePrefView(context: Context, attrs: AttributeSet) :
     /**
      * The setter only stores the value. Nothing on screen changes when it is set.
      */
+    @JvmField
     var checked = false
-        set(checked) {
-            field = checked
-        }
 
     /**
      * This class only stores the listener. Callers wire it up and decide when it fires.
      */
     fun setNestedSwitchPrefListener(listener: SwitchPrefListener) {
-        this.listener = listener
+        this.nestedSwitchPrefListener = listener
     }
 
-    private var toggleArrowView: ImageView
-    private var rootLayout: LinearLayout
+    @JvmField
+
+    var toggleArrowView: ImageView
+    @JvmField
+    var rootLayout: LinearLayout
+    @JvmField
     var descView: TextView
-    private var titleView: TextView
+    @JvmField
+    var titleView: TextView
 
-    private var iconView: ImageView
-    var listener: SwitchPrefListener? = null
+    @JvmField
 
-    private var parentView: View
+    var iconView: ImageView
+    @JvmField
+    var nestedSwitchPrefListener: SwitchPrefListener? = null
+
+    var parentView: View
 
     init {
         inflate(context, R.layout.nested_switch_toggleable_pref_view, this)
@@ -58,5 +64,11 @@ class NestedSwitchToggleablePrefView(context: Context, attrs: AttributeSet) :
                 this,
                 2
             ))
+    }
+
+    companion object {
+        /** Read (and ignored) by the row listeners. */
+        @JvmField
+        val INITIAL_STATE = 0
     }
 }

@@ -12,11 +12,16 @@ import com.prilazo.win11xlauncher.release.R
  */
 class PermissionPrefView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private var statusView: TextView
-    private var iconView: ImageView
-    private var containerView: ConstraintLayout
-    private var titleView: TextView
-    private var descView: TextView
+    @JvmField
+    var statusView: TextView
+    @JvmField
+    var iconView: ImageView
+    @JvmField
+    var containerView: ConstraintLayout
+    @JvmField
+    var titleView: TextView
+    @JvmField
+    var descView: TextView
 
     init {
         // Every field is non-null and private, so a missing id in the layout throws here.

@@ -15,21 +15,24 @@ class ShowInfoToggleablePrefView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
 
+    @JvmField
     var checked = false
-        set(checked) {
-            field = checked
-        }
 
 
     /**
      * These fields are nullable, so a layout lacking one of these ids leaves that field null
      * instead of throwing.
      */
-    private var infoView: TextView?
-    private var toggleArrowView: ImageView?
-    private var descView: TextView?
-    private var titleView: TextView?
-    private var iconView: ImageView?
+    @JvmField
+    var infoView: TextView?
+    @JvmField
+    var toggleArrowView: ImageView?
+    @JvmField
+    var descView: TextView?
+    @JvmField
+    var titleView: TextView?
+    @JvmField
+    var iconView: ImageView?
 
     init {
         inflate(context, R.layout.show_info_toggleable_pref_view, this)

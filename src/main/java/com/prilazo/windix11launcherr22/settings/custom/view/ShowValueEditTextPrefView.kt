@@ -21,11 +21,17 @@ class ShowValueEditTextPrefView(context: Context, attrs: AttributeSet?) :
         valueView!!.text = value
     }
 
-    private var valueView: TextView?
-    private var titleView: TextView?
-    private var descView: TextView?
+    @JvmField
 
-    private var iconView: ImageView?
+    var valueView: TextView?
+    @JvmField
+    var titleView: TextView?
+    @JvmField
+    var descView: TextView?
+
+    @JvmField
+
+    var iconView: ImageView?
 
     init {
         inflate(context, R.layout.show_value_edittext_pref_view, this)

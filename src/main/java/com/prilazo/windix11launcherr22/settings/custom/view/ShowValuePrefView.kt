@@ -1,5 +1,6 @@
 package com.prilazo.windix11launcherr22.settings.custom.view
 
+import app.settings2.isProLicensed
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -27,13 +28,19 @@ class ShowValuePrefView(context: Context, attrs: AttributeSet?) :
      * UninitializedPropertyAccessException.
      */
     lateinit var launcherSettings: LauncherSettings
-    private var containerView: ConstraintLayout
-    private var titleView: TextView?
-    private var descView: TextView?
+    @JvmField
+    var containerView: ConstraintLayout
+    @JvmField
+    var titleView: TextView?
+    @JvmField
+    var descView: TextView?
 
-    private var iconView: ImageView?
-    private var spinner: AppCompatSpinner?
-    var listener: Config? = null
+    @JvmField
+
+    var iconView: ImageView?
+    @JvmField
+    var spinner: AppCompatSpinner?
+    var prefObj: Config? = null
     var valueEnabled = false
     var adapter: ValueAdapter? = null
 
@@ -51,7 +58,7 @@ class ShowValuePrefView(context: Context, attrs: AttributeSet?) :
          * Each adapter creates its own settings instance. isProLicensed is read again on every
          * bind, so a license change shows on the next redraw.
          */
-        private val settings: LauncherSettings = LauncherSettings(context)
+        private val settings: LauncherSettings = LauncherSettings(context!!)
         override fun getCount(): Int {
             return items.size
         }
@@ -134,7 +141,7 @@ class ShowValuePrefView(context: Context, attrs: AttributeSet?) :
         inflate(context, R.layout.show_value_pref_view, this)
         // Injection runs right after inflation, so launcherSettings is set before anything else in
         // this view reads it.
-        AppModule.getInjector(context).inject(this)
+        AppModule.getInjector(context).bindShowValuePref(this)
         titleView = findViewById(androidx.media.R.id.title)
         descView = findViewById(R.id.desc)
         titleView = findViewById(androidx.media.R.id.title)

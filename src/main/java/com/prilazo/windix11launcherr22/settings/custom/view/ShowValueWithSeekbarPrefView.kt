@@ -31,26 +31,32 @@ class ShowValueWithSeekbarPrefView(context: Context, attrs: AttributeSet?) :
     }
 
     lateinit var launcherSettings: LauncherSettings
+    @JvmField
     var containerView: ConstraintLayout?
+    @JvmField
     var titleView: TextView?
-    private var descView: TextView?
+    @JvmField
+    var descView: TextView?
 
-    private var iconView: ImageView?
-    val seekbar: SeekBar?
-    var listener: Drive? = null
-    private var valueView: TextView?
+    @JvmField
+
+    var iconView: ImageView?
+    val seekBar: SeekBar?
+    var prefObj: Drive? = null
+    @JvmField
+    var valueView: TextView?
 
     init {
         inflate(context, R.layout.show_value_with_seekbar_pref_view, this)
         // Uses the seekbar-specific injection method, which must fill launcherSettings before
         // anything reads it.
-        AppModule.getInjector(context).injectSeekbar(this)
+        AppModule.getInjector(context).bindSeekbarPref(this)
         titleView = findViewById(androidx.media.R.id.title)
         descView = findViewById(R.id.desc)
         titleView = findViewById(androidx.media.R.id.title)
         valueView = findViewById(R.id.value)
         containerView = findViewById(R.id.prefContainer)
-        seekbar = findViewById(R.id.seekbar)
+        seekBar = findViewById(R.id.seekbar)
         iconView = findViewById(androidx.media.R.id.icon)
     }
 }

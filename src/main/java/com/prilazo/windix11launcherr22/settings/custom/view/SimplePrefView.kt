@@ -1,5 +1,7 @@
 package com.prilazo.windix11launcherr22.settings.custom.view
 
+import app.settings2.getPreferences
+import app.settings2.isProLicensed
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -18,6 +20,8 @@ import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
 
 import app.binding.ProTextViewBinding
+import app.settings.adapter.PRO_BADGE
+import app.settings.adapter.removeProBadge
 import app.model2.Option
 
 /**
@@ -25,13 +29,16 @@ import app.model2.Option
  * according to visibility, license state and the checked flag.
  */
 class SimplePrefView : ConstraintLayout {
+    @JvmField
     var titleView: TextView? = null
+    @JvmField
     var descView: TextView? = null
+    @JvmField
     var iconView: ImageView? = null
     var indicatorView: View? = null
     var containerLayout: ConstraintLayout? = null
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initViews(context)
     }
 
@@ -39,7 +46,7 @@ class SimplePrefView : ConstraintLayout {
         initViews(context)
     }
 
-    fun initViews(context: Context?) {
+    fun initViews(context: Context) {
         View.inflate(context, R.layout.simple_pref_view, this)
 
         // The title and icon ids come from androidx.media.R, so the layout must declare @id/title
@@ -54,6 +61,7 @@ class SimplePrefView : ConstraintLayout {
     }
 
     fun bind(simplePrefObj: Option) {
+        containerLayout?.removeProBadge()
         // visible must be non-null, or !! throws.
         if (simplePrefObj.visible!!){
             val layoutParams = LayoutParams(
@@ -64,12 +72,9 @@ class SimplePrefView : ConstraintLayout {
             // corner.
             layoutParams.endToEnd = 0
             layoutParams.topToTop = 0
-            containerLayout?.addView(
-                ProTextViewBinding.inflate(
-                    LayoutInflater.from(
-                        context
-                    )
-                ).rootCard, layoutParams)
+            val badge = ProTextViewBinding.inflate(LayoutInflater.from(context)).rootCard
+            badge.tag = PRO_BADGE
+            containerLayout?.addView(badge, layoutParams)
             // MyApplication.instance must already be set when bind runs.
             val app = MyApplication.instance!!
 

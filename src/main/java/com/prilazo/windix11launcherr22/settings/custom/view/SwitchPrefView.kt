@@ -1,5 +1,7 @@
 package com.prilazo.windix11launcherr22.settings.custom.view
 
+import app.settings2.getPreferences
+import app.settings2.isProLicensed
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -23,6 +25,8 @@ import com.prilazo.windix11launcherr22.MyApplication
 import app.injection.AppModule
 import app.launcher.storage.LauncherSettings
 import app.binding.ProTextViewBinding
+import app.settings.adapter.PRO_BADGE
+import app.settings.adapter.removeProBadge
 import app.model2.ParcelableSetting
 
 import kotlin.math.roundToInt
@@ -39,7 +43,10 @@ class SwitchPrefView : ConstraintLayout {
      */
     lateinit var launcherSettings: LauncherSettings
 
+    @JvmField
+
     var titleView: TextView? = null
+    @JvmField
     var iconView: ImageView? = null
     var switchView: SwitchCompat? = null
     var containerLayout: ConstraintLayout? = null
@@ -54,7 +61,7 @@ class SwitchPrefView : ConstraintLayout {
     /**
      * A null showIcon keeps the default of true.
      */
-    constructor(context: Context?, showIcon: Boolean? = true) : super(context) {
+    constructor(context: Context, showIcon: Boolean? = true) : super(context) {
         if (showIcon != null) {
             this.showIcon = showIcon
         }
@@ -62,10 +69,10 @@ class SwitchPrefView : ConstraintLayout {
 
     }
 
-    fun initViews(context: Context?) {
+    fun initViews(context: Context) {
         inflate(context, R.layout.switch_pref_view, this)
         // Injection runs after inflation and before bind, which is the first caller of applyTint.
-        AppModule.getInjector(context).inject(this)
+        AppModule.getInjector(context).bindSwitchPref(this)
 
         titleView = findViewById(androidx.media.R.id.title)
         iconView = findViewById(androidx.media.R.id.icon)
@@ -76,6 +83,7 @@ class SwitchPrefView : ConstraintLayout {
     }
 
     fun bind(switchPrefObj: ParcelableSetting) {
+        containerLayout?.removeProBadge()
         // visible must be non-null, or !! throws.
         if (switchPrefObj.visible!!){
             val layoutParams = LayoutParams(
@@ -86,12 +94,9 @@ class SwitchPrefView : ConstraintLayout {
             // corner.
             layoutParams.endToEnd = 0
             layoutParams.topToTop = 0
-            containerLayout?.addView(
-                ProTextViewBinding.inflate(
-                    LayoutInflater.from(
-                        context
-                    )
-                ).rootCard, layoutParams)
+            val badge = ProTextViewBinding.inflate(LayoutInflater.from(context)).rootCard
+            badge.tag = PRO_BADGE
+            containerLayout?.addView(badge, layoutParams)
             val app = MyApplication.instance!!
             if(!app.getPreferences().isProLicensed){
                 titleView?.setTextColor(ContextCompat.getColor(context, R.color.prefDisabledColor))

@@ -1,0 +1,6 @@
+package app.ids
+
+object IdGenerator {
+    @JvmStatic
+    fun next(): Int = app.util.ids.IdGenerator.nextId()
+}

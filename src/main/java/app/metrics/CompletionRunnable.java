@@ -1,0 +1,21 @@
+package app.metrics;
+
+import app.filemanager.TaskProgressDialog;
+
+/**
+ * Posted by a delete or recycle task once a cancel was asked for: ends the task as cancelled.
+ */
+public final class CompletionRunnable implements Runnable {
+    public final TaskProgressDialog task;
+    public final int kind;
+
+    public CompletionRunnable(TaskProgressDialog task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        task.onCancelled();
+    }
+}

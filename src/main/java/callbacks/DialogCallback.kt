@@ -1,0 +1,8 @@
+package callbacks
+
+import javax.inject.Inject
+
+class DialogCallback {
+    @Inject
+    lateinit var items: ArrayList<Any>
+}

@@ -1,0 +1,8 @@
+package executors
+
+import app.ui.LauncherActions
+
+object ExecutorProvider {
+    @JvmStatic
+    fun provideActions(): LauncherActions = common.ExecutorProvider.get()
+}

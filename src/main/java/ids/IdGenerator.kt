@@ -1,0 +1,6 @@
+package ids
+
+object IdGenerator {
+    @JvmStatic
+    fun generateId(): Int = app.util.ids.IdGenerator.nextId()
+}

@@ -1,0 +1,45 @@
+package app.defaults
+
+import androidx.appcompat.app.AppCompatActivity
+import com.prilazo.windix11launcherr22.MyApplication
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.prilazo.win11xlauncher.release.R
+
+@RunWith(RobolectricTestRunner::class)
+class DefaultSettingsApplierTest {
+    private val settings = (RuntimeEnvironment.getApplication() as MyApplication).launcherSettings
+
+    private fun customise() {
+        settings.putStringByResId(R.string.ACCENT_COLOR, "#FF0000")
+        settings.putIntByResId(R.string.RECENT_APPS_MAX_COUNT, 9)
+        settings.putBooleanByResId(R.string.DESKTOP_DOUBLE_TAP_TO_SLEEP, true)
+    }
+
+    private fun resetOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        DefaultSettingsApplier(activity).applyDefaultSettings()
+    }
+
+    private fun current() = Triple(
+        settings.getAccentColor(),
+        settings.getIntByResId(R.string.RECENT_APPS_MAX_COUNT, 0),
+        settings.getBooleanByResId(R.string.DESKTOP_DOUBLE_TAP_TO_SLEEP, true)
+    )
+
+    @Test
+    fun theFreeVersionGetsItsSettingsPutBackButProKeepsThem() {
+        customise()
+        resetOnce()
+        assertEquals(Triple("#1976D2", 25, false), current())
+
+        customise()
+        settings.putBoolean2("hasProLicense", true)
+        resetOnce()
+        assertEquals(Triple("#FF0000", 9, true), current())
+    }
+}

@@ -1,0 +1,99 @@
+package app.desktopmenu
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Environment
+import android.provider.Settings
+import android.widget.PopupWindow
+import app.launcher.storage.DesktopItemStore
+import app.launcher.storage.LauncherSettings
+import com.prilazo.win11xlauncher.release.R
+import filebrowser.DirectoryChooserDialog
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.longPress
+import com.prilazo.windix11launcherr22.launcher.Launcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DesktopMenusTest {
+    private inline fun <reified T : PopupWindow> shown(): T =
+        Launcher.popupWindows.filterIsInstance<T>().last { it.isShowing }
+
+    private fun PopupWindow.click(id: Int) {
+        contentView.findViewById<android.view.View>(id).performClick()
+        idle(200)
+    }
+
+    @Test
+    fun longPressOnAnItemOpensItsContextMenuAndShowMoreOptionsTheDesktopMenu() {
+        val launcher = launch()
+        launcher.cell("Group1").longPress()
+        val menu = shown<ContextualMenu>()
+        assertEquals("Group1", menu.launcherItem.name)
+
+        menu.click(R.id.showDesktopOptionsContainer)
+        assertTrue(Launcher.popupWindows.any { it is DesktopMenu && it.isShowing })
+    }
+
+    @Test
+    fun newFolderFromTheDesktopMenuAddsAFolderItem() {
+        val launcher = launch()
+        launcher.cell("").longPress()
+        shown<DesktopMenu>().click(R.id.newContainer)
+        shown<DesktopNewMenu>().click(R.id.newFolderContainer)
+
+        val folders = DesktopItemStore(launcher).loadItems().filter { it.type == 4 }
+        assertEquals(listOf("Group1", "Group2", "Folder"), folders.map { it.name })
+        assertTrue(launcher.getDesktopAdapter().items.any { it.name == "Folder" })
+    }
+
+    @Test
+    fun viewLargeIconsIsStoredAndDeleteRemovesAFolder() {
+        val launcher = launch()
+        launcher.cell("").longPress()
+        shown<DesktopMenu>().click(R.id.viewContainer)
+        shown<DesktopViewSubMenu>().click(R.id.largeIconsContainer)
+        assertEquals("Large", LauncherSettings(launcher).getStringByResId(R.string.DESKTOP_GRID_ICON_SIZE, "Medium"))
+
+        launcher.cell("Group2").longPress()
+        shown<ContextualMenu>().click(R.id.shortcutDeleteIcon)
+        assertTrue(DesktopItemStore(launcher).loadItems().none { it.name == "Group2" })
+    }
+
+    @Test
+    fun nextDesktopBackgroundAsksForStorageThenForTheWallpaperFolder() {
+        val launcher = launch()
+        launcher.cell("").longPress()
+        shown<DesktopMenu>().click(R.id.nextDesktopBGContainer)
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.action)
+
+        ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val chooser = ShadowDialog.getLatestDialog() as DirectoryChooserDialog
+        chooser.findViewById<android.view.View>(R.id.confirmBtn).performClick()
+
+        assertEquals(Environment.getExternalStorageDirectory().toString(), LauncherSettings(launcher).getWallpapersFolder())
+    }
+
+    @Test
+    fun pinToStartStoresTheBuiltInItem() {
+        val launcher = launch()
+        launcher.cell("This PC").longPress()
+        shown<ContextualMenu>().click(R.id.pinToStartContainer)
+
+        assertTrue(launcher.appDataHandler.findPinnedApp("com.launcher.thispc") != null)
+    }
+}

@@ -1,0 +1,49 @@
+package com.prilazo.windix11launcherr22.taskbar
+
+import android.content.Context
+import android.os.BatteryManager
+import com.prilazo.win11xlauncher.release.R
+import com.prilazo.windix11launcherr22.MyApplication
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.start
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.started
+import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
+import eo.view.batterymeter.BatteryMeterView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaskbarViewTest {
+    @Test
+    fun startButtonOpensTheStartMenuAndTheClockTheNotificationCentre() {
+        val launcher = launch()
+        val taskbar = launcher.baseBinding.taskbarView
+        taskbar.findViewById<android.view.View>(R.id.startIcon).performClick()
+        assertTrue(launcher.started().any { it.component?.className == StartMenuActivity::class.java.name })
+
+        taskbar.findViewById<android.view.View>(R.id.dateTimeContainer).performClick()
+        idle(500)
+        assertTrue(launcher.isRightDrawerOpen)
+    }
+
+    @Test
+    fun batteryMeterFollowsTheLevelThatIsPostedAndARefreshKeepsOneTaskbar() {
+        val controller = start()
+        val launcher = controller.get()
+        val manager = launcher.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42)
+        MyApplication.batteryLevel.postValue(42)
+        idle()
+        val taskbar = launcher.baseBinding.taskbarView
+        assertEquals(42, taskbar.findViewById<BatteryMeterView>(R.id.batteryStatus).chargeLevel)
+
+        launcher.stateHandler.setShouldRefreshTaskbar(true)
+        controller.pause().resume()
+        assertEquals(1, taskbar.childCount)
+    }
+}

@@ -1,0 +1,200 @@
+package com.prilazo.windix11launcherr22.xcenter.notificationcenter
+
+import android.app.Activity
+import android.app.Notification
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.launcher.storage.LauncherDataStore
+import app.launcher.storage.LauncherSettings
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.b_2
+import com.prilazo.win11xlauncher.release.R
+import com.prilazo.windix11launcherr22.launcher.Launcher
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The notification centre (the launcher's right drawer): notification capture and list, the
+ * calendar and the quick-setting tiles.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationCentreTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val store get() = LauncherDataStore(app)
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        LauncherSettings(app).putBoolean2("hasAcceptedEULA", true)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        b_2.clearTestPurchases()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launch(): Launcher {
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        idle()
+        return launcher
+    }
+
+    /** A PRO launcher whose user granted notification access from the panel's button. */
+    private fun proLauncherWithAccess(): Launcher {
+        b_2.addTestPurchase(Purchase("""{"productId":"pro_version","purchaseState":1,"purchaseToken":"t"}"""))
+        launch() // the purchase is recorded on resume
+        val launcher = launch()
+        launcher.findViewById<View>(R.id.noNotificationPermissionActionBtn).performClick()
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, request.intent.action)
+        assertEquals(102, request.requestCode)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, INotificationInterceptor::class.java).flattenToString())
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+        return launcher
+    }
+
+    private fun post(pkg: String, id: Int, title: String) {
+        val service = Robolectric.buildService(INotificationInterceptor::class.java).create().get()
+        val notification = Notification.Builder(app, "test").setContentTitle(title).setContentText("text $id").build()
+        service.onNotificationPosted(
+            StatusBarNotification(pkg, pkg, id, null, 0, 0, notification, Process.myUserHandle(), null, 1000L + id))
+        idle()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 600, 2000)
+        return this
+    }
+
+    private fun Launcher.notificationList() = findViewById<RecyclerView>(R.id.notificationsView).laidOut()
+
+    @Test
+    fun aPostedNotificationIsStoredAndShownInThePanel() {
+        val launcher = proLauncherWithAccess()
+
+        post("com.example.mail", 7, "New mail")
+
+        val group = store.getNotificationModels().single()
+        assertEquals("com.example.mail", group.name)
+        assertEquals("New mail", group.entries!!.single().title)
+        val list = launcher.notificationList()
+        assertEquals(1, list.adapter!!.itemCount)
+        val children = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childNotificationsView).laidOut()
+        assertEquals("New mail", children.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.lastTitle).text)
+    }
+
+    @Test
+    fun withoutProTheListStaysEmptyAndTheAccessButtonIsNotOffered() {
+        val launcher = launch()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, INotificationInterceptor::class.java).flattenToString())
+        post("com.example.mail", 7, "New mail")
+        launcher.notificationPanel.refreshNotifications()
+        idle()
+
+        assertEquals(1, store.getNotificationModels().size)
+        assertEquals(null, launcher.notificationList().adapter)
+    }
+
+    @Test
+    fun dismissingANotificationAndClearingAllEmptyTheStoreAndTheList() {
+        val launcher = proLauncherWithAccess()
+        post("com.example.mail", 1, "First")
+        post("com.example.chat", 2, "Hello")
+
+        val list = launcher.notificationList()
+        assertEquals(2, list.adapter!!.itemCount)
+        val children = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childNotificationsView).laidOut()
+        children.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove).performClick()
+        assertEquals(1, store.getNotificationModels().size)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        launcher.findViewById<View>(R.id.clearAllNotifications).performClick()
+        idle()
+        assertTrue(store.getNotificationModels().isEmpty())
+        assertEquals(0, launcher.notificationList().adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCalendarMonthButtonsMoveTheMonth() {
+        val launcher = launch()
+        val month = launcher.findViewById<TextView>(R.id.currentDate)
+        val shown = month.text.toString()
+
+        launcher.findViewById<View>(R.id.nextMonthBtn).performClick()
+        assertNotEquals(shown, month.text.toString())
+        launcher.findViewById<View>(R.id.previousMonthBtn).performClick()
+        assertEquals(shown, month.text.toString())
+    }
+
+    private fun Launcher.tiles(): RecyclerView {
+        notificationPanel.setNotificationsVisible(false)
+        return findViewById<RecyclerView>(R.id.networkStatusView).laidOut()
+    }
+
+    private fun RecyclerView.tile(title: String): View {
+        val titles = (0 until adapter!!.itemCount).map {
+            findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.label).text.toString()
+        }
+        return findViewHolderForAdapterPosition(titles.indexOf(title))!!.itemView
+    }
+
+    @Test
+    fun aTileTapOpensItsSystemScreenOrChangesItsSetting() {
+        val launcher = launch()
+        val tiles = launcher.tiles()
+
+        tiles.tile("Airplane mode").findViewById<View>(R.id.iconContainer).performClick()
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, request.intent.action)
+        assertEquals(7001, request.requestCode)
+
+        val bluetooth = BluetoothAdapter.getDefaultAdapter()
+        val wasOn = bluetooth.isEnabled
+        tiles.tile("Bluetooth").findViewById<View>(R.id.iconContainer).performClick()
+        assertEquals(!wasOn, bluetooth.isEnabled)
+    }
+
+    @Test
+    fun removingTwoTilesInOneSessionDisablesExactlyThoseTwo() {
+        val launcher = launch()
+        val settings = LauncherSettings(app)
+        val tiles = launcher.tiles()
+        launcher.findViewById<View>(R.id.networkStatusCardEdit).performClick()
+
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unpinBtn).performClick()
+        tiles.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unpinBtn).performClick()
+
+        assertFalse(settings.isTileEnabled("Airplane mode"))
+        assertFalse(settings.isTileEnabled("Battery saver"))
+        assertTrue(settings.isTileEnabled("Wi-Fi"))
+        assertEquals(2, settings.getIntByResId(R.string.TILES_PANEL_DISABLED_ITEMS_COUNT, 0))
+        assertEquals(10, tiles.adapter!!.itemCount)
+        assertEquals("Wi-Fi", tiles.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.label).text)
+    }
+}

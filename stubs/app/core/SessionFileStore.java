@@ -1,0 +1,7 @@
+// Declares a library type that the library half of an app-owned merged class names (Play Core asset-pack
+// internals and their Dagger plumbing); no served package has it. Only the members the code uses.
+package app.core;
+
+/** Play Core's store of asset-pack session files. */
+public class SessionFileStore {
+}

@@ -1,0 +1,5 @@
+// Declares kotlin-stdlib types (internal there, or public under another name) that the first commit's
+// stdlib copies name; each hands on to the stdlib. Only what those copies use.
+package app.sources
+
+typealias IterableSource = Sequence<Any>

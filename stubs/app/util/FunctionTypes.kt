@@ -1,0 +1,6 @@
+// Declares kotlin-stdlib types (internal there, or public under another name) that the first commit's
+// stdlib copies name; each hands on to the stdlib. Only what those copies use.
+package app.util
+
+typealias ResultFunction<R> = Function<R>
+typealias TypedFunction<R> = Function<R>

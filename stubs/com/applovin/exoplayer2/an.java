@@ -1,0 +1,11 @@
+// Declares a library type that the library half of an app-owned merged class names (ExoPlayer inside AppLovin,
+// Firebase internals); no served package has it. Only the members the code uses.
+package com.applovin.exoplayer2;
+
+public class an {
+    public static final class a_2 {
+    }
+
+    public static final class e_2 {
+    }
+}

@@ -1,0 +1,8 @@
+// Declares a library type that the library half of an app-owned merged class names (ExoPlayer inside AppLovin,
+// Firebase internals); no served package has it. Only the members the code uses.
+package com.applovin.exoplayer2.h;
+
+public class p_2 {
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,9 @@
+// Declares a library type that the library half of an app-owned merged class names (ExoPlayer inside AppLovin,
+// Firebase internals); no served package has it. Only the members the code uses.
+package com.applovin.exoplayer2.l;
+
+public final class a_2 {
+    public static <T> T b(T value) {
+        return value;
+    }
+}

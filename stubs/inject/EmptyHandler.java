@@ -1,0 +1,9 @@
+// Declares a library type that the library half of an app-owned merged class names (ExoPlayer inside AppLovin,
+// Firebase internals); no served package has it. Only the members the code uses.
+package inject;
+
+public class EmptyHandler implements ProviderHandler {
+    @Override
+    public void handle(provider.LazyValue value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Declares a library type that the library half of an app-owned merged class names (kotlinx.coroutines,
+// Play services measurement flags, Gson, Glide and Dagger internals); no served package has it. Only the members the code uses.
+package l;
+
+/** Glide's disk cache writer. */
+public interface g_2 {
+}

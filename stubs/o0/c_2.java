@@ -1,0 +1,9 @@
+// Declares a library type that the library half of an app-owned merged class names (ExoPlayer inside AppLovin,
+// Firebase internals); no served package has it. Only the members the code uses.
+package o0;
+
+public final class c_2 {
+    public enum a_2 {
+        MAX_RETRIES_REACHED
+    }
+}
