@@ -5,7 +5,6 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.gson.Gson;
 import app.launcher.storage.LauncherDataStore;
-import app.launcher.storage.NotificationModelListToken;
 import app.model.AppSummary;
 import app.model.PackageSnapshot;
 import app.accessibility.AppUtils;
@@ -98,7 +97,7 @@ public final class SaveNotificationTask implements Callable {
             if (isEmpty) {
                 models = new ArrayList();
             } else {
-                Type type = (new NotificationModelListToken()).getType();
+                Type type = (new LauncherDataStore.NotificationModelsType()).getType();
                 Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<java.\u2026icationObject>>() {}.type");
                 Object parsed = gson.fromJson(stored, type);
                 Intrinsics.checkNotNullExpressionValue(parsed, "{\n            val type: \u2026son(json, type)\n        }");

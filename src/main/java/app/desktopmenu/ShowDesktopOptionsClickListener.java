@@ -14,7 +14,7 @@ import app.pcview.SelectableAdapter;
 import app.recyclebin.ui.ConfirmDeleteListener;
 import app.ui.listeners.DismissClickListener;
 import app.recyclebin.ui.FileManagerAdapter;
-import app.recyclebin.ui.RecycleBinRefreshCallback;
+import app.recyclebin.ui.RecycleBinCleanupCallback;
 import app.recyclebin.ui.RecycleBinSubscriber;
 import app.ui.DialogWindowHelper;
 
@@ -81,7 +81,7 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
                         FileManagerAdapter fmAdapter2 = ownerClass1.getFileManager().getFmAdapter();
                         o9.i_2.c(fmAdapter2);
                         int itemCount = fmAdapter2.getItemCount();
-                        RecycleBinRefreshCallback refreshCallback = new RecycleBinRefreshCallback(ownerClass1);
+                        RecycleBinCleanupCallback refreshCallback = new RecycleBinCleanupCallback(ownerClass1);
                         AlertDialog.Builder builder = new AlertDialog.Builder(recycleBinSubscriber.context);
                         // Not cancelable, so the dialog closes only through yes or no.
                         builder.setCancelable(false);

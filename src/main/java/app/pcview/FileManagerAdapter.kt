@@ -513,7 +513,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                     val b = itemHolder.itemGridBinding
                     b.name.text = item.name
                     b.root.setOnTouchListener(
-                        GestureTouchListenerCopy(gestureDetector)
+                        GestureTouchListener(gestureDetector)
                     )
                     setItemSelected(itemHolder, isSelected(position))
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.accessibility.AppUtils
-import app.binding.GroupViewHolderAltBinding
+import app.binding.GroupViewHolderBinding
 import app.binding.ProgressItemBinding
 import app.binding.SimpleItemBinding
 import app.filemanager.ActionClickListener
@@ -88,7 +88,7 @@ class GroupAdapter(val thisPC: ThisPC, map: LinkedHashMap<PinnedItem, List<Pinne
                         val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         if (title != null) {
                             return GroupViewHolder(
-                                GroupViewHolderAltBinding(view as ConstraintLayout, childView, icon, indicator, title)
+                                GroupViewHolderBinding(view as ConstraintLayout, childView, icon, indicator, title)
                             )
                         }
                     }
@@ -98,7 +98,7 @@ class GroupAdapter(val thisPC: ThisPC, map: LinkedHashMap<PinnedItem, List<Pinne
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    class GroupViewHolder(val binding: GroupViewHolderAltBinding) : RecyclerView.ViewHolder(binding.root)
+    class GroupViewHolder(val binding: GroupViewHolderBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * viewType holds the parent group's position, not a RecyclerView view type. It alone picks the

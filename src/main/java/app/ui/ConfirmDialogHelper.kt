@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import app.settings2.ConfirmDialogListener
 import app.callbacks.ha
+import app.ui.listeners.DismissClickListener
 import y1.g1_2
 import y1.i1_2
 import java.io.File
@@ -45,7 +46,7 @@ object ConfirmDialogHelper : n.a_2, g1_2 {
         builder.setTitle(title)
         builder.setMessage(message)
         builder.setPositiveButton(positiveText, ConfirmDialogListener(listener, 1))
-        builder.setNegativeButton("Cancel", DialogDismissListener())
+        builder.setNegativeButton("Cancel", DismissClickListener())
         val dialog = builder.create()
         // The dialog is only created here; applyWindowStyle shows it, and only when the activity
         // is not finishing and this runs on the main thread.

@@ -6,12 +6,11 @@ import androidx.appcompat.app.AlertDialog
 import app.files.ops.FileCopyTask
 import app.files.ops.FileMoveTask
 import app.model.FileEntry2
-import app.recyclebin.ui.DismissDialogClickListener
-import app.recyclebin.ui.RecycleBinEmptyCallback
+import app.recyclebin.ui.RecycleBinCleanupCallback
 import app.recyclebin.ui.RestoreFilesClickListener
 import app.ui.DialogWindowHelper
 import app.ui.listeners.FileOperationCallback
-import app.ui.listeners.FileOperationRetryCallback
+import app.ui.listeners.DismissClickListener
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.recyclebin.RecycleBin
 import com.prilazo.windix11launcherr22.settings.custom.view.NestedSwitchToggleablePrefView
@@ -77,7 +76,7 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                     }
                     fmAdapter.selectedFiles
                 }
-                val emptyCallback = RecycleBinEmptyCallback(recycleBin)
+                val emptyCallback = RecycleBinCleanupCallback(recycleBin)
                 val builder = AlertDialog.Builder(recycleBinActions.recycleBin)
                 // Back and outside taps do not close it, so it closes only through Yes or No.
                 builder.setCancelable(false)
@@ -91,7 +90,7 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                     builder.setMessage(recycleBinActions.recycleBin.getString(R.string.restore_multiple_files_txt))
                 }
                 builder.setPositiveButton(recycleBinActions.recycleBin.getString(R.string.yes), RestoreFilesClickListener(filesToRestore, recycleBinActions, emptyCallback))
-                builder.setNegativeButton(recycleBinActions.recycleBin.getString(R.string.no), DismissDialogClickListener())
+                builder.setNegativeButton(recycleBinActions.recycleBin.getString(R.string.no), DismissClickListener())
                 DialogWindowHelper.applyDialogWindow(builder, recycleBinActions.recycleBin)
             }
 
@@ -131,7 +130,7 @@ class ClickHandler(val callback: KeyEvent.Callback, val type: Int):
                         if (userActions.copiedFiles!!.size > 0) {
                             // The current directory must be non-null here, or the !! throws
                             // NullPointerException.
-                            FileCopyTask(userActions.thisPC, FileOperationRetryCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.copiedFiles!!).startWork()
+                            FileCopyTask(userActions.thisPC, FileOperationCallback(userActions), userActions.fileManager.getmCurrentDirectory()!!, userActions.copiedFiles!!).startWork()
                             return
                         }
                     }

@@ -1,6 +1,7 @@
 package app.desktopmenu
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.os.Environment
 import android.provider.Settings
@@ -70,15 +71,21 @@ class DesktopMenusTest {
         assertTrue(DesktopItemStore(launcher).loadItems().none { it.name == "Group2" })
     }
 
+    private fun Launcher.allFilesAccess(mode: Int) = shadowOf(getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, applicationInfo.uid, packageName, mode)
+
     @Test
     fun nextDesktopBackgroundAsksForStorageThenForTheWallpaperFolder() {
+        // the device's shared storage volume, whose access the app asks for
+        ShadowEnvironment.addExternalDir("emulated")
         val launcher = launch()
+        launcher.allFilesAccess(AppOpsManager.MODE_ERRORED)
         launcher.cell("").longPress()
         shown<DesktopMenu>().click(R.id.nextDesktopBGContainer)
         val request = shadowOf(launcher).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.action)
 
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        launcher.allFilesAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, null)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

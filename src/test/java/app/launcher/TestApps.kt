@@ -20,6 +20,9 @@ import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
 import app.accessibility.AppListLoader
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FakeFeatureFlagsImpl
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FeatureFlagsImpl
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.Flags as LabelFlags
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +38,12 @@ object TestApps {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun install(pkg: String, label: String, installTime: Long = 0L) {
+        // LauncherActivityInfo.getLabel trims "invisible" characters through Paint.hasGlyph, which
+        // Robolectric's legacy graphics answers false for every letter, leaving the package name;
+        // the platform's own test flags turn that trimming off.
+        ReflectionHelpers.setStaticField(LabelFlags::class.java, "FEATURE_FLAGS", FakeFeatureFlagsImpl(FeatureFlagsImpl()).apply {
+            setFlag(LabelFlags.FLAG_LIGHTWEIGHT_INVISIBLE_LABEL_DETECTION, false)
+        })
         val pm = shadowOf(context.packageManager)
         val appInfo = ApplicationInfo().apply {
             packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg.apk"; publicSourceDir = sourceDir
@@ -43,10 +52,10 @@ object TestApps {
             packageName = pkg; name = "$pkg.Main"; applicationInfo = appInfo; nonLocalizedLabel = label; exported = true
         }
         pm.installPackage(PackageInfo().apply {
-            packageName = pkg; firstInstallTime = installTime; applicationInfo = appInfo; activities = arrayOf(activity)
+            packageName = pkg; firstInstallTime = installTime; applicationInfo = appInfo
         })
         val component = ComponentName(pkg, "$pkg.Main")
-        pm.addActivityIfNotPresent(component)
+        pm.addOrUpdateActivity(activity)
         pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
         val info = ReflectionHelpers.callConstructor(

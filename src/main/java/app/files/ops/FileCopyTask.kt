@@ -11,7 +11,7 @@ import app.filemanager.TaskProgressDialog
 import app.iap.ui.UiUpdateRunnable
 import app.launcher.ui.TaskRunnable
 import app.startmenu.FileOpsCallback
-import app.ui.listeners.FileOperationRetryCallback
+import app.ui.listeners.FileOperationCallback
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import java.io.File
 import java.io.FileInputStream
@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class FileCopyTask(
     appContextActivity: ThisPC,
-    callback: FileOperationRetryCallback,
+    callback: FileOperationCallback,
     private val destination2: File, private val files: ArrayList<File>
 ) : TaskProgressDialog(
     appContextActivity,

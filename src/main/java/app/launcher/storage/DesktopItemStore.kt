@@ -91,7 +91,7 @@ class DesktopItemStore(val context: Context) {
         val index = if (labelCacheJson.isNullOrEmpty()) {
             -1
         } else {
-            val labelCache: LinkedHashMap<String, Int> = Gson().fromJson(labelCacheJson, LabelIndexMapType().type)
+            val labelCache: LinkedHashMap<String, Int> = Gson().fromJson(labelCacheJson, PackageIndexMapType().type)
             labelCache[label] ?: -1
         }
         if (index == -1) return

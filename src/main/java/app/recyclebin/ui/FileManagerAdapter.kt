@@ -12,6 +12,7 @@ import app.binding.FileManagerItemGridBinding
 import app.binding.FileManagerItemListBinding
 import app.model.FileEntry2
 import app.pcview.GestureForwarder
+import app.pcview.GestureTouchListener
 import app.pcview.SelectableAdapter
 import app.ui.LauncherActions
 import com.prilazo.win11xlauncher.release.R

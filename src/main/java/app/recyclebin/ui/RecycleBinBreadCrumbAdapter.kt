@@ -30,7 +30,7 @@ class RecycleBinBreadCrumbAdapter(
         breadCrumbHolder.binding.nameText.text = breadCrumbs[position].title
 
         // Holders are recycled across positions, so the listener is set again on every bind.
-        breadCrumbHolder.binding.root.setOnClickListener(EmptyClickListener())
+        breadCrumbHolder.binding.root.setOnClickListener(RecycleBinClickListener())
     }
 
 

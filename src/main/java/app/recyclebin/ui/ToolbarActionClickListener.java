@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.RecycleBinBinding;
 import app.pcview.SelectableAdapter;
 import app.ui.DialogWindowHelper;
+import app.ui.listeners.DismissClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilazo.win11xlauncher.release.R;
@@ -105,7 +106,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 }
 
                 builder.setPositiveButton(recycleBinSubscriber.recycleBin.getString(R.string.yes), new RestoreFilesClickListener(new ArrayList<>(Arrays.asList(recycleBinPath.listFiles())), recycleBinSubscriber, fileTaskCallbacks));
-                builder.setNegativeButton(recycleBinSubscriber.recycleBin.getString(R.string.no), new DismissDialogClickListener());
+                builder.setNegativeButton(recycleBinSubscriber.recycleBin.getString(R.string.no), new DismissClickListener());
 
                 DialogWindowHelper.applyDialogWindow(builder, recycleBinSubscriber.recycleBin);
                 return;

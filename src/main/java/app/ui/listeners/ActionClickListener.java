@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 File file4 = new File(parent, AppUtils.getFileNameWithoutExtension(file3));
                 // The mkdir result is ignored, so an existing folder of that name is reused.
                 file4.mkdir();
-                ReloadCallback reloadCallback = new ReloadCallback(fileManagerController);
+                RefreshCallback reloadCallback = new RefreshCallback(fileManagerController);
                 ArrayList<File> arrayList = new ArrayList<>();
                 arrayList.add(new File(path));
                 new ZipExtractTask(fileManagerController.thisPC, reloadCallback, file4, arrayList).startWork();

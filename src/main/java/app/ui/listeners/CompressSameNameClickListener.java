@@ -66,7 +66,7 @@ public final class CompressSameNameClickListener implements View.OnClickListener
                 parent = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(parent, "toLocationFile.path");
                 thisPC.getClass();
-                ZipNavigateCallbackCopy callback = new ZipNavigateCallbackCopy(controller, file);
+                ZipNavigateCallback callback = new ZipNavigateCallback(controller, file);
                 ArrayList<File> files = new ArrayList<>();
                 // The task gets a list holding just the one source file.
                 files.add(new File(sourcePath));

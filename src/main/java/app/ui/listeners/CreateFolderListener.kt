@@ -29,7 +29,7 @@ class CreateFolderListener(private val controller: FileManagerController) : Dial
         val path = controller.tmpFile!!.path
         val destination = File(controller.tmpFile!!.parent, name)
         destination.mkdir()
-        val callback = ClearSelectionCallback(
+        val callback = RefreshCallback(
             controller
         )
         val folders = ArrayList<File>()

@@ -33,7 +33,7 @@ class CreateZipListener(private val controller: FileManagerController) : DialogC
         }
         // The empty target file exists before the archive task starts.
         destination.createNewFile()
-        val callback = UpdateCallback(
+        val callback = RefreshCallback(
             controller
         )
         val folders = ArrayList<File>()

@@ -9,7 +9,7 @@ import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.RemoveShortcutsListener
 import app.model.LauncherItem
 import app.ui.ConfirmDialogHelper
-import app.ui.DialogDismissListener2
+import app.ui.listeners.DismissClickListener
 import app.ui.DialogWindowHelper
 import com.prilazo.windix11launcherr22.launcher.Launcher
 
@@ -58,7 +58,7 @@ class DialogClickHandler(
                     val builder = AlertDialog.Builder(activity)
                     builder.setTitle("Fix Shortcuts")
                     builder.setMessage("Great. No corrupted shortcuts found.")
-                    builder.setPositiveButton("Ok", DialogDismissListener2())
+                    builder.setPositiveButton("Ok", DismissClickListener())
                     val alertDialog = builder.create()
                     DialogWindowHelper.applyWindowStyle(alertDialog, activity, true)
                 }

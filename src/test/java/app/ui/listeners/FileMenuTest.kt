@@ -15,6 +15,7 @@ import app.properties.PropertiesDialog
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
 import com.prilazo.windix11launcherr22.thispc.ThisPC
+import com.prilazo.windix11launcherr22.thispc.ThisPCRobot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -48,7 +48,7 @@ class FileMenuTest {
 
     @Before
     fun openFolder() {
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        ThisPCRobot.prepare()
         dir = tmp.newFolder("docs")
         File(dir, "b.txt").writeText("bbbb")
         File(dir, "a.log").writeText("a")

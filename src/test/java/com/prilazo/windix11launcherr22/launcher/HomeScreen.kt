@@ -1,6 +1,8 @@
 package com.prilazo.windix11launcherr22.launcher
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +17,13 @@ object HomeScreen {
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun launch(): Launcher = start().get()
+
+    /** Lets time pass and draws the window once, as a display frame does (Robolectric draws none), so slides settle. */
+    fun Launcher.frame(millis: Long) {
+        idle(millis)
+        window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        idle()
+    }
 
     fun start(): ActivityController<Launcher> {
         Launcher.PopupManager.dismissAll()

@@ -20,6 +20,7 @@ import app.ui.StoragePaths
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
 import com.prilazo.windix11launcherr22.thispc.ThisPC
+import com.prilazo.windix11launcherr22.thispc.ThisPCRobot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 import java.util.HashMap
@@ -48,7 +48,7 @@ class RecycleBinTest {
 
     @Before
     fun proUserWithAFolder() {
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        ThisPCRobot.prepare()
         LauncherSettings(app).putBoolean2("hasProLicense", true)
         StoragePaths.recycleBinDir.deleteRecursively()
         dir = tmp.newFolder("docs")
@@ -154,7 +154,7 @@ class RecycleBinTest {
 
     @Test
     fun backWhileWaitingForStorageAccessCloses() {
-        ShadowEnvironment.setIsExternalStorageManager(false)
+        ThisPCRobot.prepare(grantAccess = false)
         val bin = Robolectric.buildActivity(RecycleBin::class.java).setup().get()
         bin.onBackPressed()
         assertTrue(bin.isFinishing)
@@ -183,7 +183,7 @@ class RecycleBinTest {
         val group = sidebar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childView)
         layout(group)
         group.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.removeFromQuickAccessLayout).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.removeFromQuickAccess).performClick()
         assertTrue(LauncherDataStore(app).getQuickAccessItems().isEmpty())
     }
 

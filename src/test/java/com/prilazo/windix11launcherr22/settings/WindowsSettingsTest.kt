@@ -121,7 +121,7 @@ class WindowsSettingsTest {
         screen.row("Show desktop icons")
 
         val sidebar = screen.binding.searchResults.laidOut()
-        sidebar.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.rootView).performClick()
+        sidebar.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
         assertEquals(6, screen.sidebarMode)
         screen.row("Your info").performClick()
         assertEquals("Your info", screen.sidebarCategory)
@@ -152,6 +152,7 @@ class WindowsSettingsTest {
         assertTrue(settings.getBoolean(R.string.NOTIFICATION_PANEL_CLEAR_NOTIFICATION_ON_OPEN, true))
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(com.prilazo.windix11launcherr22.iap.IAP::class.java.name,
             shadowOf(app).nextStartedActivity.component!!.className)
     }
@@ -198,6 +199,8 @@ class WindowsSettingsTest {
 
     @Test
     fun permissionInfoAndNestedSimpleRowsDoTheirActions() {
+        // NotificationManagerCompat keeps the last listener list in a static cache: start without access.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         val screen = open()
         screen.showPage(5)
         screen.row("Notification access").performClick()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.BatteryManager
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.frame
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.start
@@ -27,7 +28,7 @@ class TaskbarViewTest {
         assertTrue(launcher.started().any { it.component?.className == StartMenuActivity::class.java.name })
 
         taskbar.findViewById<android.view.View>(R.id.dateTimeContainer).performClick()
-        idle(500)
+        launcher.frame(1000)
         assertTrue(launcher.isRightDrawerOpen)
     }
 

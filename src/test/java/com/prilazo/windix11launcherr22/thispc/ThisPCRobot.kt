@@ -18,8 +18,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
@@ -36,6 +36,8 @@ object ThisPCRobot {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         storage.mkdirs()
+        // Environment.isExternalStorageManager() reads the first external dir, then the app op.
+        ShadowEnvironment.addExternalDir("storage")
         ShadowStatFs.registerStats(storage, 100_000, 100_000, 100_000)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
@@ -122,7 +124,7 @@ object ThisPCRobot {
 
     /** Clicks an entry of the popup window shown last (context menu, sort menu, ...). */
     fun clickInPopup(id: Int) {
-        val popup: PopupWindow = ShadowApplication.getInstance().latestPopupWindow
+        val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(id).performClick()
         idle()
     }

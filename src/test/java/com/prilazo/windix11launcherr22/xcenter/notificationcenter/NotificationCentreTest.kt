@@ -45,6 +45,8 @@ class NotificationCentreTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         LauncherSettings(app).putBoolean2("hasAcceptedEULA", true)
+        // NotificationManagerCompat keeps the last listener list in a static cache: start each test without access.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
     }
 
     @After
@@ -142,13 +144,13 @@ class NotificationCentreTest {
 
     @Test
     fun theCalendarMonthButtonsMoveTheMonth() {
-        val launcher = launch()
-        val month = launcher.findViewById<TextView>(R.id.currentDate)
+        val calendar = launch().findViewById<View>(R.id.calendarCustomView) // the taskbar has a currentDate too
+        val month = calendar.findViewById<TextView>(R.id.currentDate)
         val shown = month.text.toString()
 
-        launcher.findViewById<View>(R.id.nextMonthBtn).performClick()
+        calendar.findViewById<View>(R.id.nextMonthBtn).performClick()
         assertNotEquals(shown, month.text.toString())
-        launcher.findViewById<View>(R.id.previousMonthBtn).performClick()
+        calendar.findViewById<View>(R.id.previousMonthBtn).performClick()
         assertEquals(shown, month.text.toString())
     }
 

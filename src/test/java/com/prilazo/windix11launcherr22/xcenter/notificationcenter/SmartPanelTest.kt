@@ -37,7 +37,7 @@ class SmartPanelTest {
         assertEquals("Calculator", cell.findViewById<TextView>(R.id.appLabel).text)
 
         cell.performClick()
-        assertEquals("com.example.calc", shadowOf(TestApps.context).nextStartedActivity.component!!.packageName)
+        assertEquals("com.example.calc", shadowOf(launcher).nextStartedActivity.component!!.packageName)
 
         launcher.findViewById<View>(R.id.clearAllBtn).performClick()
         assertTrue(store.getMostUsedApps().isEmpty())
