@@ -132,6 +132,9 @@ class ContextMenuClickListener(private val owner: Any, private val type: Int): V
                             }
                         }
                     }
+                    // A tile added while editing rebuilt the tiles in edit mode, without their tap
+                    // listeners; they are built again for use.
+                    panel.setTilesView(false)
                 }
             }
         }

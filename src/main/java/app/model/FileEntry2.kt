@@ -28,6 +28,7 @@ class FileEntry2(@JvmField var name: String, @JvmField var path: String?, @JvmFi
             } else {
                 defaultValuesEntry.directory = false
                 defaultValuesEntry.type = "file"
+                defaultValuesEntry.size = file.length()
                 // Takes the text after the last dot: "archive.tar.gz" gives "gz", ".bashrc" gives
                 // "bashrc", and a name with no dot gives "".
                 defaultValuesEntry.extension = if (fileName.lastIndexOf(".") != -1) fileName.substring(fileName.lastIndexOf(".") + 1) else ""

@@ -413,7 +413,8 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                             )
                         } else {
                             ItemViewHolder(
-                                FileManagerGridItemBinding.inflate(inflater, parent, false)
+                                // Tiles and any other grid style: the file grid row that onBindViewHolder reads.
+                                FileManagerItemGridBinding.bind(inflater.inflate(R.layout.file_manager_item_grid, parent, false))
                             )
                         }
                     }

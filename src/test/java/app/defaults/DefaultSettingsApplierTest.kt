@@ -1,11 +1,11 @@
 package app.defaults
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
 import com.prilazo.windix11launcherr22.MyApplication
+import com.prilazo.windix11launcherr22.launcher.HomeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.prilazo.win11xlauncher.release.R
@@ -20,9 +20,12 @@ class DefaultSettingsApplierTest {
         settings.putBooleanByResId(R.string.DESKTOP_DOUBLE_TAP_TO_SLEEP, true)
     }
 
+    private val home = HomeScreen.start()
+
+    // A press of the home key while the launcher runs
     private fun resetOnce() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        DefaultSettingsApplier(activity).applyDefaultSettings()
+        home.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        HomeScreen.idle()
     }
 
     private fun current() = Triple(

@@ -3,11 +3,14 @@ package app.desktopmenu
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
+import android.widget.EditText
 import android.widget.PopupWindow
 import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.LauncherSettings
+import app.model.LauncherItem
 import com.prilazo.win11xlauncher.release.R
 import filebrowser.DirectoryChooserDialog
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
@@ -15,6 +18,10 @@ import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.longPress
 import com.prilazo.windix11launcherr22.launcher.Launcher
+import com.prilazo.windix11launcherr22.receivers.ApplicationStatChangeReceiver
+import com.prilazo.windix11launcherr22.receivers.BatteryReceiver
+import com.prilazo.windix11launcherr22.settings.WindowsSettings
+import com.prilazo.windix11launcherr22.thispc.ThisPC
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +109,74 @@ class DesktopMenusTest {
         shown<ContextualMenu>().click(R.id.pinToStartContainer)
 
         assertTrue(launcher.appDataHandler.findPinnedApp("com.launcher.thispc") != null)
+    }
+
+    @Test
+    fun renameGivesTheFolderTheTypedName() {
+        val launcher = launch()
+        launcher.cell("Group1").longPress()
+        shown<ContextualMenu>().click(R.id.shortcutRenameIcon)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edittext).setText("Photos")
+        dialog.findViewById<android.view.View>(R.id.doneBtn).performClick()
+
+        assertEquals(listOf("Photos", "Group2"), DesktopItemStore(launcher).loadItems().filter { it.type == 4 }.map { it.name })
+    }
+
+    @Test
+    fun contextMenuOpensTheItemItsLocationItsPropertiesAndShares() {
+        val launcher = launch()
+        fun row(id: Int): Intent {
+            launcher.cell("This PC").longPress()
+            shown<ContextualMenu>().click(id)
+            return shadowOf(launcher).nextStartedActivity
+        }
+        assertEquals(ThisPC::class.java.name, row(R.id.openContainer).component?.className)
+        assertEquals("Desktop", row(R.id.openFileLocationContainer).getStringExtra("FOLDER"))
+        assertEquals("package:" + launcher.packageName, row(R.id.propertiesContainer).dataString)
+        assertEquals(Intent.ACTION_CHOOSER, row(R.id.shortcutShareIcon).action)
+    }
+
+    @Test
+    fun refreshReloadsTheDesktopAndKeepsOneRegistrationOfEachReceiver() {
+        val launcher = launch()
+        launcher.desktopHandler.addItem(LauncherItem(99, 3, "Notes", "com.example.notes"))
+        repeat(2) {
+            launcher.cell("").longPress()
+            shown<DesktopMenu>().click(R.id.refreshContainer)
+        }
+
+        assertTrue(launcher.getDesktopAdapter().items.any { it.name == "Notes" })
+        val receivers = shadowOf(launcher.application).registeredReceivers.map { it.broadcastReceiver.javaClass }
+        assertEquals(1, receivers.count { it == ApplicationStatChangeReceiver::class.java })
+        assertEquals(1, receivers.count { it == BatteryReceiver::class.java })
+    }
+
+    @Test
+    fun displaySettingsAndPersonalizeOpenTheirScreens() {
+        val launcher = launch()
+        fun row(id: Int): Intent {
+            launcher.cell("").longPress()
+            shown<DesktopMenu>().click(id)
+            return shadowOf(launcher).nextStartedActivity
+        }
+        assertEquals(Settings.ACTION_DISPLAY_SETTINGS, row(R.id.displaySettingsContainer).action)
+        val personalize = row(R.id.personalizeContainer)
+        assertEquals(WindowsSettings::class.java.name, personalize.component?.className)
+        assertEquals(3, personalize.getIntExtra("categoryId", 0))
+    }
+
+    @Test
+    fun sortByStoresTheChoiceAndMarksItNextTime() {
+        val launcher = launch()
+        fun sortMenu(): DesktopSortMenu {
+            launcher.cell("").longPress()
+            shown<DesktopMenu>().click(R.id.sortByContainer)
+            return shown()
+        }
+        sortMenu().click(R.id.sizeContainer)
+        assertEquals("Size", LauncherSettings(launcher).getStringByResId(R.string.DESKTOP_GRID_SORT_BY, "Name"))
+
+        assertEquals(android.view.View.VISIBLE, sortMenu().contentView.findViewById<android.view.View>(R.id.icon2SelectedIndicator).visibility)
     }
 }

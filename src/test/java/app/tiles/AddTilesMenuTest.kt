@@ -28,6 +28,7 @@ class AddTilesMenuTest {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        launcher.findViewById<View>(R.id.networkStatusCardEdit).performClick()
         launcher.findViewById<View>(R.id.addNewTileBtn).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as AddTilesMenu
         val tiles = menu.contentView.findViewById<RecyclerView>(R.id.tilesMenuView)
@@ -39,5 +40,13 @@ class AddTilesMenuTest {
         assertTrue(settings.isTileEnabled("Flash"))
         assertFalse(settings.isTileEnabled("VPN"))
         assertFalse(menu.isShowing)
+
+        // Done: the rebuilt tiles answer taps again.
+        launcher.findViewById<View>(R.id.doneEditingTilesBtn).performClick()
+        val panelTiles = launcher.findViewById<RecyclerView>(R.id.networkStatusView)
+        panelTiles.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        panelTiles.layout(0, 0, 600, 2000)
+        panelTiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconContainer).performClick()
+        assertEquals(android.provider.Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(launcher).nextStartedActivityForResult.intent.action)
     }
 }

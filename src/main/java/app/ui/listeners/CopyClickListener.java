@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CopyClickListener implements View.OnClickListener {
     /**
-     * 0 runs the context-menu action that pastes cut files, 1 opens a recent app from search, and
+     * 0 runs the context-menu Copy (marks the selection to be copied), 1 opens a recent app from search, and
      * any other value runs the nested switch preference callback.
      */
     public final int kind;
@@ -51,7 +51,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 analyticsHandler.tracker.trackEvent("CM-Copy");
                 popupWindow.dismiss();
-                controller.pasteCutFiles();
+                controller.pasteCopiedFiles();
                 return;
             }
             case 1: {

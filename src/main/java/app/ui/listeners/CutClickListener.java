@@ -12,7 +12,7 @@ import app.model.AppDetails;
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
 
 /**
- * kind 0 logs "CM-Cut" and calls pasteCopiedFiles. Any other kind records a recommended action for
+ * kind 0 logs "CM-Cut" and calls pasteCutFiles. Any other kind records a recommended action for
  * launch and closes the start menu.
  */
 public final class CutClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class CutClickListener implements View.OnClickListener {
         o9.i_2.f(fragment, "this$0");
         analyticsHandler.tracker.logAction("CM-Cut");
         popupWindow.dismiss();
-        fragment.pasteCopiedFiles();
+        fragment.pasteCutFiles();
         break;
       }
       default: {

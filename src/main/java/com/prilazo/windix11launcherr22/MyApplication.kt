@@ -37,6 +37,9 @@ class MyApplication : Application(), ComponentProvider {
     @Inject
     lateinit var appData: DesktopItemStore
 
+    // The receivers read the desktop store under this name
+    val desktopHandler: DesktopItemStore get() = appData
+
     @Inject
     lateinit var collectionUtils: ArrayList<Any>
 

@@ -59,4 +59,14 @@ class DesktopItemStoreTest {
         assertEquals(listOf(3, 1, 1), store.loadItems().map { it.type })
         assertEquals("Maps", store.loadItems()[0].name)
     }
+
+    @Test
+    fun aTaskbarItemKeepsItsPackageAndLabelAndAShortListTakesItAtItsEnd() {
+        val store = LauncherDataStore(context)
+        store.addTaskbarItem(LauncherSettings(context), "Maps", "com.google.android.apps.maps")
+        store.addTaskbarItem(LauncherSettings(context), "Mail", "com.google.android.gm")
+
+        assertEquals(listOf("com.google.android.apps.maps" to "Maps", "com.google.android.gm" to "Mail"),
+            LauncherDataStore(context).getTaskbarItems().map { it.packageName to it.label })
+    }
 }

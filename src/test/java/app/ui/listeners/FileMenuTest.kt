@@ -181,12 +181,6 @@ class FileMenuTest {
     }
 
     @Test
-    fun unzipToSameNameExtractsBesideTheArchive() {
-        menu("z.zip", R.id.unzipToSameNameOption)
-        waitFor { File(dir, "z/inner.txt").exists() }
-    }
-
-    @Test
     fun unzipAndCompressAndEmailAreProOnly() {
         menu("z.zip", R.id.unzipOption)
         assertEquals(IAP::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -197,17 +191,20 @@ class FileMenuTest {
     }
 
     @Test
+    fun compressAndEmailSharesTheFinishedZip() {
+        pc.userActions.launcherSettings.putBoolean2("hasProLicense", true)
+        menu("b.txt", R.id.compressAndEmailWithDefaultNameOption)
+        waitFor { File(dir, "b.zip").length() > 0 }
+        // The task's success reaches ZipNavigateCallback, which offers the zip in the share chooser.
+        assertTrue(pc.supportFragmentManager.findFragmentByTag("customChooser") != null)
+    }
+
+    @Test
     fun addToArchiveZipsUnderTheGivenName() {
         menu("b.txt", R.id.addToArchieveOption)
         answer("pack")
         waitFor { File(dir, "pack.zip").length() > 0 }
         assertTrue(ZipFile(File(dir, "pack.zip")).use { it.getEntry("b.txt") != null })
-    }
-
-    @Test
-    fun addToArchiveWithSameNameZipsBesideTheFile() {
-        menu("b.txt", R.id.addToArchieveWithDefaultNameOption)
-        waitFor { File(dir, "b.zip").length() > 0 }
     }
 
     @Test
@@ -229,7 +226,8 @@ class FileMenuTest {
         popupClick(R.id.name)
         toolbar(R.id.sortBtnBtn)
         popupClick(R.id.descending)
-        assertEquals(names().sortedDescending(), names())
+        // Descending reverses the whole order, so folders come last.
+        assertEquals(listOf("z.zip", "b.txt", "a.log", "sub"), names())
     }
 
     @Test

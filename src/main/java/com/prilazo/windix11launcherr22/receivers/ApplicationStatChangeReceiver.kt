@@ -46,7 +46,7 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
                     true
                 )
                 if (shouldAddToDesktop && !replacing) {
-                    val handler = app.appData
+                    val handler = app.desktopHandler
                     val item = LauncherItem(
                         IdGenerator.generateId(),
                         3,
@@ -69,7 +69,7 @@ class ApplicationStatChangeReceiver : BroadcastReceiver() {
                 MyApplication.instance!!.gsonPreferenceData.removeRecommendedApp(pkg)
 
                 // Remove the desktop item that belongs to the package
-                val desktopHandler = MyApplication.instance!!.appData
+                val desktopHandler = MyApplication.instance!!.desktopHandler
                 val json = desktopHandler.context.getSharedPreferences(desktopHandler.prefName, Context.MODE_PRIVATE)
                     .getString("launcherItemsPkgCache", "")
                 // The cache maps package names to desktop list indexes; an empty cache, or a package

@@ -6,7 +6,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b_2
 import com.prilazo.windix11launcherr22.launcher.Launcher
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.prilazo.windix11launcherr22.services.RecentKeyService
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,25 @@ class PurchasesRestoreTest {
         val settings = startLauncher()
         assertTrue(settings.isProLicensed())
         assertTrue(settings.getBoolean2("hasRecentAppsWidgetLicense", false))
+    }
+
+    @Test
+    fun withBothLicencesTheAccessibilityGrantStartsTheRecentKeysService() {
+        b_2.addTestPurchase(Purchase(
+            """{"productIds":["pro_version","recent_apps_widget"],"purchaseState":1,"purchaseToken":"t","acknowledged":true}"""
+        ))
+        startLauncher()
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        launcher.externalActions.enableRecentKeys(launcher)
+        val request = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(101, request.requestCode)
+
+        val app = RuntimeEnvironment.getApplication()
+        android.provider.Settings.Secure.putInt(app.contentResolver, "accessibility_enabled", 1)
+        android.provider.Settings.Secure.putString(app.contentResolver, "enabled_accessibility_services",
+            app.packageName + "/" + RecentKeyService::class.java.name)
+        shadowOf(launcher).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals(RecentKeyService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

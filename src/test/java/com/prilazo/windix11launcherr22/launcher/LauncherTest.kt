@@ -1,5 +1,6 @@
 package com.prilazo.windix11launcherr22.launcher
 
+import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.DragEvent
 import android.view.MotionEvent
@@ -7,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.launcher.storage.DesktopItemStore
 import app.launcher.ui.ItemTouchListener
+import app.model.LauncherItem
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b_2
 import com.prilazo.win11xlauncher.release.R
@@ -15,6 +17,7 @@ import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.doubleTap
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.longPress
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.started
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.tap
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.touch
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -118,15 +122,51 @@ class LauncherTest {
         val target = launcher.launcherBinding.recyclerView.findViewHolderForAdapterPosition(to)?.itemView
             ?: launcher.launcherBinding.recyclerView.getChildAt(launcher.launcherBinding.recyclerView.childCount - 1)
         val toPosition = launcher.launcherBinding.recyclerView.getChildAdapterPosition(target)
-        val density = launcher.resources.displayMetrics.density
-        fun drag(action: Int) = launcher.desktopDragListener.onDrag(launcher.launcherBinding.contentLayout,
-            DragEventBuilder.newBuilder().setAction(action).setLocalState(dragged)
-                .setX(target.x + 10 * density + 2).setY(target.y + 40 * density + 2).build())
-        drag(DragEvent.ACTION_DRAG_LOCATION)
-        drag(DragEvent.ACTION_DROP)
+        launcher.drop(dragged, target)
 
         val saved = DesktopItemStore(launcher).loadItems()
         assertEquals("This PC", saved[toPosition].name)
         assertEquals(1, saved[from].type)
+    }
+
+    private fun Launcher.drop(dragged: View, target: View) {
+        val density = resources.displayMetrics.density
+        fun drag(action: Int) = desktopDragListener.onDrag(launcherBinding.contentLayout,
+            DragEventBuilder.newBuilder().setAction(action).setLocalState(dragged)
+                .setX(target.x + 10 * density + 2).setY(target.y + 40 * density + 2).build())
+        drag(DragEvent.ACTION_DRAG_LOCATION)
+        drag(DragEvent.ACTION_DROP)
+    }
+
+    /** Puts a shortcut to this package on the desktop and shows it. */
+    private fun Launcher.addShortcut(name: String, pkg: String) {
+        desktopHandler.addItem(LauncherItem(99, 3, name, pkg))
+        refreshDesktop()
+        idle(100)
+    }
+
+    @Test
+    fun droppingAnAppOnAFolderMovesItIntoTheFolder() {
+        val launcher = launch()
+        launcher.addShortcut("Notes", "com.example.notes")
+        launcher.drop(launcher.cell("Notes"), launcher.cell("Group1"))
+
+        val saved = DesktopItemStore(launcher).loadItems()
+        assertTrue(saved.none { it.name == "Notes" })
+        assertTrue(saved.single { it.name == "Group1" }.packagesJsonData.contains("com.example.notes"))
+    }
+
+    @Test
+    fun longPressOnAShortcutWhoseAppIsGoneOffersToRemoveTheBrokenShortcuts() {
+        val launcher = launch()
+        launcher.addShortcut("Gone", "com.example.gone")
+        launcher.cell("Gone").longPress()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertTrue(DesktopItemStore(launcher).loadItems().none { it.name == "Gone" })
+        assertTrue(launcher.getDesktopAdapter().items.none { it.name == "Gone" })
     }
 }

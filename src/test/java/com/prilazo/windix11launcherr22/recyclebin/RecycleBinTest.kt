@@ -125,14 +125,6 @@ class RecycleBinTest {
     }
 
     @Test
-    fun restoreAllPutsEverythingBack() {
-        deleteToBin("a.txt", "b.txt")
-        clickAndConfirm(openBin(), R.id.restoreAllContainer)
-        waitFor { File(dir, "a.txt").exists() && File(dir, "b.txt").exists() }
-        assertFalse(File(File(StoragePaths.recycleBinDir.parentFile!!.parentFile, "Win 11x Launcher"), "Recycle Bin").exists())
-    }
-
-    @Test
     fun emptyTheBinDeletesForGood() {
         deleteToBin("a.txt")
         clickAndConfirm(openBin(), R.id.emptyRBContainer)

@@ -92,6 +92,19 @@ class SearchTest {
     }
 
     @Test
+    fun allTabShowsTopAppsMostUsedFirstAndLaunchesOne() {
+        LauncherDataStore(TestApps.context).saveMostUsedApps(arrayListOf(
+            app.model.PackageEntry("Mail", "com.example.mail", null, 1), app.model.PackageEntry("Maps", "com.example.maps", null, 4)))
+        val search = openSearch(null)
+        val top = search.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first { it.searchType == "All" }.searchBinding.firstList
+        top.measure(0, 0); top.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Maps", "Mail"), (top.adapter as app.launcher.RecentAppsAdapter).items.map { (it as app.model.PackageEntry).name })
+        top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(search.isFinishing)
+        assertEquals("com.example.maps", shadowOf(search).nextStartedActivity.component!!.packageName)
+    }
+
+    @Test
     fun documentsTabOpensTheFileAndAppMenuPinsToStart() {
         val search = openSearch(2)
         search.type("mailing")

@@ -158,6 +158,23 @@ class WindowsSettingsTest {
     }
 
     @Test
+    fun activationOpensThePurchaseScreenAndUninstallAsksFirst() {
+        val screen = open()
+        screen.openSettingPage("Activation")
+        screen.row("Activation state").performClick()
+        assertEquals(com.prilazo.windix11launcherr22.iap.IAP::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        screen.openSettingPage("About")
+        screen.row("Uninstall launcher").performClick()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val uninstall = shadowOf(app).nextStartedActivity
+        assertEquals("android.intent.action.UNINSTALL_PACKAGE", uninstall.action)
+        assertEquals("package:" + app.packageName, uninstall.dataString)
+    }
+
+    @Test
     fun spinnerAndSeekBarRowsWriteTheirSettings() {
         val screen = open()
         screen.openSettingPage("Taskbar")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.BatteryManager
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
+import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.frame
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
@@ -12,11 +13,13 @@ import com.prilazo.windix11launcherr22.launcher.HomeScreen.started
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
 import eo.view.batterymeter.BatteryMeterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TaskbarViewTest {
@@ -46,5 +49,20 @@ class TaskbarViewTest {
         launcher.stateHandler.setShouldRefreshTaskbar(true)
         controller.pause().resume()
         assertEquals(1, taskbar.childCount)
+    }
+
+    @Test
+    fun taskViewShowsTheAccessibilityDisclosureOnceThenOffersTheRecentAppsLicence() {
+        val launcher = launch()
+        val taskView = launcher.baseBinding.taskbarView.findViewById<android.view.View>(R.id.desktops)
+        taskView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.positiveBtn).performClick()
+        assertTrue(launcher.launcherSettings.getBoolean2("hasSeenAccessibilityDisclosure", false))
+        assertEquals(RecentAppsWidgetIAP::class.java.name, launcher.started().last().component?.className)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        taskView.performClick()
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        assertEquals(RecentAppsWidgetIAP::class.java.name, launcher.started().last().component?.className)
     }
 }

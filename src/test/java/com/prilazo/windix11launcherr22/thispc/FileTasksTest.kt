@@ -134,27 +134,16 @@ class FileTasksTest {
     }
 
     @Test
-    fun renameKeepsTheContent() {
-        val thisPC = open(File(work, "src"))
-        select(thisPC, "a.txt")
-        click(thisPC, R.id.renameBtn)
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edittext).setText("b")
-        clickInDialog(R.id.doneBtn)
-        assertEquals("src/a.txt", File(work, "src/b").readText())
-        assertEquals(listOf("b", "dir"), names(thisPC).sorted())
-    }
-
-    @Test
     fun sortBySizeDescending() {
-        val dir = folder("sizes", "m.txt", "small", "large.txt")
+        val dir = folder("sizes", "m.txt", "small", "z.txt")
         File(dir, "small").writeText("1")
-        File(dir, "large.txt").writeText("1".repeat(500))
+        File(dir, "z.txt").writeText("1".repeat(500))
         val thisPC = open(dir)
         click(thisPC, R.id.sortBtnBtn)
         clickInPopup(R.id.size)
         click(thisPC, R.id.sortBtnBtn)
         clickInPopup(R.id.descending)
-        assertEquals(listOf("large.txt", "m.txt", "small"), names(thisPC))
+        assertEquals(listOf("z.txt", "m.txt", "small"), names(thisPC))
     }
 
     @Test

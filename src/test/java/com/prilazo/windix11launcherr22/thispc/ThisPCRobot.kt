@@ -90,6 +90,8 @@ object ThisPCRobot {
 
     fun row(thisPC: ThisPC, name: String): View {
         val index = names(thisPC).indexOf(name)
+        thisPC.fileManager.scrollToPosition(index)
+        idle()
         return thisPC.fileManager.findViewHolderForAdapterPosition(index)!!.itemView
     }
 

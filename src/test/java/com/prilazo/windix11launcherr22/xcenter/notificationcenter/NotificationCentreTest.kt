@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.storage.LauncherDataStore
+import app.adapters.NotificationAdapter
+import app.launcher.TestApps
 import app.launcher.storage.LauncherSettings
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b_2
@@ -143,6 +145,39 @@ class NotificationCentreTest {
     }
 
     @Test
+    fun aGroupExpandsOpensAChildAndIsDismissedOrTurnedOff() {
+        TestApps.install("com.example.mail", "Mail")
+        val launcher = proLauncherWithAccess()
+        post("com.example.mail", 1, "First")
+        post("com.example.mail", 2, "Second")
+        post("com.example.chat", 3, "Hello")
+        post("com.example.news", 4, "Headline")
+        fun group(pkg: String): View {
+            val list = launcher.notificationList()
+            val index = (list.adapter as NotificationAdapter).keys.indexOf(pkg)
+            return list.findViewHolderForAdapterPosition(index)!!.itemView
+        }
+
+        val more = group("com.example.mail").findViewById<TextView>(R.id.moreNotifications)
+        assertEquals("+1 notifications", more.text.toString())
+        more.performClick()
+        assertEquals("See fewer", more.text.toString())
+        val children = group("com.example.mail").findViewById<RecyclerView>(R.id.childNotificationsView).laidOut()
+        assertEquals(2, children.adapter!!.itemCount)
+        children.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.example.mail", shadowOf(launcher).nextStartedActivity.component!!.packageName)
+        assertEquals(1, store.getNotificationModels().first { it.name == "com.example.mail" }.entries!!.size)
+
+        group("com.example.chat").findViewById<View>(R.id.remove).performClick()
+        group("com.example.news").findViewById<View>(R.id.options).performClick()
+        val options = shadowOf(app).latestPopupWindow!!.contentView as android.view.ViewGroup
+        options.getChildAt(0).performClick()
+        assertFalse(LauncherSettings(app).isPackageEnabled("com.example.news"))
+        assertEquals(listOf("com.example.mail"), store.getNotificationModels().map { it.name })
+        assertEquals(1, launcher.notificationList().adapter!!.itemCount)
+    }
+
+    @Test
     fun theCalendarMonthButtonsMoveTheMonth() {
         val calendar = launch().findViewById<View>(R.id.calendarCustomView) // the taskbar has a currentDate too
         val month = calendar.findViewById<TextView>(R.id.currentDate)
@@ -180,6 +215,30 @@ class NotificationCentreTest {
         val wasOn = bluetooth.isEnabled
         tiles.tile("Bluetooth").findViewById<View>(R.id.iconContainer).performClick()
         assertEquals(!wasOn, bluetooth.isEnabled)
+    }
+
+    @Test
+    fun theGearBatteryButtonAndATileLongPressOpenSystemScreens() {
+        val launcher = launch()
+        launcher.findViewById<View>(R.id.networkStatusCardSettings).performClick()
+        assertEquals("android.settings.SETTINGS", shadowOf(app).nextStartedActivity.action)
+        launcher.findViewById<View>(R.id.batteryStatusContainer).performClick()
+        assertEquals("android.intent.action.POWER_USAGE_SUMMARY", shadowOf(app).nextStartedActivity.action)
+        launcher.tiles().tile("Wi-Fi").findViewById<View>(R.id.iconContainer).performLongClick()
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun everyThirdTileUseShowsAFreeUserAnInterstitial() {
+        LauncherSettings(app).putBoolean2("shouldUseRemoteConfig", true)
+        LauncherSettings(app).putString2("admPercentRatio", "2")
+        val tiles = launch().tiles()
+        val counters = app.getSharedPreferences("CounterHandler", android.content.Context.MODE_PRIVATE)
+        repeat(2) { tiles.tile("Bluetooth").findViewById<View>(R.id.iconContainer).performClick() }
+        assertEquals(0, counters.getInt("TotalAdsShown", 0))
+        tiles.tile("Bluetooth").findViewById<View>(R.id.iconContainer).performClick()
+        assertEquals(3, counters.getInt("XCenterTileUsedCounter", 0))
+        assertEquals(1, counters.getInt("TotalAdsShown", 0))
     }
 
     @Test
