@@ -83,7 +83,6 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
         // Progress is set before the change listener is attached, so setting the starting value
         // does not reach WidthSeekListener.
         seekBar.setProgress(progress);
-        seekBar.incrementProgressBy(5);
 
         seekBar.setOnSeekBarChangeListener(new WidthSeekListener(textView1, settings, textView));
         Window window = dialog.getWindow();

@@ -82,7 +82,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 // The seek bar uses 20 progress units per span, so a span count of 3 shows
                 // progress 60.
                 seekBar.setProgress(spanCount * 20);
-                seekBar.incrementProgressBy(20);
                 seekBar.setOnSeekBarChangeListener(new GridSpanSeekListener(countView, dialogs));
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -127,6 +127,17 @@ class FileMenuTest {
     }
 
     @Test
+    fun toolbarShareAndRenameActOnTheSelection() {
+        c.adapter.toggleSelection(names().indexOf("b.txt"))
+        toolbar(R.id.renameBtn)
+        answer("c.txt")
+        assertTrue(File(dir, "c.txt").exists())
+        c.adapter.toggleSelection(names().indexOf("c.txt"))
+        toolbar(R.id.shareBtn)
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
     fun renameChangingTheExtensionAsksFirst() {
         menu("b.txt", R.id.menuRename)
         answer("b.md")
@@ -200,6 +211,19 @@ class FileMenuTest {
     }
 
     @Test
+    fun proUnzipsIntoTheNamedFolderAndCompressesAndEmailsUnderTheGivenName() {
+        pc.userActions.launcherSettings.putBoolean2("hasProLicense", true)
+        menu("z.zip", R.id.unzipOption)
+        answer("out")
+        waitFor { File(dir, "out/inner.txt").length() > 0 }
+
+        menu("b.txt", R.id.compressAndEmailOption)
+        answer("mail")
+        waitFor { File(dir, "mail.zip").length() > 0 }
+        assertTrue(pc.supportFragmentManager.findFragmentByTag("customChooser") != null)
+    }
+
+    @Test
     fun addToArchiveZipsUnderTheGivenName() {
         menu("b.txt", R.id.addToArchieveOption)
         answer("pack")
@@ -237,6 +261,29 @@ class FileMenuTest {
         popupClick(R.id.show)
         popupClick(R.id.hiddenFiles)
         assertTrue(names().contains(".hidden"))
+    }
+
+    @Test
+    fun optionRowsToggleTheirSettings() {
+        val s = c.launcherSettings
+        val before = listOf(s.isFileManagerNavigationPanelVisible(), s.isFilePreviewEnabled(),
+            s.getBoolean(R.string.FILE_MANAGER_VISIBILITY_FILE_EXTENSION, true), s.getBoolean(R.string.FILE_MANAGER_VISIBILITY_ITEM_CHECKBOX, false))
+        for (row in listOf(R.id.navigationPanel, R.id.previewFiles, R.id.fileNameExtensions, R.id.itemCheckboxes)) {
+            toolbar(R.id.viewBtnBtn)
+            popupClick(R.id.show)
+            popupClick(row)
+        }
+        assertEquals(before.map { !it }, listOf(s.isFileManagerNavigationPanelVisible(), s.isFilePreviewEnabled(),
+            s.getBoolean(R.string.FILE_MANAGER_VISIBILITY_FILE_EXTENSION, true), s.getBoolean(R.string.FILE_MANAGER_VISIBILITY_ITEM_CHECKBOX, false)))
+    }
+
+    @Test
+    fun bottomBarGridAndListButtonsSwitchTheList() {
+        toolbar(R.id.gridViewBtn)
+        assertTrue(pc.fileManager.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        toolbar(R.id.listViewBtn)
+        assertEquals("list", c.launcherSettings.getFileManagerViewStyle())
+        assertFalse(pc.fileManager.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
     }
 
     @Test
@@ -291,9 +338,18 @@ class FileMenuTest {
 
     @Test
     fun bottomBarSeekBarsStoreGridSpanAndPanelWidth() {
-        drag(R.id.gridViewBtn, R.id.spanCountSeekbar, 60)
-        assertEquals(3, c.launcherSettings.getFileManagerGridSpanCount())
         drag(R.id.quickAccessPanelWidthTV, R.id.QuickAccessWidthSelectorDialogSeekbar, 5)
         assertEquals(20, c.launcherSettings.getFileManagerQuickAccessWidth())
+        drag(R.id.gridViewBtn, R.id.spanCountSeekbar, 70)
+        assertEquals(3, c.launcherSettings.getFileManagerGridSpanCount())
+        // Each dialog opens again on the stored value.
+        assertEquals(20, reopened(R.id.quickAccessPanelWidthTV, R.id.QuickAccessWidthSelectorDialogSeekbar))
+        assertEquals(60, reopened(R.id.gridViewBtn, R.id.spanCountSeekbar))
+    }
+
+    /** The seek bar's start when its dialog opens again (an interstitial may show on top). */
+    private fun reopened(button: Int, seekBar: Int): Int {
+        toolbar(button)
+        return ShadowDialog.getShownDialogs().last { it.findViewById<SeekBar>(seekBar) != null }.findViewById<SeekBar>(seekBar).progress
     }
 }

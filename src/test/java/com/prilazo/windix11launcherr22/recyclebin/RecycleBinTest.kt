@@ -19,6 +19,7 @@ import app.ui.LauncherActions
 import app.ui.StoragePaths
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
+import com.prilazo.windix11launcherr22.search.Search
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import com.prilazo.windix11launcherr22.thispc.ThisPCRobot
 import org.junit.Assert.assertEquals
@@ -207,5 +208,17 @@ class RecycleBinTest {
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 50, true)
         val screen = bin.resources.displayMetrics.widthPixels
         assertEquals(screen / 100 * 50, bin.findViewById<View>(R.id.expandableRecyclerViewSidebar).layoutParams.width)
+    }
+
+    @Test
+    fun windowButtonsSearchBackAndClose() {
+        val bin = openBin()
+        bin.findViewById<View>(R.id.searchContainer).performClick()
+        assertEquals(Search::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        bin.findViewById<View>(R.id.backBtn).performClick()
+        assertTrue(bin.isFinishing)
+        val second = openBin()
+        second.findViewById<View>(R.id.taskbarCloseBtn).performClick()
+        assertTrue(second.isFinishing)
     }
 }

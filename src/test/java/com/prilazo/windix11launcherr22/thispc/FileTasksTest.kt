@@ -162,5 +162,11 @@ class FileTasksTest {
         dialog.findViewById<View>(R.id.detailsViewTitle).performClick()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.detailsView).visibility)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.generalView).visibility)
+
+        // Apply renames the file to the edited name.
+        dialog.findViewById<EditText>(R.id.currentFileNameET).setText("c.txt")
+        dialog.findViewById<View>(R.id.applyDialog).performClick()
+        idle()
+        assertEquals("12345", File(work, "src/c.txt").readText())
     }
 }

@@ -6,8 +6,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.launcher.TestApps
+import app.launcher.setup.LauncherDataInitializer
+import app.launcher.storage.DesktopItemStore
+import app.launcher.storage.LauncherDataStore
+import app.model.NamedPath
+import app.model.LauncherItem
+import app.ui.LauncherActions
 import app.ui.StoragePaths
 import com.prilazo.win11xlauncher.release.R
+import com.prilazo.windix11launcherr22.search.Search
 import com.prilazo.windix11launcherr22.thispc.ThisPCRobot.doubleTap
 import com.prilazo.windix11launcherr22.thispc.ThisPCRobot.folder
 import com.prilazo.windix11launcherr22.thispc.ThisPCRobot.idle
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** This PC as its callers open it: by intent, behind the storage gate, on its home list or a folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +115,57 @@ class ThisPCTest {
         thisPC.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, android.net.Uri.parse("file:///mnt/usb")))
         idle()
         assertEquals(1, thisPC.findViewById<PCBottomBar>(R.id.bottomBar).childCount)
+    }
+
+    @Test
+    fun doubleTapOnAFileOpensItOnce() {
+        val thisPC = open(folder("notes", "n.txt"))
+        doubleTap(row(thisPC, "n.txt"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(Intent.ACTION_VIEW, app.nextStartedActivity.action)
+        assertEquals(null, app.nextStartedActivity)
+    }
+
+    @Test
+    fun aDesktopGroupListsItsAppsAndATapLaunchesOne() {
+        val app = RuntimeEnvironment.getApplication()
+        TestApps.install("com.example.mail", "Mail")
+        LauncherDataInitializer(app).initializeDefaults() // the desktop of the first start
+        val group = LauncherItem.fromMap(linkedMapOf("Mail" to "com.example.mail", "Clock" to "com.example.clock"), "Group1")
+        DesktopItemStore(app).addItem(group)
+        LauncherActions(app).handleLauncherItem(group)
+        val thisPC = Robolectric.buildActivity(ThisPC::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val rows = (0 until 2).map { thisPC.fileManager.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Clock", "Mail"), rows.map { it.findViewById<TextView>(R.id.appLabel).text.toString() })
+        rows[1].performClick()
+        assertEquals("com.example.mail", shadowOf(app).nextStartedActivity.component!!.packageName)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeSidebarOpensAQuickAccessPlaceAndRemovesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val docs = folder("pinned", "p.txt")
+        LauncherDataStore(app).saveQuickAccessItems(HashMap(mapOf(docs.path to NamedPath("pinned", docs.path, 1L))))
+        val thisPC = Robolectric.buildActivity(ThisPC::class.java).setup().get()
+        idle()
+        val sidebar = thisPC.findViewById<RecyclerView>(R.id.expandableRecyclerViewSidebar)
+        val quick = sidebar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childView)
+        quick.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("p.txt"), names(thisPC))
+
+        quick.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        ThisPCRobot.clickInPopup(R.id.removeFromQuickAccess)
+        assertTrue(LauncherDataStore(app).getQuickAccessItems().isEmpty())
+    }
+
+    @Test
+    fun windowButtonsSearchAndClose() {
+        val thisPC = open(folder("win", "w.txt"))
+        thisPC.findViewById<View>(R.id.searchContainer).performClick()
+        assertEquals(Search::class.java.name, shadowOf(thisPC).nextStartedActivity.component!!.className)
+        thisPC.findViewById<View>(R.id.taskbarCloseBtn).performClick()
+        assertTrue(thisPC.isFinishing)
     }
 }
