@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kotlin's null checks and long comparison, under the name the Java listeners call.
  */
-public final class i_2 {
+public class i_2 {
     public static void c(Object value) {
         Intrinsics.checkNotNull(value);
     }

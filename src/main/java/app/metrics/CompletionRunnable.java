@@ -3,7 +3,7 @@ package app.metrics;
 import app.filemanager.TaskProgressDialog;
 
 /**
- * Posted by a delete or recycle task once a cancel was asked for: ends the task as cancelled.
+ * Posted by a file task (delete, recycle, restore, move) to end it as cancelled.
  */
 public final class CompletionRunnable implements Runnable {
     public final TaskProgressDialog task;
