@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Four tab layouts, but only the first two have icons bound. cornerTabsThird and cornerTabsFourth
- * have no icon field.
+ * Four tab layouts, but only the first two have icons bound. newTextDocContainer and
+ * newZipFolderContainer have no icon field.
  */
 public final class NewMenuBinding implements ViewBinding {
   @NonNull

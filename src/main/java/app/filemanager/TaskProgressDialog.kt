@@ -162,7 +162,7 @@ abstract class TaskProgressDialog(
                 while (!dirs.isEmpty()) {
                     val createFile = dirs.pop()
                     if (createFile.isDirectory) {
-                        for (i in createFile.listFiles() ?: emptyArray()) {
+                        for (i in createFile.listFiles()) {
                             dirs.push(i)
                         }
                     } else if (createFile.isFile) {

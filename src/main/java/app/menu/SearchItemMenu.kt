@@ -380,6 +380,34 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
                 dismiss()
             }
 
+            R.id.pinToTaskbarContainer -> {
+                if (item is AppInfo) {
+                    gsonPreferenceData.addTaskbarItem(launcherSettings, appItem.label!!, appItem.packageName!!)
+                    launcherSettings.putIntByResId(
+                        R.string.TASKBAR_ITEMS_COUNT,
+                        launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) + 1
+                    )
+                }
+                dismiss()
+            }
+
+            R.id.unpinFromTaskbarContainer -> {
+                if (item is AppInfo) {
+                    val taskbarItems = gsonPreferenceData.getTaskbarItems()
+                    // The last entry of this package is removed, as the all-apps menu does
+                    val index = taskbarItems.indexOfLast { it.packageName == appItem.packageName }
+                    if (index != -1) {
+                        taskbarItems.removeAt(index)
+                    }
+                    gsonPreferenceData.saveTaskbarItems(taskbarItems)
+                    launcherSettings.putIntByResId(
+                        R.string.TASKBAR_ITEMS_COUNT,
+                        launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) - 1
+                    )
+                }
+                dismiss()
+            }
+
         }
     }
 

@@ -30,9 +30,9 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
             e.printStackTrace();
         }
         AppUtils.showToastRes(R.string.win_launcher_reset_success, windowsSettings);
-        // Every file in the app's shared_prefs directory is deleted before the restart, which runs
-        // last.
-        File[] listFiles = new File(new StringBuilder("/data/data/").append(windowsSettings.getPackageName()).append("/shared_prefs/").toString()).listFiles();
+        // Every file in the shared_prefs directory of the app's data folder is deleted before the
+        // restart, which runs last.
+        File[] listFiles = new File(new StringBuilder(windowsSettings.getDataDir().getPath()).append("/shared_prefs/").toString()).listFiles();
         o9.i_2.e(listFiles, "listFiles");
         for (File delete : listFiles) {
             delete.delete();

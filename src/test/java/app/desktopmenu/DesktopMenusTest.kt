@@ -85,6 +85,9 @@ class DesktopMenusTest {
     fun nextDesktopBackgroundAsksForStorageThenForTheWallpaperFolder() {
         // the device's shared storage volume, whose access the app asks for
         ShadowEnvironment.addExternalDir("emulated")
+        val wallpapers = java.io.File(Environment.getExternalStorageDirectory(), "Wallpapers")
+        java.io.File(wallpapers, "Dark").mkdirs()
+        java.io.File(wallpapers, "Light").mkdirs()
         val launcher = launch()
         launcher.allFilesAccess(AppOpsManager.MODE_ERRORED)
         launcher.cell("").longPress()
@@ -97,9 +100,13 @@ class DesktopMenusTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val chooser = ShadowDialog.getLatestDialog() as DirectoryChooserDialog
+        // the folder list: a tap opens Wallpapers, which lists its two folders
+        chooser.recyclerView.findViewHolderForAdapterPosition(chooser.entries.indexOf(wallpapers))!!.itemView.performClick()
+        idle()
+        assertEquals(2, chooser.recyclerView.childCount)
         chooser.findViewById<android.view.View>(R.id.confirmBtn).performClick()
 
-        assertEquals(Environment.getExternalStorageDirectory().toString(), LauncherSettings(launcher).getWallpapersFolder())
+        assertEquals(wallpapers.toString(), LauncherSettings(launcher).getWallpapersFolder())
     }
 
     @Test

@@ -106,8 +106,9 @@ class MyApplication : Application(), ComponentProvider {
         @JvmField
         val listeners = ArrayList<PreferenceChangeListener>()
 
+        // One list under both names: the receivers tell listeners, the Launcher registers in settingsListeners
         @JvmField
-        val settingsListeners = ArrayList<PreferenceChangeListener>()
+        val settingsListeners = listeners
 
         @JvmField
         val modeChanges = MutableLiveData<Any?>()

@@ -336,6 +336,7 @@ class WindowsSettings : AdSupportedActivity(), SidebarCategoryListener, SpinnerP
                 items.add(switchRow("Hide status bar"))
                 items.add(switchRow("Hide navigation bar"))
             }
+            "Haptic feedback" -> items.add(switchRow("Vibration"))
         }
         return items
     }
@@ -439,7 +440,8 @@ class WindowsSettings : AdSupportedActivity(), SidebarCategoryListener, SpinnerP
             Pref("Show item checkboxes", R.string.FILE_MANAGER_VISIBILITY_ITEM_CHECKBOX, false),
             Pref("Show navigation panel", R.string.FILE_MANAGER_VISIBILITY_NAVIGATION_PANEL, true),
             Pref("Hide status bar", 0, true, "shouldRefreshForFullScreen", literalKey = "isStatusBarHidden"),
-            Pref("Hide navigation bar", 0, true, "shouldRefreshForFullScreen", literalKey = "isNavigationBarHidden")
+            Pref("Hide navigation bar", 0, true, "shouldRefreshForFullScreen", literalKey = "isNavigationBarHidden"),
+            Pref("Vibration", 0, true, literalKey = "isVibrationEnabled")
         )
 
         val SPINNERS = listOf(

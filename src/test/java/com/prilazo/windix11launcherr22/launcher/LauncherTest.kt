@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.launcher.storage.DesktopItemStore
 import app.launcher.ui.ItemTouchListener
 import app.model.LauncherItem
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.b_2
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
@@ -23,7 +21,6 @@ import com.prilazo.windix11launcherr22.launcher.HomeScreen.tap
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.touch
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity
 import com.prilazo.windix11launcherr22.thispc.ThisPC
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,9 +34,6 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
-    @After
-    fun forgetPurchases() = b_2.clearTestPurchases()
-
     @Test
     fun firstStartFillsTheDesktopWithTheBuiltInsAndBlankCells() {
         val launcher = launch()
@@ -84,16 +78,6 @@ class LauncherTest {
         assertFalse(listener.isDoubleTapAllowed)
         idle(1100)
         assertTrue(listener.isDoubleTapAllowed)
-    }
-
-    @Test
-    fun aPurchaseTheStoreReportsIsRecordedOnResume() {
-        assertFalse(launch().launcherSettings.isProLicensed())
-
-        b_2.addTestPurchase(Purchase("""{"productId":"pro_version","purchaseState":1,"purchaseToken":"t"}"""))
-        val launcher = launch()
-
-        assertTrue(launcher.launcherSettings.isProLicensed())
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.model.AppShortcut
 import app.model.LauncherItem
 import app.model.PackageEntry
 import com.prilazo.windix11launcherr22.MyApplication
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +43,13 @@ class ApplicationStatChangeReceiverTest {
 
     @Test
     fun anInstalledAppGetsADesktopShortcutWhileTheSettingIsOn() {
+        val launcher = launch()
         install()
         send(Intent.ACTION_PACKAGE_ADDED)
         val item = app.appData.loadItems().single { it.packageName == pkg }
         assertEquals("Notes" to 3, item.name to item.type)
+        // the running desktop shows it
+        assertEquals(1, launcher.getDesktopAdapter().items.count { it.packageName == pkg })
 
         app.appData.saveItems(arrayListOf())
         app.getSharedPreferences("LauncherSettings", Context.MODE_PRIVATE).edit()
@@ -56,6 +60,7 @@ class ApplicationStatChangeReceiverTest {
 
     @Test
     fun aRemovedAppLosesItsEntriesButAnUpdateKeepsThem() {
+        val launcher = launch()
         val store = app.gsonPreferenceData
         app.appData.saveItems(arrayListOf(LauncherItem(1, 3, "Maps", "maps"), LauncherItem(2, 3, "Notes", pkg), LauncherItem(3, 3, "Mail", "mail")))
         store.savePinnedApps(arrayListOf(AppShortcut(1, "Notes", pkg, ""), AppShortcut(2, "Maps", "maps", "")))
@@ -69,6 +74,8 @@ class ApplicationStatChangeReceiverTest {
 
         send(Intent.ACTION_PACKAGE_REMOVED)
         assertEquals(listOf("maps", "", "mail"), desktopPackages())
+        // the running desktop shows the stored items again
+        assertEquals(listOf("maps", "", "mail"), launcher.getDesktopAdapter().items.take(3).map { it.packageName })
         assertEquals(listOf("maps"), store.getPinnedApps().map { it.packageName })
         assertEquals(0, store.getMostUsedApps().size)
         assertEquals(0, store.getRecommendedApps().size)

@@ -8,6 +8,7 @@ import app.launcher.SearchMenuAdapter
 import app.launcher.SectionedSearchAdapter
 import app.launcher.TestApps
 import app.launcher.storage.LauncherDataStore
+import app.launcher.storage.LauncherSettings
 import app.model.AppInfo
 import com.prilazo.win11xlauncher.release.R
 import io.reactivex.plugins.RxJavaPlugins
@@ -105,7 +106,7 @@ class SearchTest {
     }
 
     @Test
-    fun documentsTabOpensTheFileAndAppMenuPinsToStart() {
+    fun documentsTabOpensTheFileAndAppMenuPinsToStartAndTaskbar() {
         val search = openSearch(2)
         search.type("mailing")
         val documents = search.results("Documents")
@@ -116,11 +117,22 @@ class SearchTest {
         assertEquals("com.prilazo.windix11launcherr22.provider", open.data!!.authority)
         assertTrue(open.data!!.path!!.endsWith("/sdcard/Documents/Mailing list.pdf"))
 
-        search.type("mail")
+        search.type("ma")
         val apps = search.results("Apps")
-        apps.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        val menu = shadowOf(search.application).latestPopupWindow!!
-        menu.contentView.findViewById<android.view.View>(R.id.pinToStartContainer).performClick()
-        assertEquals(listOf("com.example.mail"), LauncherDataStore(TestApps.context).getPinnedApps().map { it.packageName })
+        fun menuRow(position: Int, row: Int) {
+            apps.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+            val menu = shadowOf(search.application).latestPopupWindow!!
+            menu.contentView.findViewById<android.view.View>(row).performClick()
+            assertTrue(!menu.isShowing)
+        }
+        menuRow(0, R.id.pinToStartContainer)
+        val store = LauncherDataStore(TestApps.context)
+        assertEquals(listOf("com.example.mail"), store.getPinnedApps().map { it.packageName })
+        // pin both results to the taskbar, then unpin the first
+        menuRow(0, R.id.pinToTaskbarContainer)
+        menuRow(1, R.id.pinToTaskbarContainer)
+        menuRow(0, R.id.unpinFromTaskbarContainer)
+        assertEquals(listOf("com.example.maps"), store.getTaskbarItems().map { it.packageName })
+        assertEquals(6, LauncherSettings(TestApps.context).getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5))
     }
 }

@@ -14,6 +14,10 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.TestApps
+import com.prilazo.windix11launcherr22.launcher.HomeScreen
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.launch
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.tap
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
 import app.launcher.storage.LauncherState
@@ -28,7 +32,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,6 +144,15 @@ class WindowsSettingsTest {
         assertEquals(View.VISIBLE, group.findViewById<View>(R.id.rootView).visibility)
         group.child("Search button").performClick()
         assertFalse(settings.getBoolean(R.string.TASKBAR_ITEM_VISIBLE_SEARCH, true))
+
+        // Vibration off: Go Premium on the desktop opens the purchase screen without vibrating
+        screen.openSettingPage("Haptic feedback")
+        screen.row("Vibration").performClick()
+        val launcher = launch()
+        launcher.cell("Go Premium").tap()
+        HomeScreen.idle(400)
+        assertEquals(com.prilazo.windix11launcherr22.iap.IAP::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+        assertEquals(0L, shadowOf(app.getSystemService(android.os.Vibrator::class.java)).milliseconds)
     }
 
     @Test
@@ -234,8 +246,24 @@ class WindowsSettingsTest {
         val section = screen.row("Launcher data")
         section.findViewById<View>(R.id.prefView).performClick()
         section.child("Reset launcher").performClick()
-        assertNotNull(ShadowDialog.getLatestDialog())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // Reset removes the stored settings, restarts the launcher and ends the process (refused here)
+        settings.putStringByResId(R.string.START_MENU_USER_NAME, "Alice")
+        idle()
+        val prefs = java.io.File(app.dataDir, "shared_prefs")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        runCatching {
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        System.setSecurityManager(null)
+        assertEquals(emptyList<String>(), prefs.list()!!.toList())
+        val restart = shadowOf(screen).nextStartedActivity
+        assertEquals(com.prilazo.windix11launcherr22.launcher.Launcher::class.java.name, restart.component!!.className)
     }
 
     private fun rebind(screen: WindowsSettings, position: Int) {

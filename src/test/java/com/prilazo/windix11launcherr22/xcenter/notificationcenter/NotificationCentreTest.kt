@@ -123,6 +123,10 @@ class NotificationCentreTest {
 
         assertEquals(1, store.getNotificationModels().size)
         assertEquals(null, launcher.notificationList().adapter)
+        // the centre opened from the taskbar offers no access prompt, whose button would do nothing
+        launcher.findViewById<View>(R.id.dateTimeContainer).performClick()
+        idle()
+        assertEquals(View.GONE, launcher.findViewById<View>(R.id.noNotificationPermissionLayout).visibility)
     }
 
     @Test
