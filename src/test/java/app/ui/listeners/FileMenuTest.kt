@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.launcher.storage.LauncherDataStore
+import app.launcher.storage.LauncherSettings
 import app.pcview.PinnedItem
 import app.properties.PropertiesDialog
 import com.prilazo.win11xlauncher.release.R
@@ -49,6 +50,8 @@ class FileMenuTest {
     @Before
     fun openFolder() {
         ThisPCRobot.prepare()
+        // accepted at the first start; otherwise the licence dialog comes up 200 ms in, over the one a test answers
+        LauncherSettings(app).putBoolean2("hasAcceptedEULA", true)
         dir = tmp.newFolder("docs")
         File(dir, "b.txt").writeText("bbbb")
         File(dir, "a.log").writeText("a")

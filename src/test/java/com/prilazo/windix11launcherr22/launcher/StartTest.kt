@@ -3,9 +3,12 @@ package com.prilazo.windix11launcherr22.launcher
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
+import app.launcher.TestApps
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.cell
 import com.prilazo.windix11launcherr22.launcher.HomeScreen.idle
@@ -60,8 +63,18 @@ class StartTest {
         val chosen = System.getProperty("screen")?.takeIf { it.isNotEmpty() }
         // the host's shared storage, as a device has it
         ShadowEnvironment.addExternalDir("storage")
+        // two installed apps with their icons (192 px, as a launcher icon on a device)
+        for ((pkg, label, color) in listOf(Triple("com.whatsapp", "WhatsApp", Color.rgb(37, 211, 102)),
+                Triple("com.android.vending", "Google Play", Color.rgb(66, 133, 244)))) {
+            TestApps.install(pkg, label)
+            val icon = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            shadowOf(TestApps.context.packageManager).setApplicationIcon(pkg, BitmapDrawable(TestApps.context.resources, icon))
+        }
+        TestApps.reloadApps()
         for ((name, open) in screens.filterKeys { chosen == null || it == chosen }) {
             val activity = open(launch())
+            // lets the icons that Glide decodes on its own threads arrive
+            repeat(10) { Thread.sleep(50); idle(50) }
             val content = activity.findViewById<ViewGroup>(android.R.id.content)
             assertTrue("$name shows nothing", content.childCount > 0 && content.getChildAt(0).width > 0)
             val root = activity.window.decorView
