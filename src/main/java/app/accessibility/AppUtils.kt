@@ -425,7 +425,7 @@ object AppUtils {
         val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         // Only NameNotFoundException is caught, and it yields "". getAppLabel instead returns "-"
         // for any exception.
-        packageManager.getApplicationLabel(applicationInfo) as String
+        packageManager.getApplicationLabel(applicationInfo).toString()
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         ""
@@ -463,9 +463,9 @@ object AppUtils {
 
                 // The album art URI is the albumart base with the track's album ID appended.
                 albumArtUri = ContentUris.withAppendedId(uri, albumId)
-                cursor.close()
             }
         }
+        cursor.close()
 
 
         //return the albumArtUri for the track
@@ -503,8 +503,8 @@ object AppUtils {
             val uri = Uri.parse(upi)
 
             albumArtUri = ContentUris.withAppendedId(uri, albumId)
-            cursor.close()
         } else albumArtUri = Uri.parse("")
+        cursor.close()
 
         //return the albumArtUri for the track
         return albumArtUri
@@ -626,7 +626,7 @@ object AppUtils {
  * gives "02:03". Any failure, including a missing duration key, returns "".
  */
 @JvmStatic fun getVideoDuration(filePath: String): String {
-    val retriever : MediaMetadataRetriever
+    var retriever : MediaMetadataRetriever? = null
     val time : Long
     val hours : Long
     val left_minutes : Long
@@ -652,6 +652,8 @@ object AppUtils {
         }
     }catch (e : Exception){
         e.printStackTrace()
+    } finally {
+        retriever?.release()
     }
 
     return ""
