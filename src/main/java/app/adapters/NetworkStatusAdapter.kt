@@ -189,6 +189,7 @@ class NetworkStatusAdapter(
                     // Only the values -1, 0, 100 and 255 swap the icon. Any other value keeps the
                     // icon loaded from count. This branch never calls showEnabledState or
                     // showNormalState.
+                    holder.itemBinding.container.setBackgroundResource(R.drawable.notification_panel_tile_bg_normal)
                     when (SharedSingleton.getInstance().count) {
                         -1 -> AppUtils.loadImageRes(holder.itemBinding.icon, R.drawable.ic_outline_brightness_6_24)
                         0 -> AppUtils.loadImageRes(holder.itemBinding.icon, R.drawable.ic_outline_brightness_low_24)
@@ -228,6 +229,7 @@ class NetworkStatusAdapter(
                 }
 
                 "Accessibility" -> {
+                    holder.itemBinding.container.setBackgroundResource(R.drawable.notification_panel_tile_bg_normal)
                     if (launcherSettings.defaultTheme == "Light") {
                         holder.itemBinding.icon?.let { ImageViewCompat.setImageTintList(holder.itemBinding.icon, ColorStateList.valueOf(holder.itemBinding.container.context.resources.getColor(R.color.black)))
                         }
