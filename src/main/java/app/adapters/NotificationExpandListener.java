@@ -30,8 +30,12 @@ public final class NotificationExpandListener implements View.OnClickListener {
         i_2.f(adapter, "this$0");
         i_2.f(holder, "$holder");
         // The lookup and the removal both use the holder's current binding position.
-        AppSummary notificationSummary = adapter.notifications.get(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        AppSummary notificationSummary = adapter.notifications.get(position);
         i_2.e(notificationSummary, "notifications[holder.bindingAdapterPosition]");
-        adapter.removeNotification(notificationSummary, holder.getBindingAdapterPosition(), false);
+        adapter.removeNotification(notificationSummary, position, false);
     }
 }
