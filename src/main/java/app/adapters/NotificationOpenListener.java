@@ -33,7 +33,11 @@ public final class NotificationOpenListener implements View.OnClickListener {
         LauncherActions externalActions = adapter.baseActivity.getExternalActions();
         // The position is read at click time. The app is launched before any removal can change
         // the notifications list.
-        String packageName = adapter.notifications.get(holder.getBindingAdapterPosition()).packageName;
+        int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        String packageName = adapter.notifications.get(position).packageName;
         i_2.c(packageName);
         LauncherActions.openApp(externalActions, packageName);
         PrefsHelper launcherSettings = adapter.launcherSettings;
