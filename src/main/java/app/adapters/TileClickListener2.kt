@@ -246,8 +246,8 @@ class TileClickListener2(
                 val camManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 val sp = SharedSingleton.getInstance()
                 try {
-                    // Uses the first camera id. The catch below handles only
-                    // CameraAccessException.
+                    // Uses the first camera id. The catches below handle camera access errors,
+                    // a missing camera and a camera without a flash unit.
                     val cameraId: String = camManager.cameraIdList[0]
                     // Torch state is tracked in SharedSingleton.isActive, not read from the
                     // system. Below Android 6 nothing changes and the flag stays as it was.
@@ -263,6 +263,10 @@ class TileClickListener2(
                         }
                     }
                 } catch (e: CameraAccessException) {
+                    e.printStackTrace()
+                } catch (e: IndexOutOfBoundsException) {
+                    e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
                 // Refreshes the tile 300 ms after the torch change.
