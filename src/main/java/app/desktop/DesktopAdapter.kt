@@ -120,12 +120,12 @@ class DesktopAdapter(val launcher: Launcher, val items: ArrayList<LauncherItem>)
                             updatedList.size.toString().apply {
                                 updatedList.add(newItemIndex, newItem)
                             }
-                            // The dragged item is located by packageName, not id, and the first
-                            // match wins. If none matches, the index stays on the last element.
+                            // The dragged item is located by id, like the folder above. If none
+                            // matches, the index stays on the last element.
                             var oldPosition = -1
                             for (listItem in itemsList) {
                                 oldPosition++
-                                if (listItem.packageName == currentItem.packageName) {
+                                if (listItem.id == currentItem.id) {
                                     break
                                 }
                             }
