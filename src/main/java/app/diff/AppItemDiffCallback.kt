@@ -28,9 +28,10 @@ class AppItemDiffCallback (oldItems: ArrayList<PackageEntry>, newItems: ArrayLis
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
 
-        // Contents count as equal whenever packageName matches, so a changed field on the same
-        // package is not rebound by the diff.
-        return oldItem.packageName == newItem.packageName
+        // Contents count as equal only when every field is equal, so a changed field on the same
+        // package is rebound by the diff.
+        return oldItem.packageName == newItem.packageName && oldItem.name == newItem.name &&
+            oldItem.extra == newItem.extra && oldItem.flags == newItem.flags
     }
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
