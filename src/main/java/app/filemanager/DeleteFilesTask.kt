@@ -54,7 +54,7 @@ class DeleteFilesTask(
     fun deleteRecursive(file: File): Boolean {
         when {
             file.isDirectory -> {
-                for (subFile in file.listFiles()) {
+                for (subFile in file.listFiles() ?: return false) {
                     doneBytes += (subFile.length())
                     activity.runOnUiThread(FolderRefreshTask(this, subFile))
                     if (!deleteRecursive(subFile)) {
