@@ -86,14 +86,17 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
 
             // A null cursor fails with a NullPointerException. A missing DATA column makes
             // getColumnIndexOrThrow throw IllegalArgumentException.
-            val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-            while (cursor!!.moveToNext()) {
-                val absolutePathOfImage = cursor!!.getString(columnIndex)
-                val fileWrapper = FileWrapper(null)
-                fileWrapper.file = File(absolutePathOfImage)
-                documentsWrapperList.add(fileWrapper)
+            try {
+                val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
+                while (cursor!!.moveToNext()) {
+                    val absolutePathOfImage = cursor!!.getString(columnIndex)
+                    val fileWrapper = FileWrapper(null)
+                    fileWrapper.file = File(absolutePathOfImage)
+                    documentsWrapperList.add(fileWrapper)
+                }
+            } finally {
+                cursor!!.close()
             }
-            cursor!!.close()
             val beforeDocs = System.currentTimeMillis()
             // Stores a fresh copy of the list, so the map's list is separate from the local one.
             resultsHashMap.put("Document",ArrayList(documentsWrapperList))
@@ -107,14 +110,17 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
             val audiosProjection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME)
 
             val audiosCursor = appLoader.context.contentResolver.query(audiosUri, audiosProjection, null, null, null)
-            val audiosColumnIndex = audiosCursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
-            while (audiosCursor!!.moveToNext()) {
-                val absolutePathOfImage = audiosCursor!!.getString(audiosColumnIndex)
-                val fileWrapper = FileWrapper(null)
-                fileWrapper.file = File(absolutePathOfImage)
-                audioFileWrapperList.add(fileWrapper)
+            try {
+                val audiosColumnIndex = audiosCursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
+                while (audiosCursor!!.moveToNext()) {
+                    val absolutePathOfImage = audiosCursor!!.getString(audiosColumnIndex)
+                    val fileWrapper = FileWrapper(null)
+                    fileWrapper.file = File(absolutePathOfImage)
+                    audioFileWrapperList.add(fileWrapper)
+                }
+            } finally {
+                audiosCursor!!.close()
             }
-            audiosCursor!!.close()
             val beforeMusics = System.currentTimeMillis()
             resultsHashMap.put("Music", ArrayList(audioFileWrapperList))
             val musicLoadFinished = System.currentTimeMillis()
@@ -126,14 +132,17 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
             val photosProjection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME)
 
             val photosCursor = appLoader.context.contentResolver.query(photosUri, photosProjection, null, null, null)
-            val photosColumnIndex = photosCursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            while (photosCursor!!.moveToNext()) {
-                val absolutePathOfImage = photosCursor!!.getString(photosColumnIndex)
-                val fileWrapper = FileWrapper(null)
-                fileWrapper.file = File(absolutePathOfImage)
-                (photoFileWrapperList.add(fileWrapper))
+            try {
+                val photosColumnIndex = photosCursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                while (photosCursor!!.moveToNext()) {
+                    val absolutePathOfImage = photosCursor!!.getString(photosColumnIndex)
+                    val fileWrapper = FileWrapper(null)
+                    fileWrapper.file = File(absolutePathOfImage)
+                    (photoFileWrapperList.add(fileWrapper))
+                }
+            } finally {
+                photosCursor!!.close()
             }
-            photosCursor!!.close()
             val beforePhotos = System.currentTimeMillis()
             resultsHashMap.put("Photos", ArrayList(photoFileWrapperList))
             val photoLoadFinished = System.currentTimeMillis()
@@ -246,14 +255,17 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
             val videosProjection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME)
 
             val videosCursor = appLoader.context.contentResolver.query(videosUri, videosProjection, null, null, null)
-            val videosColumnIndex = videosCursor!!.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-            while (videosCursor!!.moveToNext()) {
-                val absolutePathOfImage = videosCursor!!.getString(videosColumnIndex)
-                val fileWrapper = FileWrapper(null)
-                fileWrapper.file = File(absolutePathOfImage)
-                videoFileWrapperList.add(fileWrapper)
+            try {
+                val videosColumnIndex = videosCursor!!.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+                while (videosCursor!!.moveToNext()) {
+                    val absolutePathOfImage = videosCursor!!.getString(videosColumnIndex)
+                    val fileWrapper = FileWrapper(null)
+                    fileWrapper.file = File(absolutePathOfImage)
+                    videoFileWrapperList.add(fileWrapper)
+                }
+            } finally {
+                videosCursor!!.close()
             }
-            videosCursor!!.close()
             val beforeVideos = System.currentTimeMillis()
             resultsHashMap.put("Videos",ArrayList(videoFileWrapperList))
             val videoLoadFinished = System.currentTimeMillis()
