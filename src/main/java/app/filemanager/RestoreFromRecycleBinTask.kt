@@ -62,10 +62,11 @@ class RestoreFromRecycleBinTask(
                     activity.runOnUiThread(d0_2(2, this, targetFile))
                     // Read before the move, since the bin path is empty after it.
                     val length = targetFile.length()
-                    if (targetFile.renameTo(destinationFile)) {
+                    val moved = targetFile.renameTo(destinationFile)
+                    if (moved) {
                         successfulMoves++
                     }
-                    taskHandler.apply {
+                    if (moved) taskHandler.apply {
                         val fileNameToRemove = targetFile.name
                         val mappings = getRecycleBinMappings()
 
