@@ -103,7 +103,7 @@ class FileCopyTask(
             if (!file2.exists()) {
                 file2.mkdir()
             }
-            val list: Array<String> = file.list()
+            val list: Array<String> = file.list() ?: throw IOException("Unable to list $file")
             var i = 0
             val length: Int = list.size
             while (i < length) {
@@ -119,22 +119,28 @@ class FileCopyTask(
             return
         }
         val fileInputStream = FileInputStream(file)
-        val fileOutputStream = FileOutputStream(file2)
-        activity2.runOnUiThread(e_2(this, file, 1))
-        // Copies in 1 KB chunks and updates progress after each one; a 3000-byte file gives 1024,
-        // 1024 and 952.
-        val bArr = ByteArray(1024)
-        while (true) {
-            val read: Int = fileInputStream.read(bArr)
-            if (read <= 0) {
-                break
+        try {
+            val fileOutputStream = FileOutputStream(file2)
+            try {
+                activity2.runOnUiThread(e_2(this, file, 1))
+                // Copies in 1 KB chunks and updates progress after each one; a 3000-byte file gives 1024,
+                // 1024 and 952.
+                val bArr = ByteArray(1024)
+                while (true) {
+                    val read: Int = fileInputStream.read(bArr)
+                    if (read <= 0) {
+                        break
+                    }
+                    fileOutputStream.write(bArr, 0, read)
+                    this.doneBytes += read.toLong()
+                    updateProgress()
+                }
+            } finally {
+                fileOutputStream.close()
             }
-            fileOutputStream.write(bArr, 0, read)
-            this.doneBytes += read.toLong()
-            updateProgress()
+        } finally {
+            fileInputStream.close()
         }
-        fileInputStream.close()
-        fileOutputStream.close()
         this.doneCount += 1
     }
 
