@@ -51,7 +51,7 @@ class FileDeleteTask(
      */
     fun deleteRecursively(file: File?): Boolean {
         if (file!!.isDirectory) {
-            val listFiles: Array<File> = file.listFiles()
+            val listFiles: Array<File> = file.listFiles() ?: return false
             val arrayOf: Int = listFiles.size
             for (index in 0 until arrayOf) {
                 val file2: File = listFiles[index]
