@@ -1,6 +1,5 @@
 package app.launcher
 
-import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -43,6 +42,7 @@ import java.util.Comparator
 import java.util.Locale
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -64,6 +64,7 @@ class SearchFragment : Fragment(), Search.QueryListener {
     @JvmField
     var pendingQuery = ""
     val handler = Handler()
+    private var searchDisposable: Disposable? = null
     lateinit var searchAdapter: SearchMenuAdapter
     /**
      * Empty queries are ignored. Before results arrive, only the latest query is kept, and
@@ -200,10 +201,9 @@ class SearchFragment : Fragment(), Search.QueryListener {
     }
 
     /**
-     * The subscription result is not kept, which is why CheckResult is suppressed. Success and
-     * error are handled by the callback objects passed in below.
+     * The subscription is kept so that a newer query or the view's destruction can dispose it.
+     * Success and error are handled by the callback objects passed in below.
      */
-    @SuppressLint("CheckResult")
     fun searchAsync(query: String) {
         if (TextUtils.isEmpty(query)) {
             return
@@ -215,7 +215,8 @@ class SearchFragment : Fragment(), Search.QueryListener {
         // Unlike filterResults, this path also hides the header label.
         searchBinding.headerLabel.setVisibility(View.GONE)
         val callable = QueryCallable(this, query)
-        Single.fromCallable(callable).subscribeOn(Schedulers.io())
+        searchDisposable?.dispose()
+        searchDisposable = Single.fromCallable(callable).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchSuccessHandler(this), SearchErrorHandler())
 
@@ -359,6 +360,12 @@ class SearchFragment : Fragment(), Search.QueryListener {
         return searchBinding.root
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         searchViewModel.searchRepository.dispose()
         super.onDestroy()
@@ -373,7 +380,7 @@ class SearchFragment : Fragment(), Search.QueryListener {
         if (z) {
             // When the fragment becomes visible, tab selection is deferred by 500 ms. The handler
             // runs on the thread that created the fragment.
-            handler.postDelayed(Runnable { selectSearchTab() }, 500L)
+            handler.postDelayed(Runnable { if (isAdded) selectSearchTab() }, 500L)
         }
     }
 
