@@ -40,7 +40,10 @@ class SearchTabAdapter(
         (AppModule.getInjector(search) as FieldInjector).injectDependencies(this)
     }
 
-    class TabViewHolder(val binding: SeparatorItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class TabViewHolder(val binding: SeparatorItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // Label colours as inflated from the layout, restored when the row shows the first tab.
+        val defaultTextColors = binding.label.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
         this.recyclerView = parent as RecyclerView
@@ -64,6 +67,7 @@ class SearchTabAdapter(
         holder.binding.label.text = items[position]
         if (position == 0) {
             holder.binding.separator.visibility = View.VISIBLE
+            holder.binding.label.setTextColor(holder.defaultTextColors)
             // Throws IllegalArgumentException if accentColor is not a colour string parseColor
             // accepts.
             holder.binding.separator.setBackgroundColor(Color.parseColor(launcherSettings.getAccentColor()))
