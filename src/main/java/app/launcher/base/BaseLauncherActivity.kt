@@ -37,6 +37,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
     var receiverRegistered = false
     abstract fun initContent()
     val modeObserver = ModeObserver(this)
+    private var settingsChangeListener: SettingsChangeListener? = null
     val panelObserver = PanelObserver(this)
 
     companion object {
@@ -53,7 +54,7 @@ abstract class BaseLauncherActivity : BaseActivity() {
      */
     final override fun addContentView(view: View?, params: ViewGroup.LayoutParams?) {
         baseBinding.apply {
-            contentFrame.addView(view)
+            if (params != null) contentFrame.addView(view, params) else contentFrame.addView(view)
         }
     }
 
@@ -263,7 +264,15 @@ abstract class BaseLauncherActivity : BaseActivity() {
         // into an application-wide list instead.
         MyApplication.modeChanges.observe(this@BaseLauncherActivity, modeObserver)
         MyApplication.panelChanges.observe(this@BaseLauncherActivity, panelObserver)
-        MyApplication.settingsListeners.add(SettingsChangeListener(this@BaseLauncherActivity))
+        val listener = SettingsChangeListener(this@BaseLauncherActivity)
+        settingsChangeListener = listener
+        MyApplication.settingsListeners.add(listener)
+    }
+
+    override fun onDestroy() {
+        settingsChangeListener?.let { MyApplication.settingsListeners.remove(it) }
+        settingsChangeListener = null
+        super.onDestroy()
     }
 
     override fun onResume() {
