@@ -65,7 +65,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 String str = directoryChooserDialog.currentPath;
                 // The name resolves to the second, so a second click in the same second finds the
                 // folder existing and does nothing.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyy_hhmmss", Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault());
                 String str2 = ("New Folder _" + simpleDateFormat.format(Long.valueOf(System.currentTimeMillis())));
                 String str3 = str + "/" + str2;
                 File file = new File(str3);
