@@ -164,7 +164,7 @@ class FileItemGestureHandler(
             // The check is case-insensitive. Archives show only the unzip options, and every other
             // file shows only the zip and compress options.
             if(selectedFile.absolutePath.lowercase().endsWith(".zip")
-                || selectedFile.absolutePath.lowercase().endsWith("rar")){
+                || selectedFile.absolutePath.lowercase().endsWith(".rar")){
                 popupView.findViewById<View>(R.id.unzipOption)?.visibility = View.VISIBLE
                 popupView.findViewById<View>(R.id.unzipToSameNameOption)?.visibility = View.VISIBLE
                 popupView.findViewById<View>(R.id.addToArchieveOption)?.visibility = View.GONE
