@@ -471,7 +471,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                                 activity.resources,
                                 R.drawable.file_manager_file_type_bg,
                                 null
-                            ) as GradientDrawable
+                            )?.mutate() as GradientDrawable
 
                             // A non-directory file must have a non-null extension, or the !!
                             // throws a NullPointerException. An empty extension is shown as "???".
@@ -492,7 +492,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                                 activity.resources,
                                 R.drawable.file_manager_file_type_bg,
                                 null
-                            ) as GradientDrawable
+                            )?.mutate() as GradientDrawable
 
                             fileTypeBackground!!.setColor(
                                 colorForExtension(item.extension!!)
@@ -531,7 +531,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                                 activity.resources,
                                 R.drawable.file_manager_file_type_bg,
                                 null
-                            ) as GradientDrawable
+                            )?.mutate() as GradientDrawable
 
                             fileTypeBackground!!.setColor(
                                 colorForExtension(item.extension!!)
@@ -550,7 +550,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.
                                 activity.resources,
                                 R.drawable.file_manager_file_type_bg,
                                 null
-                            ) as GradientDrawable
+                            )?.mutate() as GradientDrawable
 
                             fileTypeBackground!!.setColor(
                                 colorForExtension(item.extension!!)
