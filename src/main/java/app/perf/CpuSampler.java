@@ -63,7 +63,11 @@ public final class CpuSampler {
         this.intervalMillis = intervalMillis;
         try {
             Runnable command = new androidx.constraintlayout.motion.widget.a_2(2, this, initialClock);
+            ScheduledFuture<?> previousTask = this.scheduledTask;
             this.scheduledTask = this.executor.scheduleAtFixedRate(command, 0, intervalMillis, TimeUnit.MILLISECONDS);
+            if (previousTask != null) {
+                previousTask.cancel(false);
+            }
         } catch (RejectedExecutionException ex_) {
             ex_.getMessage();
             logger.warn();
