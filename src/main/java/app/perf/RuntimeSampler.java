@@ -45,6 +45,9 @@ public final class RuntimeSampler {
      */
     public final synchronized void start(long intervalMillis, ClockSnapshot initialClock) {
         this.intervalMillis = intervalMillis;
+        if (this.scheduledTask != null) {
+            this.scheduledTask.cancel(false);
+        }
 
         try {
             Runnable command = new e0_2(1, this, initialClock);
