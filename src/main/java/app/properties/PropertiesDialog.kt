@@ -282,6 +282,7 @@ class PropertiesDialog(@JvmField val activity: ThisPC, @JvmField val targetFiles
                         findViewById<TextView>(R.id.musicTrackNumber).text = trackNumber
                         val mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                         typeDetailsText.text = mimeType + " (" + AppUtils.getExtension(targetFiles[0].name)+ ")"
+                        retriever.release()
                         findViewById<TextView>(R.id.musicLength).text = AppUtils.getVideoDuration(targetFiles[0].toString())
                         var sampleRate: String
                         val mex = MediaExtractor()
@@ -300,8 +301,10 @@ class PropertiesDialog(@JvmField val activity: ThisPC, @JvmField val targetFiles
                             val bitrateField: Int = mf.getInteger(MediaFormat.KEY_BIT_RATE)
                             val bitrate = (bitrateField / 1000).toString()
                             findViewById<TextView>(R.id.bitRate).text = bitrate + "kbps"
-                        } catch (e: IOException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
+                        } finally {
+                            mex.release()
                         }
                     }else if(FileTypes.isVideo(targetFiles[0].path)){
                         videoDetailsView.visibility = View.VISIBLE
@@ -355,6 +358,7 @@ class PropertiesDialog(@JvmField val activity: ThisPC, @JvmField val targetFiles
                         findViewById<TextView>(R.id.videoFrameWidth).text = width
                         val height =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                         findViewById<TextView>(R.id.videoFrameHeight).text = height
+                        retriever.release()
 
                         findViewById<TextView>(R.id.videoLength).text = AppUtils.getVideoDuration(targetFiles[0].toString())
                         var frameRate: String
@@ -375,6 +379,8 @@ class PropertiesDialog(@JvmField val activity: ThisPC, @JvmField val targetFiles
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                        } finally {
+                            mex.release()
                         }
                     }else{
                         videoDetailsView.visibility = View.GONE
