@@ -51,8 +51,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // The menu is anchored at the view's position in its window, shifted by 120 px
                 // right and 100 px down.
                 new AllAppsMenu(activity, item).showMenu(param, new Point(location[0] + 120, location[1] + 100));
-                // Both branches return false, which reports the long click as not consumed.
-                return false;
+                // This branch returns true, which reports the long click as consumed.
+                return true;
             default:
                 NetworkStatusAdapter adapter = (NetworkStatusAdapter) this.owner;
                 TitledCount titledCount = (TitledCount) this.data;
