@@ -281,6 +281,12 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                             ImageViewCompat.setImageTintList(it, t)
                         }
                     }
+                } else {
+                    prefView.titleView?.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.descView?.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.iconView?.let {
+                        AppUtils.setImageTintRes(it, R.color.textColorPrimary)
+                    }
                 }
                 prefView.prefObj = item
                 prefView.titleView!!.text = item.name
@@ -346,6 +352,14 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                         prefView.seekBar!!.progressBackgroundTintList = color
                     }
                 } else {
+                    prefView.titleView?.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.descView?.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.valueView?.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.seekBar?.isEnabled = true
+                    prefView.iconView?.let {
+                        val t = ColorStateList.valueOf(ResourcesCompat.getColor(prefView.resources, R.color.textColorPrimary, null))
+                        ImageViewCompat.setImageTintList(it, t)
+                    }
                     val color = ColorStateList.valueOf(Color.parseColor(prefView.launcherSettings.accentColor))
                     prefView.seekBar!!.progressTintList = color
                     prefView.seekBar!!.thumbTintList = color
@@ -356,8 +370,8 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                 prefView.descView!!.text = item.path
                 prefView.valueView!!.text = item.uuid
                 Glide.with(prefView.context).load(item.color).into(prefView.iconView!!)
-                prefView.seekBar!!.progress = item.x
                 prefView.seekBar!!.max = item.size
+                prefView.seekBar!!.progress = item.x
                 val x = item.y
                 // The bar shows x out of size, while item.y is what goes to the change listener.
                 prefView.seekBar!!.setOnSeekBarChangeListener(ShowValueSeekBarListener(x, prefListener, prefView))
@@ -539,6 +553,9 @@ class PreferenceAdapter(val settings: WindowsSettings, items: ArrayList<Parcelab
                         ImageViewCompat.setImageTintList(prefView.iconView, c)
                     }
                 } else {
+                    prefView.titleView.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    prefView.descView.setTextColor(ContextCompat.getColor(prefView.context, R.color.textColorPrimary))
+                    AppUtils.setImageTintRes(prefView.iconView, R.color.textColorPrimary)
                     val mShape = prefView.colorView.drawable as GradientDrawable
                     mShape.setColor(Color.parseColor(item.type))
                 }
