@@ -27,12 +27,14 @@ class SidebarCategoryAdapter<T : Parcelable?>(
     val context: Context
     val inflater: LayoutInflater
     lateinit var recyclerView: RecyclerView
+    private var selectedPosition = RecyclerView.NO_POSITION
     /**
      * Highlights row i and clears every other row, but only rows that currently have a view
      * holder. Off-screen rows are not touched here. It relies on recyclerView being set in
      * onCreateViewHolder, so calling it before any row exists throws.
      */
     fun selectCategory(i: Int) {
+        selectedPosition = i
         for (i2 in 0 until itemCount) {
             val findViewHolderForAdapterPosition: RecyclerView.ViewHolder? =
                 recyclerView.findViewHolderForAdapterPosition(i2)
@@ -60,6 +62,13 @@ class SidebarCategoryAdapter<T : Parcelable?>(
         viewBinding.labelView.text = labeledSize.label
         // The width field is what gets passed as the image resource.
         AppUtils.loadImageRes(viewBinding.icon, labeledSize.width)
+        if (i == selectedPosition) {
+            holder.itemView.setBackgroundResource(R.drawable.cp_sidebar_selector)
+            holder.itemView.findViewById<View>(R.id.selectedIndicator).setVisibility(View.VISIBLE)
+        } else {
+            holder.itemView.setBackground(null)
+            holder.itemView.findViewById<View>(R.id.selectedIndicator).setVisibility(View.GONE)
+        }
         viewBinding.rootView.setOnClickListener(
             SidebarCategoryClickListener(
                 this,
