@@ -31,7 +31,7 @@ public final class AppItemLongClickListener implements View.OnLongClickListener 
         AllAppsMenu allAppsMenu = new AllAppsMenu(activity, appItem);
         Point point = new Point(iArr[0] + 120, iArr[1] + 100);
         allAppsMenu.showMenu(view, point);
-        // Returning false leaves the long click unconsumed for other handlers.
-        return false;
+        // Returning true consumes the long click so the row's click does not also fire.
+        return true;
     }
 }
