@@ -41,7 +41,7 @@ public final class PinnedItemLongClickListener implements View.OnLongClickListen
         Point point = new Point(iArr[0] + 70, iArr[1] + 60);
         // Gravity 0 positions the popup from the top-left by the window coordinates read above.
         pinnedAppsMenu.showAtLocation(view, 0, point.x, point.y);
-        // false leaves the long click unconsumed.
-        return false;
+        // true consumes the long click.
+        return true;
     }
 }
