@@ -34,7 +34,7 @@ public final class StartMenuAppLongClickListener implements View.OnLongClickList
         // 500).
         Point point = new Point(iArr[0] + 120, iArr[1] + 100);
         allAppsMenu.showMenu(view, point);
-        // false leaves the event unconsumed for other handlers.
-        return false;
+        // true consumes the event so the normal click does not also fire.
+        return true;
     }
 }
