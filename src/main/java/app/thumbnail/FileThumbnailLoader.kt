@@ -44,7 +44,7 @@ class FileThumbnailLoader(private val application: MyApplication) {
         fun setFileTypeIcon(file: File, iconImageview: ImageView) {
             // Takes the text from the last dot: "report.PDF" gives ".PDF", and "a.tar.gz" gives
             // ".gz".
-            val extName = file.name.substring(file.name.lastIndexOf("."))
+            val extName = file.name.substring(file.name.lastIndexOf(".").coerceAtLeast(0))
             try {
                 // Lowercasing lets ".PDF" match ".pdf".
                 val fileExtension = extName.lowercase(Locale.getDefault())
