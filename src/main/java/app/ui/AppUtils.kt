@@ -44,16 +44,17 @@ object AppUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun readCpuInfo() {
-        val buffer = BufferedReader(FileReader("/proc/cpuinfo"))
-        var line: String?
-        val map = HashMap<String, String>()
-        while ((buffer.readLine().also { line = it }) != null) {
-            val tokens = line!!.split(":").toTypedArray()
-            if (tokens.size > 1) {
-                // Spaces in a key become underscores, and "Hardware" is stored as "cpu_model". So
-                // "cpu MHz : 1800" maps "cpu_MHz" to "1800".
-                val name = tokens[0].trim { it <= ' ' }.replace(" ", "_")
-                map[if (name == "Hardware") "cpu_model" else name] = tokens[1].trim { it <= ' ' }
+        BufferedReader(FileReader("/proc/cpuinfo")).use { buffer ->
+            var line: String?
+            val map = HashMap<String, String>()
+            while ((buffer.readLine().also { line = it }) != null) {
+                val tokens = line!!.split(":").toTypedArray()
+                if (tokens.size > 1) {
+                    // Spaces in a key become underscores, and "Hardware" is stored as "cpu_model". So
+                    // "cpu MHz : 1800" maps "cpu_MHz" to "1800".
+                    val name = tokens[0].trim { it <= ' ' }.replace(" ", "_")
+                    map[if (name == "Hardware") "cpu_model" else name] = tokens[1].trim { it <= ' ' }
+                }
             }
         }
     }
