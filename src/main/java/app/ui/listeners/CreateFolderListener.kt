@@ -18,7 +18,7 @@ class CreateFolderListener(private val controller: FileManagerController) : Dial
         }
 
         val folder = File(controller.tmpFile!!.parent, name)
-        if (folder.exists() && folder.isDirectory) {
+        if (folder.exists()) {
             binding.inputField.error = "Folder already exists."
             return
         }
