@@ -97,8 +97,8 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
         val comparator = CaseInsensitiveNameComparator()
         val nameComparator: Comparator<in LauncherItem> = FallbackComparator(comparator)
         val i: Int = items.size
-        // The sorted copy is not used; the items keep their stored order
-        if (i <= 1) {
+        // The items are shown sorted by name
+        val sortedItems = if (i <= 1) {
             items.toList()
         } else {
             val sortedArray = items.toTypedArray()
@@ -107,7 +107,7 @@ class RecycleBinFileManager(context: Context, attrs: AttributeSet?) : RecyclerVi
             }
             sortedArray.asList()
         }
-        setAdapterData(ArrayList(items))
+        setAdapterData(ArrayList(sortedItems))
     }
 
     fun loadDirectory(path: String?) {
