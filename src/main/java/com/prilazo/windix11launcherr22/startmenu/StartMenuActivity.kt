@@ -73,6 +73,7 @@ class StartMenuActivity : LauncherActivity() {
 
     override fun onDestroy() {
         supportFragmentManager.fragments.filterIsInstance<PreferenceChangeListener>().forEach { MyApplication.listeners.remove(it) }
+        startMenuActivityBinding.adView.destroy()
         super.onDestroy()
     }
 
