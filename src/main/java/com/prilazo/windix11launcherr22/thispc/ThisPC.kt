@@ -151,11 +151,13 @@ class ThisPC : BaseLauncherActivity() {
     }
 
     /**
-     * Can run several times (permission results, media broadcasts). Each run replaces userActions,
-     * so the copied and cut lists read later come from the new controller.
+     * Can run several times (permission results, media broadcasts). userActions is created on the
+     * first run only, so the copied and cut lists survive later runs.
      */
     fun initViews() {
-        userActions = FileManagerController(this)
+        if (!::userActions.isInitialized) {
+            userActions = FileManagerController(this)
+        }
 
         // Side bar
         thisPcBinding.expandableRecyclerViewSidebar.thisPC = this
