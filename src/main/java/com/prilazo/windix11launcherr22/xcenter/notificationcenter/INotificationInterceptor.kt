@@ -59,9 +59,9 @@ class INotificationInterceptor : NotificationListenerService() {
         val observable = Single.fromCallable(SaveNotificationTask(this, sbn))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<Any>(NotificationBroadcastConsumer(this)) { }
+        val observer = ConsumerSingleObserver<Any>(NotificationBroadcastConsumer(this)) { logger.log("Saving notification failed: $it") }
         // The observer goes into disposables, which onDestroy disposes.
-        observable.subscribe(observer)
+        observable.doFinally { disposables.delete(observer) }.subscribe(observer)
                 .also { disposables.add(observer) }
     }
 
