@@ -516,8 +516,8 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
                 notificationPanelBinding.noNotificationPermissionLayout.setVisibility(View.GONE)
                 notificationPanelBinding.clearAllNotifications.setVisibility(View.VISIBLE)
                 notificationPanelBinding.clearAllNotifications.setOnClickListener(PanelClickListener(this, 1))
-                // Each call that reaches this branch starts a further subscription and adds it to
-                // disposables.
+                // Each call that reaches this branch starts a new subscription, replacing the
+                // previous one in disposables.
                 subscribeNotifications()
             } else {
                 showCompactNotifications()
@@ -539,6 +539,7 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val tap_subscription = ConsumerSingleObserver<Any>(NotificationPanelConsumer(this), Functions.ON_ERROR_MISSING)
+        disposables.clear()
         notificationsSingle.subscribe(tap_subscription)
 
         disposables.add(tap_subscription)
