@@ -91,6 +91,11 @@ class Search : LauncherActivity(), OnCustomTabCallback {
         pager.currentItem = intent.getIntExtra("incomingPage", 0)
     }
 
+    override fun onDestroy() {
+        searchMenuBinding.adView.destroy()
+        super.onDestroy()
+    }
+
     override fun onCustomTabClicked(position: Int, view: View) {
         searchMenuBinding.pager.currentItem = position
     }

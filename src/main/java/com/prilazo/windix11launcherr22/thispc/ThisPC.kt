@@ -796,6 +796,7 @@ class ThisPC : BaseLauncherActivity() {
     }
 
     override fun onDestroy() {
+        thisPcBinding.adView.destroy()
         super.onDestroy()
 
         // The receiver is unregistered only if onResume registered it. A failure is logged rather
