@@ -162,7 +162,7 @@ abstract class TaskProgressDialog(
                 while (!dirs.isEmpty()) {
                     val createFile = dirs.pop()
                     if (createFile.isDirectory) {
-                        for (i in createFile.listFiles()) {
+                        for (i in createFile.listFiles() ?: emptyArray()) {
                             dirs.push(i)
                         }
                     } else if (createFile.isFile) {
