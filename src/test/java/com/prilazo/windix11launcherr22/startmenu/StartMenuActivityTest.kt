@@ -17,6 +17,7 @@ import app.startmenu2.AllAppsFragment
 import app.startmenu2.PinnedFragment
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
+import com.prilazo.windix11launcherr22.launcher.HomeScreen.longPress
 import com.prilazo.windix11launcherr22.launcher.Launcher
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import io.reactivex.plugins.RxJavaPlugins
@@ -124,7 +125,9 @@ class StartMenuActivityTest {
     fun pinnedAndRecommendedMenusUnpinAndRemove() {
         val startMenu = openStartMenu(0)
         val page = startMenu.pinnedPage()
-        page.fragmentPinnedBinding.firstRecycler.row(0).performLongClick()
+        page.fragmentPinnedBinding.firstRecycler.row(0).longPress()
+        // The press opens the menu only; lifting the finger launches nothing.
+        assertTrue(started().isEmpty())
         startMenu.popupView(R.id.unpinFromStartContainer).performClick()
         assertEquals(0, page.pinnedAppsAdapter.itemCount)
         assertTrue(store.getPinnedApps().isEmpty())
@@ -141,7 +144,8 @@ class StartMenuActivityTest {
         val startMenu = openStartMenu(1)
         val grid = startMenu.allAppsPage().appsBinding.recyclerView
         assertEquals(listOf("Mail", "Maps", "Notes"), (grid.adapter as AllAppsAdapter).appItems.map { it.label })
-        grid.row(2).performLongClick()
+        grid.row(2).longPress()
+        assertTrue(started().isEmpty())
         startMenu.popupView(R.id.pinToStartContainer).performClick()
         assertEquals(listOf("com.example.maps", "com.example.notes"), store.getPinnedApps().map { it.packageName })
     }

@@ -1,5 +1,7 @@
 package com.prilazo.windix11launcherr22.thispc
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -67,6 +69,19 @@ class FileTasksTest {
         assertEquals("src/dir/inner.txt", File(work, "dst/dir/inner.txt").readText())
         assertTrue(File(work, "src/a.txt").exists() && File(work, "src/dir/inner.txt").exists())
         assertEquals(listOf("a.txt", "dir"), names(thisPC).sorted())
+    }
+
+    @Test
+    fun copiedFilesOutlastAStorageBroadcast() {
+        val thisPC = open(work)
+        doubleTap(row(thisPC, "src"))
+        select(thisPC, "a.txt")
+        click(thisPC, R.id.copyBtn)
+        thisPC.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///mnt/usb")))
+        idle()
+        doubleTap(row(thisPC, "dst"))
+        click(thisPC, R.id.pasteBtn)
+        assertEquals("src/a.txt", File(work, "dst/a.txt").readText())
     }
 
     @Test

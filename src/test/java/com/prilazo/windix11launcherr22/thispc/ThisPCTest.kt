@@ -1,6 +1,7 @@
 package com.prilazo.windix11launcherr22.thispc
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -107,6 +108,14 @@ class ThisPCTest {
         // Up stops at the folder This PC was opened on.
         thisPC.findViewById<View>(R.id.upBtn).performClick()
         assertEquals(top.path, thisPC.fileManager.getmCurrentDirectory()!!.path)
+    }
+
+    @Test
+    fun eachFileIconTakesTheColourOfItsType() {
+        val thisPC = open(folder("types", "a.pdf", "b.doc"))
+        fun colour(name: String) = (row(thisPC, name).findViewById<View>(R.id.icon).background as GradientDrawable).color!!.defaultColor
+        assertEquals(thisPC.getColor(R.color.document_pdf_), colour("a.pdf"))
+        assertEquals(thisPC.getColor(R.color.document_word_), colour("b.doc"))
     }
 
     @Test
