@@ -25,7 +25,7 @@ import m1.zr1;
 
 import app.functions.p_2;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.c6_2;
 import app.callbacks.c9_2;
@@ -65,8 +65,8 @@ public class CommonUtils implements cc0, ut0, v92, g1_2 {
      * the choice depends on whether the completion's context is g_2.c.
      */
     public static final d_2 createCoroutine(Object receiver, d_2 completion, p_2 block) {
-        i_2.f(block, "<this>");
-        i_2.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         if (block instanceof i9.a_2) {
             final d_2 continuation = ((i9.a_2) block).create(receiver, completion);
             return continuation;
@@ -146,7 +146,7 @@ public class CommonUtils implements cc0, ut0, v92, g1_2 {
     }
 
     public static final d_2 intercepted(d_2 continuation) {
-        i_2.f(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         d_2<Object> intercepted;
         i9.c_2 companion = null;
         // Only an i9.c_2 whose intercepted() result is non-null changes the outcome. Any other

@@ -8,7 +8,7 @@ import com.prilazo.windix11launcherr22.xcenter.notificationcenter.NotificationPa
 
 import java.util.ArrayList;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Expands a notification group to show all of its notifications, or collapses it back to the first one.
 public final class ExpandToggleListener implements View.OnClickListener {
@@ -34,9 +34,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
         ChildNotificationsAdapter childNotificationsAdapter = this.childNotificationsAdapter;
         NotificationAdapter adapter = this.adapter;
         ArrayList arrayList = this.groupNotifications;
-        i_2.f(itemBinding, "$itemBinding");
-        i_2.f(childNotificationsAdapter, "$childNotificationsAdapter");
-        i_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
+        Intrinsics.checkNotNullParameter(childNotificationsAdapter, "$childNotificationsAdapter");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The label text, checked against "+", is the only state that decides the direction. The
         // collapsed label set below starts with "+".
         if (itemBinding.moreNotifications.getText().toString().startsWith("+")) {
@@ -57,7 +57,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         NotificationPanel notificationPanel = adapter.notificationPanel;
         NotificationAdapter notificationAdapter = notificationPanel.notificationsAdapter;
         if (notificationAdapter == null) {
-            i_2.n("notificationsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsAdapter");
             throw null;
         }
         // An empty panel gets the compact layout. Three or more groups get the full layout, and
@@ -68,7 +68,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         }
         NotificationAdapter notificationAdapter2 = notificationPanel.notificationsAdapter;
         if (notificationAdapter2 == null) {
-            i_2.n("notificationsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationsAdapter");
             throw null;
         }
         if (notificationAdapter2.getItemCount() >= 3) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppSummary;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the clicked notification through the same call as the open listener, but with false and
@@ -27,15 +27,15 @@ public final class NotificationExpandListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChildNotificationsAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        i_2.f(adapter, "this$0");
-        i_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The lookup and the removal both use the holder's current binding position.
         int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
         AppSummary notificationSummary = adapter.notifications.get(position);
-        i_2.e(notificationSummary, "notifications[holder.bindingAdapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(notificationSummary, "notifications[holder.bindingAdapterPosition]");
         adapter.removeNotification(notificationSummary, position, false);
     }
 }

@@ -8,7 +8,7 @@ import app.model.AppSummary;
 
 import notifications.NotificationMenuPopup;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows the notification's popup menu to the left of the clicked view.
 public final class NotificationInfoClickListener implements View.OnClickListener {
@@ -34,14 +34,14 @@ public final class NotificationInfoClickListener implements View.OnClickListener
         int position = this.position;
         AppGroupBaseBinding itemBinding = this.itemBinding;
         AppSummary child = this.firstNotification;
-        i_2.f(adapter, "this$0");
-        i_2.f(itemBinding, "$itemBinding");
-        i_2.f(child, "$firstNotification");
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$itemBinding");
+        Intrinsics.checkNotNullParameter(child, "$firstNotification");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The app name comes from the bound label text, not from the notification itself.
         String appName = itemBinding.appName.getText().toString();
         String packageName = child.packageName;
-        i_2.c(packageName);
+        Intrinsics.checkNotNull(packageName);
         NotificationMenuPopup popup = new NotificationMenuPopup(adapter.baseActivity, adapter, position, appName, packageName, view);
         // Window coordinates are read just before showing, so the popup follows the anchor's
         // current place.

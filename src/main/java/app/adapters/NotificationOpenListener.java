@@ -10,7 +10,7 @@ import app.accessibility.PrefsHelper;
 import app.model.AppSummary;
 import app.ui.LauncherActions;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the notification's app, then either clears the notification or closes the panel, depending on settings.
 public final class NotificationOpenListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public final class NotificationOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChildNotificationsAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        i_2.f(adapter, "this$0");
-        i_2.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         LauncherActions externalActions = adapter.baseActivity.getExternalActions();
         // The position is read at click time. The app is launched before any removal can change
         // the notifications list.
@@ -38,27 +38,27 @@ public final class NotificationOpenListener implements View.OnClickListener {
             return;
         }
         String packageName = adapter.notifications.get(position).packageName;
-        i_2.c(packageName);
+        Intrinsics.checkNotNull(packageName);
         LauncherActions.openApp(externalActions, packageName);
         PrefsHelper launcherSettings = adapter.launcherSettings;
         // launcherSettings is assigned after construction; reaching here with it unset always ends
         // in an exception.
         if (launcherSettings == null) {
-            i_2.n("launcherSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("launcherSettings");
             throw null;
         }
         // Clearing wins: when it is enabled, the close-panel setting is never read. Both reads
         // pass true as the fallback.
         if (launcherSettings.getBooleanByResId(R.string.NOTIFICATION_PANEL_CLEAR_NOTIFICATION_ON_OPEN, true)) {
             AppSummary appSummary = adapter.notifications.get(holder.getBindingAdapterPosition());
-            i_2.e(appSummary, "notifications[holder.bindingAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(appSummary, "notifications[holder.bindingAdapterPosition]");
             // Passes true as the last argument, where the expand listener passes false for the
             // same removal.
             adapter.removeNotification(appSummary, holder.getBindingAdapterPosition(), true);
         } else {
             PrefsHelper launcherSettings2 = adapter.launcherSettings;
             if (launcherSettings2 == null) {
-                i_2.n("launcherSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("launcherSettings");
                 throw null;
             }
             if (launcherSettings2.getBooleanByResId(R.string.NOTIFICATION_PANEL_CLOSE_PANEL_ON_NOTIFICATION_OPEN, true)) {

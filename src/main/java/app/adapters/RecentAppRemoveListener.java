@@ -6,7 +6,7 @@ import app.launcher.base.BaseLauncherActivity;
 import app.model.PackageEntry;
 import app.ui.LauncherActions;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click only closes the left drawer and launches the entry's package. Nothing is removed from
@@ -27,9 +27,9 @@ public final class RecentAppRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseLauncherActivity baseActivity = this.baseActivity;
         PackageEntry recentAppDb = this.recentAppDb;
-        i_2.f(baseActivity, "$baseActivity");
-        i_2.f(recentAppDb, "$recentAppDbObj");
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(baseActivity, "$baseActivity");
+        Intrinsics.checkNotNullParameter(recentAppDb, "$recentAppDbObj");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The drawer is closed first, so it is already shut when the launched app comes to the
         // front.
         baseActivity.closeLeftDrawer();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.TitledCount;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the tapped tile to the adapter's listener, using the tile captured when this listener
@@ -25,8 +25,8 @@ public final class TileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddTilesAdapter addTilesAdapter = this.adapter;
         TitledCount titledCount = this.tileData;
-        i_2.f(addTilesAdapter, "this$0");
-        i_2.f(titledCount, "$tileData");
+        Intrinsics.checkNotNullParameter(addTilesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(titledCount, "$tileData");
         addTilesAdapter.listener.onTileSelected(titledCount);
     }
 }

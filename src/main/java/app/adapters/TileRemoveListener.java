@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.TitledCount;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Disables the tile in the settings and removes it from the list.
 public final class TileRemoveListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public final class TileRemoveListener implements View.OnClickListener {
         // The tile is looked up now: an earlier removal in this session shifts the positions
         // captured at bind time.
         int position = adapter.tiles.indexOf(tileData);
-        i_2.f(adapter, "this$0");
-        i_2.f(tileData, "$tileData");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(tileData, "$tileData");
         // The tile's setting is written before the list changes; this also counts it as disabled
         // for the add-tile button.
         adapter.getLauncherSettings().setTilePanelItemEnabled(tileData.title, false);

@@ -12,6 +12,7 @@ import com.safedk.android.utils.Logger;
 
 import app.accessibility.AppUtils;
 import app.launcher.base.BaseLauncherActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0: run the menu's item. 1: back out of RecycleBin. 2: close ThisPC. Any other value
@@ -32,7 +33,7 @@ public final class ContextActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Run as admin");
                 // The menus are closed before launching, so they are already gone when the app
                 // starts.
@@ -44,14 +45,14 @@ public final class ContextActionClickListener implements View.OnClickListener {
             case 1:{
                 RecycleBin ownerClass = (RecycleBin) owner;
                 int state = RecycleBin.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.onBackPressed();
                 break;
             }
             case 2:{
                 ThisPC ownerClass = (ThisPC) owner;
                 int state = ThisPC.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logThisPcEvent("Close");
                 ownerClass.finish();
                 break;
@@ -59,7 +60,7 @@ public final class ContextActionClickListener implements View.OnClickListener {
             default:{
                 NotificationPanel ownerClass = (NotificationPanel) owner;
                 int state = NotificationPanel.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 BaseLauncherActivity context = ownerClass.baseLauncherActivity;
                 if (context != null) {
                     try {
@@ -70,7 +71,7 @@ public final class ContextActionClickListener implements View.OnClickListener {
                         AppUtils.showToastRes(R.string.action_not_found__, context);
                     }
                 } else {
-                    o9.i_2.n("baseLauncherActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
                     throw null;
                 }
                 break;

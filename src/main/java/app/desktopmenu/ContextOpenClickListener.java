@@ -13,6 +13,7 @@ import com.safedk.android.utils.Logger;
 
 import app.accessibility.AppUtils;
 import app.binding.CalendarWidgetBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0: open Desktop in ThisPC. 1: finish RecycleBin. 2: toggle a nested preference. 3:
@@ -33,7 +34,7 @@ public final class ContextOpenClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Open File Location");
                 ownerClass.dismiss();
                 ownerClass.launcher.getMenuController().closeAll();
@@ -47,15 +48,15 @@ public final class ContextOpenClickListener implements View.OnClickListener {
             case 1: {
                 RecycleBin ownerClass = (RecycleBin) owner;
                 int state = RecycleBin.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.finish();
                 break;
             }
             case 2: {
                 NestedCheckboxToggleablePrefView ownerClass = (NestedCheckboxToggleablePrefView) owner;
                 int state = NestedCheckboxToggleablePrefView.state;
-                o9.i_2.f(ownerClass, "this$0");
-                o9.i_2.f(v, "view");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(v, "view");
                 // checked tracks whether the nested view is shown. Hiding rotates the arrow down,
                 // and showing rotates it up.
                 if (ownerClass.checked) {
@@ -68,11 +69,11 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             AppUtils.rotateDown(imageView);
                             break;
                         } else {
-                            o9.i_2.n("toggleArrowView");
+                            Intrinsics.throwUninitializedPropertyAccessException("toggleArrowView");
                             throw null;
                         }
                     } else {
-                        o9.i_2.n("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                 } else {
@@ -85,11 +86,11 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             AppUtils.rotateUp(imageView);
                             break;
                         } else {
-                            o9.i_2.n("toggleArrowView");
+                            Intrinsics.throwUninitializedPropertyAccessException("toggleArrowView");
                             throw null;
                         }
                     } else {
-                        o9.i_2.n("rootLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                         throw null;
                     }
                 }
@@ -98,7 +99,7 @@ public final class ContextOpenClickListener implements View.OnClickListener {
             case 3: {
                 ThisPC ownerClass = (ThisPC) owner;
                 int state = ThisPC.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logThisPcEvent("Minimise");
                 // Minimise finishes the activity, the same as closing it, but logs a different
                 // event.
@@ -108,8 +109,8 @@ public final class ContextOpenClickListener implements View.OnClickListener {
             default: {
                 NotificationPanel ownerClass = (NotificationPanel) owner;
                 int state = NotificationPanel.state;
-                o9.i_2.f(ownerClass, "this$0");
-                o9.i_2.f(v, "view");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(v, "view");
                 CalendarWidgetBinding calendarWidgetBinding = ownerClass.notificationPanelBinding;
                 if (calendarWidgetBinding != null) {
                     // Only VISIBLE counts as shown. INVISIBLE or GONE both make the calendar
@@ -120,7 +121,7 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             calendarWidgetBinding1.calendar.setVisibility(View.GONE);
                             break;
                         } else {
-                            o9.i_2.n("notificationPanelBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                             throw null;
                         }
                     } else {
@@ -129,12 +130,12 @@ public final class ContextOpenClickListener implements View.OnClickListener {
                             calendarWidgetBinding2.calendar.setVisibility(View.VISIBLE);
                             break;
                         } else {
-                            o9.i_2.n("notificationPanelBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                             throw null;
                         }
                     }
                 } else {
-                    o9.i_2.n("notificationPanelBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                     throw null;
                 }
             }

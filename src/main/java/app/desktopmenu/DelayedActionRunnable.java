@@ -1,6 +1,7 @@
 package app.desktopmenu;
 
 import app.files.ops.FileCopyTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0 dismisses the submenu's parent popup. Every other value is treated as a FileCopyTask
@@ -21,14 +22,14 @@ public final class DelayedActionRunnable implements Runnable {
         switch (actionId) {
             case 0: {
                 DesktopViewSubMenu ownerClass = (DesktopViewSubMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.parentPopupWindow.dismiss();
                 break;
             }
             default:{
                 FileCopyTask ownerClass = (FileCopyTask) owner;
                 int copyTypeId = FileCopyTask.copyTypeId;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.onCancelled();
                 break;
             }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.prilazo.windix11launcherr22.launcher.Launcher;
 
 import filebrowser.DirectoryChooserDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any dialog button opens a directory chooser on the menu's launcher. which is ignored, so every
@@ -21,7 +22,7 @@ public final class DesktopMenuItemClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DesktopMenu desktopMenu = menu;
-        o9.i_2.f(desktopMenu, "this$0");
+        Intrinsics.checkNotNullParameter(desktopMenu, "this$0");
         Launcher launcher = desktopMenu.launcher;
         new DirectoryChooserDialog(launcher, new InputCallback(desktopMenu, launcher), null).show();
     }

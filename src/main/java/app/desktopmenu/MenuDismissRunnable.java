@@ -1,5 +1,7 @@
 package app.desktopmenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dismisses the given DesktopSortMenu's parent popup when run; holds the menu until then.
  */
@@ -14,7 +16,7 @@ public final class MenuDismissRunnable implements Runnable {
     @Override
     public final void run() {
         DesktopSortMenu sortMenu = host;
-        o9.i_2.f(sortMenu, "this$0");
+        Intrinsics.checkNotNullParameter(sortMenu, "this$0");
         sortMenu.parentPopupWindow.dismiss();
     }
 }

@@ -10,6 +10,7 @@ import app.launcher.storage.LauncherDataStore;
 import app.model.AppInfo;
 import app.model.AppShortcut;
 import app.model.LauncherItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0 pins the menu's item to Start. 1 finishes RecycleBin. Any other value only logs a
@@ -30,7 +31,7 @@ public final class PinToStartClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Pin to Start");
                 LauncherItem launcherItem = ownerClass.launcherItem;
                 int type = launcherItem.type;
@@ -40,7 +41,7 @@ public final class PinToStartClickListener implements View.OnClickListener {
                     if (type == 2) {
                         LauncherDataStore preferenceData = ownerClass.launcher.appDataHandler;
                         if (preferenceData != null) {
-                            o9.i_2.f(launcherItem, "launcherItem");
+                            Intrinsics.checkNotNullParameter(launcherItem, "launcherItem");
                             AppShortcut data = new AppShortcut();
                             data.label = launcherItem.name;
                             data.packageName = launcherItem.packageName;
@@ -52,7 +53,7 @@ public final class PinToStartClickListener implements View.OnClickListener {
                             AppUtils.showToast(ownerClass.launcher, "Pinned successfully");
                             ownerClass.launcher.getMenuController().closeAll();
                         } else {
-                            o9.i_2.n("gsonPreferenceData");
+                            Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
                             throw null;
                         }
                     }
@@ -61,13 +62,13 @@ public final class PinToStartClickListener implements View.OnClickListener {
                     if (launcherDataStore != null) {
                         // Type 3 is resolved to an AppInfo by package name before it is stored.
                         AppInfo appInfo = AppInfo.AppInfoFactory.getForPackage(ownerClass.launcher, launcherItem.packageName);
-                        o9.i_2.c(appInfo);
+                        Intrinsics.checkNotNull(appInfo);
                         launcherDataStore.addPinnedApp(new AppShortcut(appInfo));
                         ownerClass.dismiss();
                         AppUtils.showToast(ownerClass.launcher, "Pinned successfully");
                         ownerClass.launcher.getMenuController().closeAll();
                     } else {
-                        o9.i_2.n("gsonPreferenceData");
+                        Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
                         throw null;
                     }
                 }
@@ -76,14 +77,14 @@ public final class PinToStartClickListener implements View.OnClickListener {
             case 1: {
                 RecycleBin ownerClass = (RecycleBin) owner;
                 int state = RecycleBin.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.finish();
                 break;
             }
             default: {
                 ThisPC ownerClass = (ThisPC) owner;
                 int state = ThisPC.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logThisPcEvent("Maximise");
                 // Maximise only logs; the window is not changed.
                 break;

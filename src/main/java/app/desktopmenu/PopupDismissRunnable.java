@@ -1,5 +1,7 @@
 package app.desktopmenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dismisses the given DesktopNewMenu's parent popup when run; holds the menu until then.
  */
@@ -14,7 +16,7 @@ public final class PopupDismissRunnable implements Runnable {
     @Override
     public final void run() {
         DesktopNewMenu newMenu = host;
-        o9.i_2.f(newMenu, "this$0");
+        Intrinsics.checkNotNullParameter(newMenu, "this$0");
         newMenu.parentPopupWindow.dismiss();
     }
 }

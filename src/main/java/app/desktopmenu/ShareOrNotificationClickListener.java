@@ -12,6 +12,7 @@ import app.adapters.NetworkStatusAdapter;
 import app.binding.CalendarWidgetBinding;
 import com.prilazo.win11xlauncher.release.databinding.NotificationPanelNetworkStatusItemBinding;
 import app.ui.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0 shares from a ContextualMenu. Any other value puts a NotificationPanel into
@@ -32,7 +33,7 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
         switch (actionId) {
             case 0:{
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Share");
                 int index = j_2.b(ownerClass.launcherItem.type);
                 // Only results 1 and 2 share anything. Any other type still dismisses the menu
@@ -50,8 +51,8 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
             default:{
                 NotificationPanel ownerClass = (NotificationPanel) owner;
                 int state = NotificationPanel.state;
-                o9.i_2.f(ownerClass, "this$0");
-                o9.i_2.f(v, "view");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(v, "view");
                 ownerClass.updateAddTileButton();
                 // Set before the binding is checked, so it stays true even if the click then fails
                 // on a missing binding.
@@ -87,19 +88,19 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
                             } else {
                                 // If the call above returns, throw null still ends the click with
                                 // a NullPointerException.
-                                o9.i_2.n("notificationPanelBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                                 throw null;
                             }
                         } else {
-                            o9.i_2.n("notificationPanelBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                             throw null;
                         }
                     } else {
-                        o9.i_2.n("notificationPanelBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                         throw null;
                     }
                 } else {
-                    o9.i_2.n("notificationPanelBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationPanelBinding");
                     throw null;
                 }
             }

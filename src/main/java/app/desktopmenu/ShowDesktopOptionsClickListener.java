@@ -17,6 +17,7 @@ import app.recyclebin.ui.FileManagerAdapter;
 import app.recyclebin.ui.RecycleBinCleanupCallback;
 import app.recyclebin.ui.RecycleBinSubscriber;
 import app.ui.DialogWindowHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0 reopens the desktop menu at the touch point. 1 asks to empty RecycleBin. Any other
@@ -39,7 +40,7 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
             // other names to avoid clashing.
             case 0:
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Show desktop options");
                 // The contextual menu is already dismissed if motionEvent is missing and the click
                 // then fails.
@@ -51,13 +52,13 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
                     desktopMenu.showAtTouch(view, motionEvent);
                     return;
                 } else {
-                    o9.i_2.n("motionEvent");
+                    Intrinsics.throwUninitializedPropertyAccessException("motionEvent");
                     throw null;
                 }
             case 1: {
                 RecycleBin ownerClass1 = (RecycleBin) owner;
                 int state = RecycleBin.state;
-                o9.i_2.f(ownerClass1, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass1, "this$0");
                 // Logged before the empty check, so a click on an empty bin is still counted.
                 ownerClass1.getAnalyticsHandler().tracker.logRecycleBinEvent("Empty recycle bin");
                 RecycleBinBinding recycleBinBinding = ownerClass1.binding;
@@ -72,14 +73,14 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
                                 return;
                             }
                         } else {
-                            o9.i_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     RecycleBinSubscriber recycleBinSubscriber = ownerClass1.recycleBinActions;
                     if (recycleBinSubscriber != null) {
                         FileManagerAdapter fmAdapter2 = ownerClass1.getFileManager().getFmAdapter();
-                        o9.i_2.c(fmAdapter2);
+                        Intrinsics.checkNotNull(fmAdapter2);
                         int itemCount = fmAdapter2.getItemCount();
                         RecycleBinCleanupCallback refreshCallback = new RecycleBinCleanupCallback(ownerClass1);
                         AlertDialog.Builder builder = new AlertDialog.Builder(recycleBinSubscriber.context);
@@ -99,18 +100,18 @@ public final class ShowDesktopOptionsClickListener implements View.OnClickListen
                         DialogWindowHelper.showDialog(builder, recycleBinSubscriber.context);
                         return;
                     } else {
-                        o9.i_2.n("recycleBinActions");
+                        Intrinsics.throwUninitializedPropertyAccessException("recycleBinActions");
                         throw null;
                     }
                 } else {
-                    o9.i_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 ThisPC ownerClass2 = (ThisPC) owner;
                 int state = ThisPC.state;
-                o9.i_2.f(ownerClass2, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass2, "this$0");
                 // Cutting is ignored while the sidebar is visible.
                 if (ownerClass2.isSidebarVisible()) {
                     return;

@@ -15,6 +15,7 @@ import app.launcher.base.BaseLauncherActivity;
 import app.launcher.storage.LauncherDataStore;
 import app.model.LauncherItem;
 import app.tiles.AddTilesMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId 0 unpins the menu's item. 1 opens Search from ThisPC. Any other value shows the
@@ -36,7 +37,7 @@ public final class UnpinFromStartClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 ContextualMenu ownerClass = (ContextualMenu) owner;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Unpin from Start");
                 LauncherItem launcherItem = ownerClass.launcherItem;
                 int type = launcherItem.type;
@@ -52,7 +53,7 @@ public final class UnpinFromStartClickListener implements View.OnClickListener {
                         AppUtils.showToast(ownerClass.launcher, "Unpinned successfully");
                         ownerClass.launcher.getMenuController().closeAll();
                     } else {
-                        o9.i_2.n("gsonPreferenceData");
+                        Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
                         throw null;
                     }
                 }
@@ -61,7 +62,7 @@ public final class UnpinFromStartClickListener implements View.OnClickListener {
             case 1: {
                 ThisPC ownerClass = (ThisPC) owner;
                 int state = ThisPC.state;
-                o9.i_2.f(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logThisPcEvent("Search");
                 Context applicationContext = ownerClass.getApplicationContext();
                 // The intent is built with the application context but started from the activity.
@@ -71,11 +72,11 @@ public final class UnpinFromStartClickListener implements View.OnClickListener {
             default:{
                 NotificationPanel ownerClass = (NotificationPanel) owner;
                 int state = NotificationPanel.state;
-                o9.i_2.f(ownerClass, "this$0");
-                o9.i_2.f(v, "view");
+                Intrinsics.checkNotNullParameter(ownerClass, "this$0");
+                Intrinsics.checkNotNullParameter(v, "view");
                 BaseLauncherActivity baseLauncherActivity = ownerClass.baseLauncherActivity;
                 if (baseLauncherActivity == null) {
-                    o9.i_2.n("baseLauncherActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("baseLauncherActivity");
                     throw null;
                 }
                 AddTilesMenu addTilesMenu = new AddTilesMenu(baseLauncherActivity, v);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.File;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -25,7 +25,7 @@ public final class FolderClickListener implements View.OnClickListener {
         BreadCrumbAdapter owner = this.owner;
         int position = this.position;
 
-        i_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The crumb named "This PC" goes home and hides the file manager instead of opening a
         // path.
@@ -36,7 +36,7 @@ public final class FolderClickListener implements View.OnClickListener {
 
         } else {
             File file = owner.breadCrumbs.get(position).getFile();
-            i_2.c(file);
+            Intrinsics.checkNotNull(file);
 
             // isDirectory is false for a path that no longer exists, so such crumbs do nothing.
             if (file.isDirectory()) {

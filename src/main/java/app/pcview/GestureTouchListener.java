@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands every touch on the view to the gesture detector and returns its answer, which tells the
@@ -23,8 +23,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
 
         GestureDetectorCompat detector = this.detector;
-        i_2.f(detector, "$mDetector");
-        i_2.c(motionEvent);
+        Intrinsics.checkNotNullParameter(detector, "$mDetector");
+        Intrinsics.checkNotNull(motionEvent);
         return detector.onTouchEvent(motionEvent);
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same as GestureTouchListener: each touch goes to the detector, and its result says
@@ -24,8 +24,8 @@ public final class GestureTouchListenerCopy implements View.OnTouchListener {
 
         GestureDetectorCompat detector = this.detector;
 
-        i_2.f(detector, "$mDetector");
-        i_2.c(motionEvent);
+        Intrinsics.checkNotNullParameter(detector, "$mDetector");
+        Intrinsics.checkNotNull(motionEvent);
         return detector.onTouchEvent(motionEvent);
     }
 }

@@ -18,7 +18,7 @@ import app.ui.listeners.WidthSeekListener;
 import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.thispc.PCBottomBar;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a dialog whose seek bar sets the quick access panel width as a percentage, tinted with the
@@ -37,17 +37,17 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
         PCBottomBar pcBottomBar = this.pcBottomBar;
         int defaultCount = PCBottomBar.defaultCount;
 
-        i_2.f(pcBottomBar, "this$0");
+        Intrinsics.checkNotNullParameter(pcBottomBar, "this$0");
 
         ActivitySettings settings = pcBottomBar.pcBottomBarDialogs;
 
         if (settings == null) {
-            i_2.n("pcBottomBarDialogs");
+            Intrinsics.throwUninitializedPropertyAccessException("pcBottomBarDialogs");
             throw null;
         }
 
         TextView textView = pcBottomBar.panelWidthText;
-        i_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         // The dialog is built on the settings activity rather than the tapped view's context.
         Dialog dialog = new Dialog(settings.getActivity(), R.style.NonDimmingDialog);
 
@@ -74,9 +74,9 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
         // Color.parseColor throws IllegalArgumentException for a stored accent value it cannot
         // parse, and the dialog is then never shown.
         ColorStateList valueOf = ColorStateList.valueOf(Color.parseColor(settings.getLauncherSettings().getAccentColor()));
-        i_2.e(valueOf, "valueOf(Color.parseColor\u2026herSettings.accentColor))");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(Color.parseColor\u2026herSettings.accentColor))");
 
-        i_2.c(seekBar);
+        Intrinsics.checkNotNull(seekBar);
         seekBar.setProgressTintList(valueOf);
         seekBar.setThumbTintList(valueOf);
         seekBar.setProgressBackgroundTintList(valueOf);
@@ -92,7 +92,7 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
             window.setBackgroundDrawable(new ColorDrawable(0));
 
         Window window2 = dialog.getWindow();
-        i_2.c(window2);
+        Intrinsics.checkNotNull(window2);
 
         window2.setGravity(8388693);
         DialogWindowHelper.applyWindowStyle(dialog, settings.getActivity(), true, false);

@@ -8,7 +8,7 @@ import app.model.NamedPath;
 
 import java.util.HashMap;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lambda for popupWindow on click listener
 public final class RecentRemoveClickListener implements View.OnClickListener{
@@ -32,22 +32,22 @@ public final class RecentRemoveClickListener implements View.OnClickListener{
         SectionAdapter.SectionChildAdapter owner = this.owner;
         int position = this.position;
 
-        i_2.f(popupWindow, "$popupWindow");
-        i_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The popup is closed first, so it goes away even if a later step throws.
         popupWindow.dismiss();
 
         LauncherDataStore store = owner.listener;
         if (store == null) {
-            i_2.n("gsonPreferenceData");
+            Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
             throw null;
         }
 
         // position is fixed when the listener is made, so it must still index the same row of
         // childData when clicked.
         String str = owner.getChildData().get(position).getPath();
-        i_2.c(str);
+        Intrinsics.checkNotNull(str);
 
 
         // The whole map is read, changed and saved back; removing an absent key

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.safedk.android.utils.Logger;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the activity picked from the search results by pointing the adapter's shared intent at
@@ -30,10 +30,10 @@ public final class ResolveInfoClickListener implements View.OnClickListener {
         SearchResultAdapter owner = this.owner;
         int position = this.position;
 
-        i_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         ActivityInfo resolveInfo = owner.resolveInfoList.get(position).activityInfo;
-        i_2.e(resolveInfo, "resolveInfo.activityInfo");
+        Intrinsics.checkNotNullExpressionValue(resolveInfo, "resolveInfo.activityInfo");
 
 
         // Package name plus activity class name name exactly one activity, which makes the intent

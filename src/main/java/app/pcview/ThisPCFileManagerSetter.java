@@ -3,7 +3,7 @@ package app.pcview;
 import com.prilazo.windix11launcherr22.thispc.ThisPC;
 import com.prilazo.windix11launcherr22.thispc.ThisPCFileManager;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Run as a Runnable, so the file manager becomes the back handler of ThisPC when this runs, not
@@ -27,8 +27,8 @@ public final class ThisPCFileManagerSetter implements Runnable {
         ThisPCFileManager fileManager = this.fileManager;
         int i = ThisPCFileManager.initialMode;
 
-        i_2.f(thisPC, "$thisPC");
-        i_2.f(fileManager, "this$0");
+        Intrinsics.checkNotNullParameter(thisPC, "$thisPC");
+        Intrinsics.checkNotNullParameter(fileManager, "this$0");
 
         thisPC.setBackHandler(fileManager);
 

@@ -13,6 +13,7 @@ import com.safedk.android.utils.Logger;
 
 import app.binding.DrawerNavigationBinding;
 import app.properties.PropertiesDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for three screens. Kind 0 expects a WindowsSettings target, kind 1 a
@@ -34,10 +35,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 WindowsSettings windowsSettings = (WindowsSettings) this.target;
                 int i = WindowsSettings.settingsFlag;
-                o9.i_2.f(windowsSettings, "this$0");
+                Intrinsics.checkNotNullParameter(windowsSettings, "this$0");
                 DrawerNavigationBinding drawerNavigationBinding = windowsSettings.binding;
                 if (drawerNavigationBinding == null) {
-                    o9.i_2.n("windowsSettingsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                     throw null;
                 } else if (drawerNavigationBinding.drawer.isDrawerOpen(8388611)) {
                 } else {
@@ -47,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (drawerNavigationBinding2 != null) {
                         drawerNavigationBinding2.drawer.openDrawer(8388611);
                     } else {
-                        o9.i_2.n("windowsSettingsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                         throw null;
                     }
                 }
@@ -55,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 StartMenuActivity startMenuActivity = (StartMenuActivity) this.target;
                 int i2 = StartMenuActivity.menuFlag;
-                o9.i_2.f(startMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(startMenuActivity, "this$0");
                 Intent intent = new Intent(startMenuActivity, Search.class);
                 intent.putExtra("incomingPage", 1);
                 startActivityLogged(startMenuActivity, intent);
@@ -63,33 +64,33 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 PropertiesDialog propertiesDialog = (PropertiesDialog) this.target;
                 int i3 = PropertiesDialog.DEFAULT_FLAG;
-                o9.i_2.f(propertiesDialog, "this$0");
+                Intrinsics.checkNotNullParameter(propertiesDialog, "this$0");
                 // Only the first target file is ever changed, so targetFiles must hold at least
                 // one entry. With isLoaded set, new names come from fileNameEdit; without it, they
                 // come from the file's current name.
                 if (propertiesDialog.isLoaded) {
                     if (propertiesDialog.isMixedSelection) {
                         CompoundButton compoundButton = propertiesDialog.hiddenBox;
-                        o9.i_2.c(compoundButton);
+                        Intrinsics.checkNotNull(compoundButton);
                         // Hiding adds a leading dot and is skipped when the name already starts
                         // with one. Unhiding drops the first character and is skipped when there
                         // is no leading dot.
                         if (compoundButton.isChecked()) {
                             String name = propertiesDialog.targetFiles.get(0).getName();
-                            o9.i_2.e(name, "targetFiles[0].name");
+                            Intrinsics.checkNotNullExpressionValue(name, "targetFiles[0].name");
                             if (!name.startsWith(".")) {
                                 EditText editText = propertiesDialog.fileNameEdit;
-                                o9.i_2.c(editText);
+                                Intrinsics.checkNotNull(editText);
                                 propertiesDialog.activity.getController().hideFile(propertiesDialog.targetFiles.get(0), "." + ((Object) editText.getText()));
                             }
                         } else {
                             String name2 = propertiesDialog.targetFiles.get(0).getName();
-                            o9.i_2.e(name2, "targetFiles[0].name");
+                            Intrinsics.checkNotNullExpressionValue(name2, "targetFiles[0].name");
                             if (name2.startsWith(".")) {
                                 EditText editText2 = propertiesDialog.fileNameEdit;
-                                o9.i_2.c(editText2);
+                                Intrinsics.checkNotNull(editText2);
                                 String substring = editText2.getText().toString().substring(1);
-                                o9.i_2.e(substring, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                                 propertiesDialog.activity.getController().unhideFile(propertiesDialog.targetFiles.get(0), substring);
                             }
                         }
@@ -97,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Without isMixedSelection the edited text is applied as a plain rename,
                         // with no check that it differs from the current name.
                         EditText editText3 = propertiesDialog.fileNameEdit;
-                        o9.i_2.c(editText3);
+                        Intrinsics.checkNotNull(editText3);
                         String obj = editText3.getText().toString();
                         propertiesDialog.activity.getController().renameFile(propertiesDialog.targetFiles.get(0), obj);
                     }
@@ -106,21 +107,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // for example "notes" becomes ".notes" and back. If isLoaded and
                     // isMixedSelection are both unset, no file is touched.
                     CompoundButton compoundButton2 = propertiesDialog.hiddenBox;
-                    o9.i_2.c(compoundButton2);
+                    Intrinsics.checkNotNull(compoundButton2);
                     if (compoundButton2.isChecked()) {
                         String name3 = propertiesDialog.targetFiles.get(0).getName();
-                        o9.i_2.e(name3, "targetFiles[0].name");
+                        Intrinsics.checkNotNullExpressionValue(name3, "targetFiles[0].name");
                         if (!name3.startsWith(".")) {
                             propertiesDialog.activity.getController().hideFile(propertiesDialog.targetFiles.get(0), "." + propertiesDialog.targetFiles.get(0).getName());
                         }
                     } else {
                         String name4 = propertiesDialog.targetFiles.get(0).getName();
-                        o9.i_2.e(name4, "targetFiles[0].name");
+                        Intrinsics.checkNotNullExpressionValue(name4, "targetFiles[0].name");
                         if (name4.startsWith(".")) {
                             String name5 = propertiesDialog.targetFiles.get(0).getName();
-                            o9.i_2.e(name5, "targetFiles[0].name");
+                            Intrinsics.checkNotNullExpressionValue(name5, "targetFiles[0].name");
                             String substring2 = name5.substring(1);
-                            o9.i_2.e(substring2, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                             propertiesDialog.activity.getController().unhideFile(propertiesDialog.targetFiles.get(0), substring2);
                         }
                     }

@@ -8,6 +8,7 @@ import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetConfirmListener implements DialogInterface.OnClickListener {
     public final SearchResultAdapter owner;
@@ -19,9 +20,9 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SearchResultAdapter searchResultAdapter = this.owner;
-        o9.i_2.f(searchResultAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(searchResultAdapter, "this$0");
         WindowsSettings windowsSettings = searchResultAdapter.windowsSettings;
-        o9.i_2.f(windowsSettings, "windowsSettings");
+        Intrinsics.checkNotNullParameter(windowsSettings, "windowsSettings");
         // A failed cache delete is only printed, so preferences are still removed and the app
         // still restarts.
         try {
@@ -33,7 +34,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         // Every file in the shared_prefs directory of the app's data folder is deleted before the
         // restart, which runs last.
         File[] listFiles = new File(new StringBuilder(windowsSettings.getDataDir().getPath()).append("/shared_prefs/").toString()).listFiles();
-        o9.i_2.e(listFiles, "listFiles");
+        Intrinsics.checkNotNullExpressionValue(listFiles, "listFiles");
         for (File delete : listFiles) {
             delete.delete();
         }

@@ -13,6 +13,7 @@ import app.accessibility.AppUtils;
 import app.binding.DrawerNavigationBinding;
 import app.launcher.base.AnchoredPopupWindow;
 import app.launcher.menu.PowerMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two screens. Kind 0 expects a WindowsSettings activity and any other value a
@@ -35,10 +36,10 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 WindowsSettings windowsSettings = (WindowsSettings) this.activity;
                 int i2 = WindowsSettings.settingsFlag;
-                o9.i_2.f(windowsSettings, "this$0");
+                Intrinsics.checkNotNullParameter(windowsSettings, "this$0");
                 DrawerNavigationBinding drawerNavigationBinding = windowsSettings.binding;
                 if (drawerNavigationBinding == null) {
-                    o9.i_2.n("windowsSettingsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                     throw null;
                 }
                 if (drawerNavigationBinding.searchBox.getText().toString().length() > 0) {
@@ -49,23 +50,23 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (z) {
                     DrawerNavigationBinding drawerNavigationBinding2 = windowsSettings.binding;
                     if (drawerNavigationBinding2 == null) {
-                        o9.i_2.n("windowsSettingsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                         throw null;
                     }
                     drawerNavigationBinding2.searchBox.setText("");
                     DrawerNavigationBinding drawerNavigationBinding3 = windowsSettings.binding;
                     if (drawerNavigationBinding3 == null) {
-                        o9.i_2.n("windowsSettingsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                         throw null;
                     }
                     drawerNavigationBinding3.searchBox.clearFocus();
                     DrawerNavigationBinding drawerNavigationBinding4 = windowsSettings.binding;
                     if (drawerNavigationBinding4 == null) {
-                        o9.i_2.n("windowsSettingsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                         throw null;
                     }
                     AutoCompleteTextView autoCompleteTextView = drawerNavigationBinding4.searchBox;
-                    o9.i_2.e(autoCompleteTextView, "windowsSettingsBinding.searchEditText");
+                    Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "windowsSettingsBinding.searchEditText");
                     AppUtils.hideKeyboard(autoCompleteTextView);
                     return;
                 }
@@ -73,8 +74,8 @@ public final class SearchClickListener implements View.OnClickListener {
             default:
                 StartMenuActivity startMenuActivity = (StartMenuActivity) this.activity;
                 int i3 = StartMenuActivity.menuFlag;
-                o9.i_2.f(startMenuActivity, "this$0");
-                o9.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(startMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 int[] iArr = new int[2];
                 view.getLocationInWindow(iArr);
                 // The power menu is placed from the view's window position, shifted left by

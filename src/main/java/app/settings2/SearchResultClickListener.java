@@ -11,6 +11,7 @@ import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick from the settings search suggestions. It maps the search box text to a page and,
@@ -33,17 +34,17 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
         WindowsSettings windowsSettings = this.settings;
         String strArr[] = this.queries;
         int i2 = WindowsSettings.settingsFlag;
-        o9.i_2.f(windowsSettings, "this$0");
-        o9.i_2.f(strArr, "$queriesAvailable");
+        Intrinsics.checkNotNullParameter(windowsSettings, "this$0");
+        Intrinsics.checkNotNullParameter(strArr, "$queriesAvailable");
         DrawerNavigationBinding drawerNavigationBinding = windowsSettings.binding;
         if (drawerNavigationBinding == null) {
-            o9.i_2.n("windowsSettingsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
             throw null;
         }
         Objects.toString(drawerNavigationBinding.searchBox.getText());
         DrawerNavigationBinding drawerNavigationBinding1 = windowsSettings.binding;
         if (drawerNavigationBinding1 == null) {
-            o9.i_2.n("windowsSettingsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
             throw null;
         }
         String valueOf = drawerNavigationBinding1.searchBox.getText().toString();
@@ -60,12 +61,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding3 = windowsSettings.binding;
             if (drawerNavigationBinding3 != null) {
                 AutoCompleteTextView autoCompleteTextView = drawerNavigationBinding3.searchBox;
-                o9.i_2.e(autoCompleteTextView, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(0);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (7 <= match && match < 10) {
@@ -73,12 +74,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding4 = windowsSettings.binding;
             if (drawerNavigationBinding4 != null) {
                 AutoCompleteTextView autoCompleteTextView2 = drawerNavigationBinding4.searchBox;
-                o9.i_2.e(autoCompleteTextView2, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView2, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView2);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(1);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (10 <= match && match < 14) {
@@ -86,12 +87,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding5 = windowsSettings.binding;
             if (drawerNavigationBinding5 != null) {
                 AutoCompleteTextView autoCompleteTextView3 = drawerNavigationBinding5.searchBox;
-                o9.i_2.e(autoCompleteTextView3, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView3, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView3);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(2);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (14 <= match && match < 23) {
@@ -99,12 +100,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding6 = windowsSettings.binding;
             if (drawerNavigationBinding6 != null) {
                 AutoCompleteTextView autoCompleteTextView4 = drawerNavigationBinding6.searchBox;
-                o9.i_2.e(autoCompleteTextView4, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView4, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView4);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 23) {
@@ -112,12 +113,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding7 = windowsSettings.binding;
             if (drawerNavigationBinding7 != null) {
                 AutoCompleteTextView autoCompleteTextView5 = drawerNavigationBinding7.searchBox;
-                o9.i_2.e(autoCompleteTextView5, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView5, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView5);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(4);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (24 <= match && match < 27) {
@@ -125,12 +126,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding8 = windowsSettings.binding;
             if (drawerNavigationBinding8 != null) {
                 AutoCompleteTextView autoCompleteTextView6 = drawerNavigationBinding8.searchBox;
-                o9.i_2.e(autoCompleteTextView6, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView6, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView6);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(5);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 27 || match == 28) {
@@ -138,12 +139,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding9 = windowsSettings.binding;
             if (drawerNavigationBinding9 != null) {
                 AutoCompleteTextView autoCompleteTextView7 = drawerNavigationBinding9.searchBox;
-                o9.i_2.e(autoCompleteTextView7, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView7, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView7);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(6);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (29 <= match && match < 31) {
@@ -151,12 +152,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding10 = windowsSettings.binding;
             if (drawerNavigationBinding10 != null) {
                 AutoCompleteTextView autoCompleteTextView8 = drawerNavigationBinding10.searchBox;
-                o9.i_2.e(autoCompleteTextView8, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView8, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView8);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(7);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (31 <= match && match < 34) {
@@ -164,12 +165,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding11 = windowsSettings.binding;
             if (drawerNavigationBinding11 != null) {
                 AutoCompleteTextView autoCompleteTextView9 = drawerNavigationBinding11.searchBox;
-                o9.i_2.e(autoCompleteTextView9, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView9, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView9);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(8);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 34) {
@@ -177,12 +178,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding12 = windowsSettings.binding;
             if (drawerNavigationBinding12 != null) {
                 AutoCompleteTextView autoCompleteTextView10 = drawerNavigationBinding12.searchBox;
-                o9.i_2.e(autoCompleteTextView10, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView10, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView10);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(9);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (35 <= match && match < 37) {
@@ -190,12 +191,12 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding13 = windowsSettings.binding;
             if (drawerNavigationBinding13 != null) {
                 AutoCompleteTextView autoCompleteTextView11 = drawerNavigationBinding13.searchBox;
-                o9.i_2.e(autoCompleteTextView11, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView11, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView11);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(10);
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (37 <= match && match < 40) {
@@ -204,13 +205,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding14 = windowsSettings.binding;
             if (drawerNavigationBinding14 != null) {
                 AutoCompleteTextView autoCompleteTextView12 = drawerNavigationBinding14.searchBox;
-                o9.i_2.e(autoCompleteTextView12, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView12, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView12);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(0);
                 windowsSettings.openSettingPage("Notifications");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (40 <= match && match < 43) {
@@ -218,13 +219,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding15 = windowsSettings.binding;
             if (drawerNavigationBinding15 != null) {
                 AutoCompleteTextView autoCompleteTextView13 = drawerNavigationBinding15.searchBox;
-                o9.i_2.e(autoCompleteTextView13, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView13, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView13);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(0);
                 windowsSettings.openSettingPage("Recent apps");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (43 <= match && match < 46) {
@@ -232,13 +233,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding16 = windowsSettings.binding;
             if (drawerNavigationBinding16 != null) {
                 AutoCompleteTextView autoCompleteTextView14 = drawerNavigationBinding16.searchBox;
-                o9.i_2.e(autoCompleteTextView14, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView14, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView14);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(0);
                 windowsSettings.openSettingPage("Activation");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (46 <= match && match < 55) {
@@ -246,13 +247,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding17 = windowsSettings.binding;
             if (drawerNavigationBinding17 != null) {
                 AutoCompleteTextView autoCompleteTextView15 = drawerNavigationBinding17.searchBox;
-                o9.i_2.e(autoCompleteTextView15, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView15, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView15);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(0);
                 windowsSettings.openSettingPage("About");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (55 <= match && match < 58) {
@@ -261,13 +262,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding18 = windowsSettings.binding;
             if (drawerNavigationBinding18 != null) {
                 AutoCompleteTextView autoCompleteTextView16 = drawerNavigationBinding18.searchBox;
-                o9.i_2.e(autoCompleteTextView16, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView16, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView16);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Background");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 58) {
@@ -275,13 +276,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding19 = windowsSettings.binding;
             if (drawerNavigationBinding19 != null) {
                 AutoCompleteTextView autoCompleteTextView17 = drawerNavigationBinding19.searchBox;
-                o9.i_2.e(autoCompleteTextView17, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView17, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView17);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Colors");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (59 <= match && match < 61) {
@@ -289,13 +290,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding20 = windowsSettings.binding;
             if (drawerNavigationBinding20 != null) {
                 AutoCompleteTextView autoCompleteTextView18 = drawerNavigationBinding20.searchBox;
-                o9.i_2.e(autoCompleteTextView18, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView18, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView18);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Themes");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (61 <= match && match < 64) {
@@ -303,13 +304,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding21 = windowsSettings.binding;
             if (drawerNavigationBinding21 != null) {
                 AutoCompleteTextView autoCompleteTextView19 = drawerNavigationBinding21.searchBox;
-                o9.i_2.e(autoCompleteTextView19, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView19, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView19);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Start");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 64) {
@@ -317,13 +318,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding22 = windowsSettings.binding;
             if (drawerNavigationBinding22 != null) {
                 AutoCompleteTextView autoCompleteTextView20 = drawerNavigationBinding22.searchBox;
-                o9.i_2.e(autoCompleteTextView20, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView20, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView20);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Search");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (65 <= match && match < 69) {
@@ -331,13 +332,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding23 = windowsSettings.binding;
             if (drawerNavigationBinding23 != null) {
                 AutoCompleteTextView autoCompleteTextView21 = drawerNavigationBinding23.searchBox;
-                o9.i_2.e(autoCompleteTextView21, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView21, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView21);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Taskbar");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (69 <= match && match < 75) {
@@ -345,13 +346,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding24 = windowsSettings.binding;
             if (drawerNavigationBinding24 != null) {
                 AutoCompleteTextView autoCompleteTextView22 = drawerNavigationBinding24.searchBox;
-                o9.i_2.e(autoCompleteTextView22, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView22, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView22);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("Desktop");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (75 <= match && match < 78) {
@@ -359,13 +360,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding25 = windowsSettings.binding;
             if (drawerNavigationBinding25 != null) {
                 AutoCompleteTextView autoCompleteTextView23 = drawerNavigationBinding25.searchBox;
-                o9.i_2.e(autoCompleteTextView23, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView23, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView23);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(3);
                 windowsSettings.openSettingPage("File manager");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (78 <= match && match < 81) {
@@ -373,13 +374,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding26 = windowsSettings.binding;
             if (drawerNavigationBinding26 != null) {
                 AutoCompleteTextView autoCompleteTextView24 = drawerNavigationBinding26.searchBox;
-                o9.i_2.e(autoCompleteTextView24, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView24, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView24);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(6);
                 windowsSettings.openSettingPage("Your info");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (81 <= match && match < 83) {
@@ -387,13 +388,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding27 = windowsSettings.binding;
             if (drawerNavigationBinding27 != null) {
                 AutoCompleteTextView autoCompleteTextView25 = drawerNavigationBinding27.searchBox;
-                o9.i_2.e(autoCompleteTextView25, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView25, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView25);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(7);
                 windowsSettings.openSettingPage("Date & time");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 83) {
@@ -401,13 +402,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding28 = windowsSettings.binding;
             if (drawerNavigationBinding28 != null) {
                 AutoCompleteTextView autoCompleteTextView26 = drawerNavigationBinding28.searchBox;
-                o9.i_2.e(autoCompleteTextView26, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView26, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView26);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(7);
                 windowsSettings.openSettingPage("Language & region");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (match == 84) {
@@ -415,13 +416,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding29 = windowsSettings.binding;
             if (drawerNavigationBinding29 != null) {
                 AutoCompleteTextView autoCompleteTextView27 = drawerNavigationBinding29.searchBox;
-                o9.i_2.e(autoCompleteTextView27, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView27, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView27);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(8);
                 windowsSettings.openSettingPage("Accessibility");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (85 <= match && match < 88) {
@@ -429,13 +430,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             DrawerNavigationBinding drawerNavigationBinding30 = windowsSettings.binding;
             if (drawerNavigationBinding30 != null) {
                 AutoCompleteTextView autoCompleteTextView28 = drawerNavigationBinding30.searchBox;
-                o9.i_2.e(autoCompleteTextView28, "windowsSettingsBinding.searchEditText");
+                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView28, "windowsSettingsBinding.searchEditText");
                 AppUtils.hideKeyboard(autoCompleteTextView28);
                 windowsSettings.resetSearch();
                 windowsSettings.showPage(8);
                 windowsSettings.openSettingPage("Visual effects");
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
         } else if (88 <= match && match < 90) {
@@ -445,11 +446,11 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
             if (drawerNavigationBinding31 != null) {
                 drawerNavigationBinding2 = drawerNavigationBinding31;
             } else {
-                o9.i_2.n("windowsSettingsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                 throw null;
             }
             AutoCompleteTextView autoCompleteTextView29 = drawerNavigationBinding2.searchBox;
-            o9.i_2.e(autoCompleteTextView29, "windowsSettingsBinding.searchEditText");
+            Intrinsics.checkNotNullExpressionValue(autoCompleteTextView29, "windowsSettingsBinding.searchEditText");
             AppUtils.hideKeyboard(autoCompleteTextView29);
             windowsSettings.resetSearch();
             windowsSettings.showPage(8);

@@ -3,6 +3,7 @@ package app.settings2;
 import android.widget.CompoundButton;
 
 import app.launcher.storage.LauncherSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch listener for one row of the app list; the row index is fixed at construction and read
@@ -15,10 +16,10 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
             NotificationExcludedAppsAdapter owner= this.owner;
             int position= this.position;
-            o9.i_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             LauncherSettings launcherSettings = owner.launcherSettings;
             if (launcherSettings == null) {
-                o9.i_2.n("launcherSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("launcherSettings");
                 throw null;
             }
             // The switch state is inverted: checked disables the package and unchecked enables it.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.accessibility.AccessibilityCallback;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,14 +30,14 @@ public final class AcceptAccessibilityClickListener implements android.view.View
 		Dialog dialog2 = this.dialog;
 		InputDialog inputDialog = this.owner;
 		AccessibilityCallback accessibilityCallback2 = this.accessibilityCallback;
-		i_2.f(dialog2, "$dialog");
-		i_2.f(inputDialog, "this$0");
-		i_2.f(accessibilityCallback2, "$accessibilityDisclosureCallback");
+		Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+		Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+		Intrinsics.checkNotNullParameter(accessibilityCallback2, "$accessibilityDisclosureCallback");
 		dialog2.dismiss();
 		Context context = inputDialog.activity;
-		i_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		SharedPreferences sharedPreferences = context.getSharedPreferences("LauncherSettings", 0);
-		i_2.e(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
 		// With exactly one element, the check below always selects the instance just fetched.
 		SharedPreferences[] elements = Arrays.copyOf(new SharedPreferences[]{sharedPreferences}, 1);
 		// Use the first given preferences instance, else the default one

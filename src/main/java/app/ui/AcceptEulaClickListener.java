@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -25,13 +25,13 @@ public final class AcceptEulaClickListener implements android.view.View.OnClickL
 	public final void onClick(View view) {
 		Dialog dialog2 = this.dialog;
 		InputDialog inputDialog = this.owner;
-		i_2.f(dialog2, "$dialog");
-		i_2.f(inputDialog, "this$0");
+		Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+		Intrinsics.checkNotNullParameter(inputDialog, "this$0");
 		dialog2.dismiss();
 		Context context = inputDialog.activity;
-		i_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		SharedPreferences sharedPreferences = context.getSharedPreferences("LauncherSettings", 0);
-		i_2.e(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
 		// The array always holds exactly one element, so the branch below always picks this same
 		// instance.
 		SharedPreferences[] elements = Arrays.copyOf(new SharedPreferences[]{sharedPreferences}, 1);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any button, whatever its index, only dismisses the dialog.
@@ -10,7 +10,7 @@ import app.util.checks.i_2;
 public final class DialogDismissListener implements android.content.DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		i_2.f(dialogInterface, "dialog");
+		Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
 		dialogInterface.dismiss();
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.model.FileEntry2;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -13,21 +13,21 @@ public final class FinderFileOrderByNameDesc implements Comparator {
 		// directory grouping reverses too.
 		FileEntry2 finderFile2 = (FileEntry2) obj;
 		FileEntry2 finderFile1 = (FileEntry2) obj2;
-		i_2.f(finderFile2, "finderFile2");
-		i_2.f(finderFile1, "finderFile1");
+		Intrinsics.checkNotNullParameter(finderFile2, "finderFile2");
+		Intrinsics.checkNotNullParameter(finderFile1, "finderFile1");
 		boolean z = finderFile1.directory;
 		int i = -1;
 		if (z == finderFile2.directory) {
 			String str = finderFile1.name;
 			Locale locale = Locale.getDefault();
-			i_2.e(locale, "getDefault()");
+			Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
 			String lowerCase = str.toLowerCase(locale);
-			i_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+			Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 			String str2 = finderFile2.name;
 			Locale locale2 = Locale.getDefault();
-			i_2.e(locale2, "getDefault()");
+			Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
 			String lowerCase2 = str2.toLowerCase(locale2);
-			i_2.e(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+			Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
 			return lowerCase.compareTo(lowerCase2);
 		} else if (!z) {
 			return 1;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.model.FileEntry2;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -13,9 +13,9 @@ public final class FinderFileOrderBySize implements Comparator {
 	public final int compare(Object obj, Object obj2) {
 		FileEntry2 finderFile1 = (FileEntry2) obj;
 		FileEntry2 finderFile2 = (FileEntry2) obj2;
-		i_2.f(finderFile1, "finderFile1");
-		i_2.f(finderFile2, "finderFile2");
+		Intrinsics.checkNotNullParameter(finderFile1, "finderFile1");
+		Intrinsics.checkNotNullParameter(finderFile2, "finderFile2");
 		boolean z = finderFile1.directory;
-		return z == finderFile2.directory ? i_2.i(finderFile1.size, finderFile2.size) : z ? -1 : 1;
+		return z == finderFile2.directory ? Intrinsics.compare(finderFile1.size, finderFile2.size) : z ? -1 : 1;
 	}
 }

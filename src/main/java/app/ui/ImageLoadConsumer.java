@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 public final class ImageLoadConsumer implements Consumer {
@@ -22,8 +22,8 @@ public final class ImageLoadConsumer implements Consumer {
 	public final void accept(Object obj) {
 		ImageView imageView2 = this.imageView;
 		Drawable drawable = (Drawable) obj;
-		i_2.f(imageView2, "$imageView");
-		i_2.c(drawable);
+		Intrinsics.checkNotNullParameter(imageView2, "$imageView");
+		Intrinsics.checkNotNull(drawable);
 		Glide.with(imageView2.getContext()).load(drawable).into(imageView2);
 	}
 }

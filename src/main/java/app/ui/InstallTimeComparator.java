@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.model.AppInfo;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -22,11 +22,11 @@ public final class InstallTimeComparator implements Comparator {
 		Context context2 = this.context;
 		AppInfo appInfo = (AppInfo) obj;
 		AppInfo appInfo2 = (AppInfo) obj2;
-		i_2.f(context2, "$context");
-		i_2.f(appInfo, "o1");
-		i_2.f(appInfo2, "o2");
+		Intrinsics.checkNotNullParameter(context2, "$context");
+		Intrinsics.checkNotNullParameter(appInfo, "o1");
+		Intrinsics.checkNotNullParameter(appInfo2, "o2");
 		String str = appInfo2.packageName;
-		i_2.f(str, "<this>");
+		Intrinsics.checkNotNullParameter(str, "<this>");
 		long firstInstallTime;
 		try {
 			firstInstallTime = context2.getPackageManager().getPackageInfo(str, 0).firstInstallTime;
@@ -36,7 +36,7 @@ public final class InstallTimeComparator implements Comparator {
 			firstInstallTime = -1;
 		}
 		String str2 = appInfo.packageName;
-		i_2.f(str2, "<this>");
+		Intrinsics.checkNotNullParameter(str2, "<this>");
 		long firstInstallTime2;
 		try {
 			firstInstallTime2 = context2.getPackageManager().getPackageInfo(str2, 0).firstInstallTime;
@@ -44,6 +44,6 @@ public final class InstallTimeComparator implements Comparator {
 			firstInstallTime2 = -1;
 		}
 		// o2's time goes first, reversing the order of the operands.
-		return i_2.i(firstInstallTime, firstInstallTime2);
+		return Intrinsics.compare(firstInstallTime, firstInstallTime2);
 	}
 }

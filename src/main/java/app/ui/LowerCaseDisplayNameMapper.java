@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Parcelable;
 
 import app.launcher.PrefPair;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.function.Function;
@@ -15,13 +15,13 @@ public final class LowerCaseDisplayNameMapper implements Function {
 	@Override
 	public final Object apply(Object obj) {
 		Parcelable parcelable = (Parcelable) obj;
-		i_2.f(parcelable, "wrapper");
+		Intrinsics.checkNotNullParameter(parcelable, "wrapper");
 		String str = ((PrefPair) parcelable).prefName;
 		// Case mapping follows the device's default locale.
 		Locale locale = Locale.getDefault();
-		i_2.e(locale, "getDefault()");
+		Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
 		String lowerCase = str.toLowerCase(locale);
-		i_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+		Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 		return lowerCase;
 	}
 }

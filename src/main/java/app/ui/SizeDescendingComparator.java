@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.model.AppSummary;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -10,9 +10,9 @@ public final class SizeDescendingComparator implements Comparator {
 	public final int compare(Object obj, Object obj2) {
 		AppSummary appSummary = (AppSummary) obj;
 		AppSummary appSummary2 = (AppSummary) obj2;
-		i_2.f(appSummary, "o1");
-		i_2.f(appSummary2, "o2");
+		Intrinsics.checkNotNullParameter(appSummary, "o1");
+		Intrinsics.checkNotNullParameter(appSummary2, "o2");
 		// o2 is the first operand, so later posts come first.
-		return i_2.i(appSummary2.postTime, appSummary.postTime);
+		return Intrinsics.compare(appSummary2.postTime, appSummary.postTime);
 	}
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Parcelable;
 
 import app.launcher.PrefPair;
-import app.util.checks.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -16,18 +16,18 @@ public final class WrapperNameComparator implements Comparator {
 	public final int compare(Object obj, Object obj2) {
 		Parcelable parcelable = (Parcelable) obj;
 		Parcelable parcelable2 = (Parcelable) obj2;
-		i_2.f(parcelable, "wrapper1");
-		i_2.f(parcelable2, "wrapper2");
+		Intrinsics.checkNotNullParameter(parcelable, "wrapper1");
+		Intrinsics.checkNotNullParameter(parcelable2, "wrapper2");
 		String str = ((PrefPair) parcelable).prefName;
 		Locale locale = Locale.getDefault();
-		i_2.e(locale, "getDefault()");
+		Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
 		String lowerCase = str.toLowerCase(locale);
-		i_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+		Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 		String str2 = ((PrefPair) parcelable2).prefName;
 		Locale locale2 = Locale.getDefault();
-		i_2.e(locale2, "getDefault()");
+		Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
 		String lowerCase2 = str2.toLowerCase(locale2);
-		i_2.e(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+		Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
 		// compareTo orders by UTF-16 code units rather than locale collation, so accented letters
 		// can sort after 'z'.
 		return lowerCase.compareTo(lowerCase2);

@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.metrics.PurchaseTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three targets chosen by type: 0 starts the pro_version purchase on an IAP, 1
@@ -40,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 IAP iap = (IAP) this.target;
-                o9.i_2.f(iap, "this$0");
+                Intrinsics.checkNotNullParameter(iap, "this$0");
                 // The analytics event and TotalCheckOuts counter are recorded before the SKU
                 // lookup, so they count clicks even when billing later fails.
                 AnalyticsLogger analyticsLogger = iap.analyticsHandler.tracker;
@@ -66,7 +67,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Any exception while building params or launching the flow is printed and
                 // swallowed, so the click then does nothing further.
                 try {
-                    o9.i_2.c(skuDetails);
+                    Intrinsics.checkNotNull(skuDetails);
                     skuDetails.a();
                     skuDetails.toString();
                     com.android.billingclient.api.c_2.a_2 paramsBuilder = new com.android.billingclient.api.c_2.a_2();
@@ -77,7 +78,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     paramsBuilder.a = arrayList;
                     com.android.billingclient.api.c_2 params = paramsBuilder.a();
                     com.android.billingclient.api.b_2 billingClient = iap.billingClient;
-                    o9.i_2.c(billingClient);
+                    Intrinsics.checkNotNull(billingClient);
                     billingClient.d(iap, params);
                     return;
                 } catch (Exception e2) {
@@ -87,15 +88,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
                 int i = TaskProgressDialog.DEFAULT_TYPE;
-                o9.i_2.f(taskProgressDialog, "this$0");
+                Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
                 Dialog dialog = taskProgressDialog.getCancelDialog();
-                o9.i_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             default:
                 Dialog propertiesDialog = (PropertiesDialog) this.target;
                 int i2 = PropertiesDialog.DEFAULT_FLAG;
-                o9.i_2.f(propertiesDialog, "this$0");
+                Intrinsics.checkNotNullParameter(propertiesDialog, "this$0");
                 propertiesDialog.dismiss();
                 return;
         }

@@ -8,6 +8,7 @@ import callbacks.ErrorCallback;
 
 import com.android.billingclient.api.Purchase;
 import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the acknowledgement result for one purchase on the widget IAP screen.
@@ -26,9 +27,9 @@ public final class PurchaseAcknowledgeListener implements BillingResultListener 
         final Activity owner = this.owner;
         final Purchase purchase = this.purchase;
         final int i = RecentAppsWidgetIAP.DEFAULT_INDEX;
-        o9.i_2.f(owner, "this$0");
-        o9.i_2.f(purchase, "$purchase");
-        o9.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only a result code of 0 posts the follow-up, on the UI thread; any other code is ignored
         // without retry.
         if (billingResult.a == 0) {

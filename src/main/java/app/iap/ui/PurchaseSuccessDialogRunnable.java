@@ -13,6 +13,7 @@ import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.iap.IAP;
 
 import app.metrics.PurchaseTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the pro_version purchase, then shows a modal success dialog whose button goes through
@@ -29,7 +30,7 @@ public final class PurchaseSuccessDialogRunnable implements Runnable {
     public final void run() {
         final IAP iap = this.iap;
         final int i = IAP.DEFAULT_INDEX;
-        o9.i_2.f(iap, "this$0");
+        Intrinsics.checkNotNullParameter(iap, "this$0");
         // Price logging is best effort: any exception is printed, and the event and dialog still
         // follow. Missing SkuDetails logs a null price.
         try {

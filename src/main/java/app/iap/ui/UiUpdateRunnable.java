@@ -7,6 +7,7 @@ import app.filemanager.TaskProgressDialog;
 
 import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on type: 0 restarts the widget banner auto-scroll, 1 refreshes the progress text, and
@@ -27,7 +28,7 @@ public final class UiUpdateRunnable implements Runnable {
             case 0:
                 RecentAppsWidgetIAP widgetIap = (RecentAppsWidgetIAP) this.target;
                 int i = RecentAppsWidgetIAP.DEFAULT_INDEX;
-                o9.i_2.f(widgetIap, "this$0");
+                Intrinsics.checkNotNullParameter(widgetIap, "this$0");
                 AutoScrollBannerBinding autoScrollBannerBinding = widgetIap.binding;
                 // A null binding ends in an exception rather than a silent skip, so this must not
                 // run before binding is set.
@@ -35,13 +36,13 @@ public final class UiUpdateRunnable implements Runnable {
                     autoScrollBannerBinding.pager.startAutoScroll();
                     return;
                 } else {
-                    o9.i_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TaskProgressDialog progressDialog = (TaskProgressDialog) this.target;
                 int i2 = TaskProgressDialog.DEFAULT_TYPE;
-                o9.i_2.f(progressDialog, "this$0");
+                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
                 // The same text goes to both views; lastPercent 42 gives "42" followed by the
                 // percent_comp string.
                 String str = progressDialog.getLastPercent() + progressDialog.getContext().getString(R.string.percent_comp);
@@ -52,7 +53,7 @@ public final class UiUpdateRunnable implements Runnable {
             default:
                 FileCopyTask copyTask = (FileCopyTask) this.target;
                 int i3 = FileCopyTask.copyTypeId;
-                o9.i_2.f(copyTask, "this$0");
+                Intrinsics.checkNotNullParameter(copyTask, "this$0");
                 AppUtils.showToastRes(R.string.disk_full_copy_err, copyTask.getContext());
                 // The failure is reported three ways: a toast, the task's own error display and
                 // the listener's onError.

@@ -5,6 +5,7 @@ import android.view.View;
 import app.model.AppInfo;
 import app.selector.AppSelectorDialog;
 import app.ui.LauncherActions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one AllAppsAdapter row; position is fixed when the listener is created.
@@ -22,26 +23,26 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AllAppsAdapter allAppsAdapter = this.adapter;
         int i = this.position;
-        o9.i_2.f(allAppsAdapter, "this$0");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(allAppsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppSelectorDialog.AppSelectedListener appSelectedListener = allAppsAdapter.itemClickListener;
         // With a selection listener set, the tap picks the app instead of launching it.
         if (appSelectedListener != null) {
             Object obj = allAppsAdapter.appItems.get(i);
-            o9.i_2.e(obj, "appItems[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "appItems[position]");
             appSelectedListener.onAppSelected((AppInfo) obj);
             return;
         }
         // position must still be in range for appItems; a shrunk list makes get throw.
         Object obj2 = allAppsAdapter.appItems.get(i);
-        o9.i_2.e(obj2, "appItems[position]");
+        Intrinsics.checkNotNullExpressionValue(obj2, "appItems[position]");
         AppInfo appInfo = (AppInfo) obj2;
         LauncherActions launcherActions = allAppsAdapter.externalActions;
         // Launching needs externalActions; if unset, the click throws.
         if (launcherActions != null) {
             launcherActions.launchPackage(appInfo.packageName, false, false);
         } else {
-            o9.i_2.n("externalActions");
+            Intrinsics.throwUninitializedPropertyAccessException("externalActions");
             throw null;
         }
     }

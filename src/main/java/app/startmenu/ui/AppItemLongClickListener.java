@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.launcher.menu.AllAppsMenu;
 import app.model.AppInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppItemLongClickListener implements View.OnLongClickListener {
     public final AppCompatActivity activity;
@@ -21,9 +22,9 @@ public final class AppItemLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         AppCompatActivity activity = this.activity;
         AppInfo appItem = this.appItem;
-        o9.i_2.f(activity, "$activity");
-        o9.i_2.f(appItem, "$appItem");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(appItem, "$appItem");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The menu is placed 120 right and 100 below the view's window position; a view at (10,
         // 200) opens it at (130, 300).
         int[] iArr = new int[2];

@@ -8,6 +8,7 @@ import app.launcher.menu.PinnedAppsMenu;
 import app.model.AppShortcut;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pinned-apps menu for one shortcut; the adapter is handed to the menu together with the
@@ -29,10 +30,10 @@ public final class PinnedItemLongClickListener implements View.OnLongClickListen
         StartMenuAdapter startMenuAdapter = this.adapter;
         StartMenuActivity startMenuActivity = this.activity;
         AppShortcut appShortcut = this.pinnedItem;
-        o9.i_2.f(startMenuAdapter, "$adapter");
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(appShortcut, "$pinnedItem");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(startMenuAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(appShortcut, "$pinnedItem");
+        Intrinsics.checkNotNullParameter(view, "view");
         int[] iArr = new int[2];
         view.getLocationInWindow(iArr);
         AnchoredPopupWindow pinnedAppsMenu = new PinnedAppsMenu(startMenuAdapter, startMenuActivity, appShortcut);

@@ -8,6 +8,7 @@ import app.launcher.menu.RecommendedAppsPopup;
 import app.model.AppDetails;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the recommended-apps popup for one AppDetails entry at a fixed offset from the pressed
@@ -29,10 +30,10 @@ public final class RecommendedActionLongClickListener implements View.OnLongClic
         StartMenuAdapter startMenuAdapter = this.adapter;
         StartMenuActivity startMenuActivity = this.activity;
         AppDetails appDetails = this.recommendedAction;
-        o9.i_2.f(startMenuAdapter, "$adapter");
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(appDetails, "$recommendedAction");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(startMenuAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(appDetails, "$recommendedAction");
+        Intrinsics.checkNotNullParameter(view, "view");
         int[] iArr = new int[2];
         view.getLocationInWindow(iArr);
         PopupWindow recommendedAppsPopup = new RecommendedAppsPopup(startMenuAdapter, startMenuActivity, appDetails);

@@ -7,6 +7,7 @@ import app.launcher.menu.AllAppsMenu;
 import app.model.AppInfo;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same placement as AppItemLongClickListener, but bound to StartMenuActivity.
@@ -24,9 +25,9 @@ public final class StartMenuAppLongClickListener implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         StartMenuActivity startMenuActivity = this.activity;
         AppInfo appInfo = this.appItem;
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(appInfo, "$appItem");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(appInfo, "$appItem");
+        Intrinsics.checkNotNullParameter(view, "view");
         int[] iArr = new int[2];
         view.getLocationInWindow(iArr);
         AllAppsMenu allAppsMenu = new AllAppsMenu(startMenuActivity, appInfo);

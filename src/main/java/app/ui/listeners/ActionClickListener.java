@@ -15,6 +15,7 @@ import com.prilazo.windix11launcherr22.settings.custom.view.NestedCheckboxToggle
 import app.permissions.PermissionUtils;
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two click actions, chosen by type. The runtime classes of first, second and
@@ -46,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AnalyticsTracker appAnalyticsHandler = (AnalyticsTracker) this.first;
                 PopupWindow popupWindow = (PopupWindow) this.second;
                 FileManagerController fileManagerController = (FileManagerController) this.third;
-                o9.i_2.f(appAnalyticsHandler, "$analyticsHandler");
-                o9.i_2.f(popupWindow, "$popupWindow");
-                o9.i_2.f(fileManagerController, "this$0");
+                Intrinsics.checkNotNullParameter(appAnalyticsHandler, "$analyticsHandler");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(fileManagerController, "this$0");
                 appAnalyticsHandler.tracker.trackEvent("CM-Unzip to same name");
                 // The event is tracked and the popup dismissed before the permission check, so
                 // both happen even when extraction is skipped.
@@ -58,13 +59,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 File file = fileManagerController.tmpFile;
-                o9.i_2.c(file);
+                Intrinsics.checkNotNull(file);
                 String path = file.getPath();
                 File file2 = fileManagerController.tmpFile;
-                o9.i_2.c(file2);
+                Intrinsics.checkNotNull(file2);
                 String parent = file2.getParent();
                 File file3 = fileManagerController.tmpFile;
-                o9.i_2.c(file3);
+                Intrinsics.checkNotNull(file3);
                 File file4 = new File(parent, AppUtils.getFileNameWithoutExtension(file3));
                 // The mkdir result is ignored, so an existing folder of that name is reused.
                 file4.mkdir();
@@ -80,16 +81,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 NestedCheckboxItemView nestedCheckboxItemView = (NestedCheckboxItemView) this.second;
                 NamedFlag namedFlag = (NamedFlag) this.third;
                 int initialState = NestedCheckboxToggleablePrefView.INITIAL_STATE;
-                o9.i_2.f(nestedCheckboxToggleablePrefView, "this$0");
-                o9.i_2.f(nestedCheckboxItemView, "$checkboxPrefView");
-                o9.i_2.f(namedFlag, "$checkboxPrefObj");
-                o9.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(nestedCheckboxToggleablePrefView, "this$0");
+                Intrinsics.checkNotNullParameter(nestedCheckboxItemView, "$checkboxPrefView");
+                Intrinsics.checkNotNullParameter(namedFlag, "$checkboxPrefObj");
+                Intrinsics.checkNotNullParameter(view, "view");
                 PrefValueListener prefValueListener = nestedCheckboxToggleablePrefView.checkboxListener;
                 if (prefValueListener != null) {
                     prefValueListener.onValueChanged(nestedCheckboxItemView, namedFlag);
                     return;
                 } else {
-                    o9.i_2.n("checkboxPrefListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkboxPrefListener");
                     throw null;
                 }
         }

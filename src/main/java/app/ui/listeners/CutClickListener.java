@@ -10,6 +10,7 @@ import app.launcher.storage.LauncherState;
 import app.model.AppDetails;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 logs "CM-Cut" and calls pasteCutFiles. Any other kind records a recommended action for
@@ -41,9 +42,9 @@ public final class CutClickListener implements View.OnClickListener {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
         final FileManagerController fragment = (FileManagerController) this.third;
-        o9.i_2.f(analyticsHandler, "$analyticsHandler");
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         analyticsHandler.tracker.logAction("CM-Cut");
         popupWindow.dismiss();
         fragment.pasteCutFiles();
@@ -54,15 +55,15 @@ public final class CutClickListener implements View.OnClickListener {
         final AppDetails recommendedAction = (AppDetails) this.second;
         final Activity startMenuActivity = (StartMenuActivity) this.third;
 
-        o9.i_2.f(stateHandler, "$stateHandler");
-        o9.i_2.f(recommendedAction, "$recommendedAction");
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(stateHandler, "$stateHandler");
+        Intrinsics.checkNotNullParameter(recommendedAction, "$recommendedAction");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Nothing is launched here. A flag and an id are stored in state, and then the start menu
         // finishes.
         stateHandler.putBoolean2("shouldLaunchRecommendedAction", true);
         String actionId = recommendedAction.title;
-        o9.i_2.c(actionId);
+        Intrinsics.checkNotNull(actionId);
         // title must hold a decimal integer such as "12". Otherwise Integer.parseInt throws
         // NumberFormatException after the flag is already set, and finish is skipped.
         stateHandler.putInt2(Integer.parseInt(actionId), "shouldLaunchRecommendedActionId");

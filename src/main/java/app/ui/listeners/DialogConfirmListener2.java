@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.pcview.FolderCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogConfirmListener2 implements View.OnClickListener {
     public final FolderCallback listener;
@@ -21,8 +22,8 @@ public final class DialogConfirmListener2 implements View.OnClickListener {
         // dialog is still showing.
         FolderCallback folderCallback = this.listener;
         Dialog dialog = this.dialog;
-        o9.i_2.f(folderCallback, "$onTextInputCompleteListener");
-        o9.i_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(folderCallback, "$onTextInputCompleteListener");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         folderCallback.refresh();
         dialog.dismiss();
     }

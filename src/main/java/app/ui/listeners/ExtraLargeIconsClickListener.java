@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the file manager to extra-large icons.
@@ -20,8 +21,8 @@ public final class ExtraLargeIconsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PopupWindow popupWindow = this.popupWindow;
         FileManagerController fileManagerController = (FileManagerController) this.fileManagerController;
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fileManagerController, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fileManagerController, "this$0");
         popupWindow.dismiss();
         // The mode is saved before both refreshes, so the file list and the view pick up the new
         // mode.

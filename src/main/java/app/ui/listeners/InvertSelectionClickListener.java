@@ -9,6 +9,7 @@ import analytics.AnalyticsTracker;
 import app.pcview.FileManagerAdapter;
 
 import com.prilazo.windix11launcherr22.thispc.PCBottomBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inverts the selection of every item in the file list from the options popup.
@@ -33,9 +34,9 @@ public final class InvertSelectionClickListener implements View.OnClickListener 
     AnalyticsTracker analyticsHandler = this.analyticsHandler;
     PopupWindow popupWindow = this.popupWindow;
     FileManagerController fragment = this.fragment;
-    o9.i_2.f(analyticsHandler, "$analyticsHandler");
-    o9.i_2.f(popupWindow, "$popupWindow");
-    o9.i_2.f(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     analyticsHandler.tracker.logAction("Invert selection");
     popupWindow.dismiss();
     FileManagerAdapter adapter = fragment.getAdapter();
@@ -46,7 +47,7 @@ public final class InvertSelectionClickListener implements View.OnClickListener 
     for (int i = 0; i < itemCount; i++) {
       adapter.toggleSelection(i);
       RecyclerView recyclerView = adapter.recyclerView;
-      o9.i_2.c(recyclerView);
+      Intrinsics.checkNotNull(recyclerView);
       FileManagerAdapter.ItemViewHolder itemViewHolder = (FileManagerAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(
           i);
       if (itemViewHolder != null) {

@@ -15,6 +15,7 @@ import app.ui.InputDialog;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two actions chosen by kind. The types of first, second and third depend on kind, and a
@@ -47,27 +48,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final FileManagerController fragment = (FileManagerController) this.second;
         final PopupWindow popupWindow = (PopupWindow) this.third;
-        o9.i_2.f(analyticsHandler, "$analyticsHandler");
-        o9.i_2.f(fragment, "this$0");
-        o9.i_2.f(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         analyticsHandler.tracker.logAction("Pin to quick access");
         File file = fragment.getFileManager().getmCurrentDirectory();
         // The directory is kept on the fragment as tmpFile, and name and path are read back from
         // there.
         fragment.tmpFile = file;
-        o9.i_2.c(file);
+        Intrinsics.checkNotNull(file);
         String name = file.getName();
-        o9.i_2.e(name, "tmpFile!!.name");
+        Intrinsics.checkNotNullExpressionValue(name, "tmpFile!!.name");
         file = fragment.tmpFile;
-        o9.i_2.c(file);
+        Intrinsics.checkNotNull(file);
         String filePath = file.getPath();
-        o9.i_2.e(filePath, "tmpFile!!.path");
+        Intrinsics.checkNotNullExpressionValue(filePath, "tmpFile!!.path");
         // The pin time is recorded in epoch milliseconds.
         long pinnedAt = System.currentTimeMillis();
         NamedPath namedPath = new NamedPath(name, filePath, pinnedAt);
         LauncherDataStore gsonPreferenceData = fragment.settingsHelper;
         if (gsonPreferenceData == null) {
-          o9.i_2.n("gsonPreferenceData");
+          Intrinsics.throwUninitializedPropertyAccessException("gsonPreferenceData");
           throw null;
         }
         HashMap<String, NamedPath> quickAccessItems = gsonPreferenceData.getQuickAccessItems();
@@ -89,14 +90,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final Dialog dialog = (Dialog) this.first;
         final InputDialog inputDialog = (InputDialog) this.second;
         final AccessibilityCallback accessibilityDisclosureCallback = (AccessibilityCallback) this.third;
-        o9.i_2.f(dialog, "$dialog");
-        o9.i_2.f(inputDialog, "this$0");
-        o9.i_2.f(accessibilityDisclosureCallback, "$accessibilityDisclosureCallback");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+        Intrinsics.checkNotNullParameter(accessibilityDisclosureCallback, "$accessibilityDisclosureCallback");
         dialog.dismiss();
         Context context = inputDialog.activity;
-        o9.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences launcherPreferences = context.getSharedPreferences("LauncherSettings", 0);
-        o9.i_2.e(launcherPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(launcherPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         SharedPreferences[] preferencesArray =
             Arrays.copyOf(new SharedPreferences[]{launcherPreferences}, 1);
         // Writes to the first given preferences, falling back to the launcher settings

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.ui.PermissionInfoDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two click actions chosen by type: 0 sorts by date modified, and any other value confirms a
@@ -29,8 +30,8 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 PopupWindow popupWindow = (PopupWindow) this.first;
                 FileManagerController fileManagerController = (FileManagerController) this.second;
-                o9.i_2.f(popupWindow, "$popupWindow");
-                o9.i_2.f(fileManagerController, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(fileManagerController, "this$0");
                 popupWindow.dismiss();
                 // The sort key is saved before the file list and the view refresh, so both use the
                 // new order.
@@ -42,9 +43,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 Dialog permissionInfoDialog = (PermissionInfoDialog) this.first;
                 PermissionInfoDialog.Listener listener = (PermissionInfoDialog.Listener) this.second;
                 int requestCode = PermissionInfoDialog.REQUEST_CODE;
-                o9.i_2.f(permissionInfoDialog, "this$0");
-                o9.i_2.f(listener, "$btnsPressListener");
-                o9.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(permissionInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$btnsPressListener");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The dialog closes before onConfirm runs, so the confirm handler never sees it
                 // showing.
                 permissionInfoDialog.dismiss();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.prilazo.win11xlauncher.release.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the file manager's preview-files setting from the options popup.
@@ -28,8 +29,8 @@ public final class PreviewFilesClickListener implements View.OnClickListener {
     FileManagerController fragment = this.fragment;
     View anchorView = this.anchorView;
     PopupWindow popupWindow = this.popupWindow;
-    o9.i_2.f(fragment, "this$0");
-    o9.i_2.f(popupWindow, "$popupWindow");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
     // Writes the inverse of the current value, so each click flips it.
     fragment.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_PREVIEW_FILES,
         !fragment.getLauncherSettings().isFilePreviewEnabled());

@@ -9,6 +9,7 @@ import app.model.AppDetails;
 import app.ui.LauncherActions;
 
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows details for the current file selection. Any other kind closes the start menu and
@@ -39,9 +40,9 @@ public final class PropertiesClickListener2 implements View.OnClickListener {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
         final FileManagerController fragment = (FileManagerController) this.third;
-        o9.i_2.f(analyticsHandler, "$analyticsHandler");
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         analyticsHandler.tracker.logAction("Properties");
         popupWindow.dismiss();
         // Details are shown after the popup is dismissed.
@@ -54,15 +55,15 @@ public final class PropertiesClickListener2 implements View.OnClickListener {
         final LauncherActions externalActions = (LauncherActions) this.second;
         final AppDetails recommendedAction = (AppDetails) this.third;
 
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(externalActions, "$externalActions");
-        o9.i_2.f(recommendedAction, "$recommendedAction");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(externalActions, "$externalActions");
+        Intrinsics.checkNotNullParameter(recommendedAction, "$recommendedAction");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The start menu finishes before the package launch starts.
         startMenuActivity.finish();
         String source = recommendedAction.source;
         // source must be set on the recommended action for this path.
-        o9.i_2.c(source);
+        Intrinsics.checkNotNull(source);
         externalActions.launchPackage(source, false, false);
       }
     }

@@ -16,6 +16,7 @@ import app.tracking.EventTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 dismisses a dialog, kind 1 starts the purchase of the recent apps widget, and any other
@@ -38,13 +39,13 @@ public final class RecentAppsCheckoutClickListener implements View.OnClickListen
     switch (kind) {
       case 0: {
         final Dialog dialog = (Dialog) this.first;
-        o9.i_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
         break;
       }
       case 1: {
         final RecentAppsWidgetIAP widget = (RecentAppsWidgetIAP) this.first;
-        o9.i_2.f(widget, "this$0");
+        Intrinsics.checkNotNullParameter(widget, "this$0");
         AnalyticsLogger tracker = widget.getAnalyticsHandler().tracker;
         tracker.getClass();
         Bundle params = new Bundle();
@@ -74,7 +75,7 @@ public final class RecentAppsCheckoutClickListener implements View.OnClickListen
         SkuDetails sku = widget.skuDetailsMap.get("recent_apps_widget");
 
         try {
-          o9.i_2.c(sku);
+          Intrinsics.checkNotNull(sku);
           sku.a();
           sku.toString();
           com.android.billingclient.api.c_2.a_2 builder = new com.android.billingclient.api.c_2.a_2();
@@ -83,7 +84,7 @@ public final class RecentAppsCheckoutClickListener implements View.OnClickListen
           builder.a = list;
           com.android.billingclient.api.c_2 param = builder.a();
           com.android.billingclient.api.b_2 client = widget.billingClient;
-          o9.i_2.c(client);
+          Intrinsics.checkNotNull(client);
           client.d(widget, param);
         } catch (Exception e) {
           e.printStackTrace();
@@ -93,7 +94,7 @@ public final class RecentAppsCheckoutClickListener implements View.OnClickListen
       default: {
         final Dialog dialog = (RecycleBinPropertiesDialog) this.first;
         int DEFAULT_MODE = RecycleBinPropertiesDialog.DEFAULT_MODE;
-        o9.i_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
       }
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import app.accessibility.AppUtils;
 import app.pcview.FolderCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of a name-input dialog that passes the entered name to a folder callback.
@@ -38,9 +39,9 @@ public final class RenameClickListener2 implements View.OnClickListener {
     FileManagerController fragment = this.fragment;
     FolderCallback listener = this.listener;
     Dialog dialog = this.dialog;
-    o9.i_2.f(fragment, "this$0");
-    o9.i_2.f(listener, "$onTextInputCompleteListener");
-    o9.i_2.f(dialog, "$dialog");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(listener, "$onTextInputCompleteListener");
+    Intrinsics.checkNotNullParameter(dialog, "$dialog");
     CharSequence text = inputField.getText();
     String userInput = text.toString();
     // Empty input keeps the dialog open and shows a toast. Whitespace-only input is not empty and

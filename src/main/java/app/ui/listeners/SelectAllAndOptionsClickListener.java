@@ -19,6 +19,7 @@ import app.binding.SimplePrefBinding;
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 import com.prilazo.windix11launcherr22.settings.custom.view.SimplePrefView;
 import com.prilazo.windix11launcherr22.thispc.PCBottomBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three actions chosen by kind. The types of first, second and third depend on kind, and a
@@ -50,9 +51,9 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
         final FileManagerController fragment = (FileManagerController) this.third;
-        o9.i_2.f(analyticsHandler, "$analyticsHandler");
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         analyticsHandler.tracker.logAction("Select all");
         popupWindow.dismiss();
         FileManagerAdapter adapter = fragment.getAdapter();
@@ -71,7 +72,7 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         // positions that have no laid-out view.
         for (int count = adapter.getItemCount(); position < count; ++position) {
           RecyclerView recyclerView = adapter.recyclerView;
-          o9.i_2.c(recyclerView);
+          Intrinsics.checkNotNull(recyclerView);
           adapter.setItemSelected(
               (FileManagerAdapter.ItemViewHolder) recyclerView.findViewHolderForAdapterPosition(position),
               true);
@@ -92,9 +93,9 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         Dialog dialog = (Dialog) this.second;
         UserAccountDialog userAccountDialog = (UserAccountDialog) this.third;
 
-        o9.i_2.f(dialog, "$dialog");
-        o9.i_2.f(userAccountDialog, "this$0");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(userAccountDialog, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         int checkedId = radioGroup.getCheckedRadioButtonId();
         RadioButton checkedButton = (RadioButton) dialog.findViewById(checkedId);
         String selectedAction = checkedButton.getText().toString();
@@ -135,13 +136,13 @@ public final class SelectAllAndOptionsClickListener implements View.OnClickListe
         final PreferenceAdapter preferenceAdapter = (PreferenceAdapter) this.first;
         final SimplePrefBinding simplePrefBinding = (SimplePrefBinding) this.second;
         final Option simplePrefObj = (Option) this.third;
-        o9.i_2.f(preferenceAdapter, "this$0");
-        o9.i_2.f(simplePrefBinding, "$simplePrefBinding");
-        o9.i_2.f(simplePrefObj, "$simplePrefObj");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(preferenceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(simplePrefBinding, "$simplePrefBinding");
+        Intrinsics.checkNotNullParameter(simplePrefObj, "$simplePrefObj");
+        Intrinsics.checkNotNullParameter(view, "view");
         WindowsSettings prefListener = preferenceAdapter.prefListener;
         SimplePrefView prefView = simplePrefBinding.prefView;
-        o9.i_2.e(prefView, "simplePrefBinding.prefView");
+        Intrinsics.checkNotNullExpressionValue(prefView, "simplePrefBinding.prefView");
         prefListener.onSimplePrefClick(prefView, simplePrefObj);
     }
 

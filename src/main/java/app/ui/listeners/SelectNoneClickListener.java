@@ -17,6 +17,7 @@ import app.ui.LauncherActions;
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 import com.prilazo.windix11launcherr22.settings.custom.view.SimplePrefView;
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves four actions chosen by kind. The types of first, second and third depend on kind, and a
@@ -48,9 +49,9 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         final AnalyticsTracker analyticsHandler = (AnalyticsTracker) this.first;
         final PopupWindow popupWindow = (PopupWindow) this.second;
         final FileManagerController fragment = (FileManagerController) this.third;
-        o9.i_2.f(analyticsHandler, "$analyticsHandler");
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         analyticsHandler.tracker.logAction("Select none");
         popupWindow.dismiss();
         // Clearing the selection and refreshing happen after the popup is dismissed.
@@ -64,13 +65,13 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         final PreferenceAdapter preferenceAdapter = (PreferenceAdapter) this.first;
         final SimplePrefBinding simplePrefBinding = (SimplePrefBinding) this.second;
         final Option simplePrefObj = (Option) this.third;
-        o9.i_2.f(preferenceAdapter, "this$0");
-        o9.i_2.f(simplePrefBinding, "$simplePrefBinding");
-        o9.i_2.f(simplePrefObj, "$simplePrefObj");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(preferenceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(simplePrefBinding, "$simplePrefBinding");
+        Intrinsics.checkNotNullParameter(simplePrefObj, "$simplePrefObj");
+        Intrinsics.checkNotNullParameter(view, "view");
         WindowsSettings prefListener = preferenceAdapter.prefListener;
         SimplePrefView prefView = simplePrefBinding.prefView;
-        o9.i_2.e(prefView, "simplePrefBinding.prefView");
+        Intrinsics.checkNotNullExpressionValue(prefView, "simplePrefBinding.prefView");
         prefListener.getPrefHandler().handle(prefView, simplePrefObj);
         break;
       }
@@ -80,12 +81,12 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         final AppShortcut pinnedItem = (AppShortcut) this.second;
         final Activity startMenuActivity = (StartMenuActivity) this.third;
 
-        o9.i_2.f(externalActions, "$externalActions");
-        o9.i_2.f(pinnedItem, "$pinnedItem");
-        o9.i_2.f(startMenuActivity, "$startMenuActivity");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(externalActions, "$externalActions");
+        Intrinsics.checkNotNullParameter(pinnedItem, "$pinnedItem");
+        Intrinsics.checkNotNullParameter(startMenuActivity, "$startMenuActivity");
+        Intrinsics.checkNotNullParameter(view, "view");
         String packageName = pinnedItem.packageName;
-        o9.i_2.c(packageName);
+        Intrinsics.checkNotNull(packageName);
         // The app is launched first, then the start menu activity finishes.
         LauncherActions.openApp(externalActions, packageName);
         startMenuActivity.finish();
@@ -97,9 +98,9 @@ public final class SelectNoneClickListener implements View.OnClickListener {
         DialogCallback onUserInputCallback = (DialogCallback) this.first;
         Dialog dialog = (Dialog) this.second;
         EditDialogBinding viewBinding = (EditDialogBinding) this.third;
-        o9.i_2.f(onUserInputCallback, "$onUserInputCallback");
-        o9.i_2.f(dialog, "$dialog");
-        o9.i_2.f(viewBinding, "$viewBinding");
+        Intrinsics.checkNotNullParameter(onUserInputCallback, "$onUserInputCallback");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(viewBinding, "$viewBinding");
         onUserInputCallback.showDialog(dialog, viewBinding);
       }
     }

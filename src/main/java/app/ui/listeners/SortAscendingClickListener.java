@@ -8,6 +8,7 @@ import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.win11xlauncher.release.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sets the file manager sort order to ascending. Any other kind hands a launcher item to
@@ -36,8 +37,8 @@ public final class SortAscendingClickListener implements View.OnClickListener {
         final PopupWindow popupWindow = (PopupWindow) this.first;
         final FileManagerController fragment = (FileManagerController) this.second;
 
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         popupWindow.dismiss();
         // Only the order changes. The sort key, such as size, is a separate setting and is kept.
         fragment.getLauncherSettings().putString(R.string.FILE_MANAGER_SORT_BY_ORDER, "ascending");
@@ -50,12 +51,12 @@ public final class SortAscendingClickListener implements View.OnClickListener {
         FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
-        o9.i_2.f(itemsAdapter, "this$0");
-        o9.i_2.f(launcherItem, "$launcherItem");
+        Intrinsics.checkNotNullParameter(itemsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(launcherItem, "$launcherItem");
         LauncherActions externalActions = itemsAdapter.externalActions;
         // externalActions must be set on the adapter before any click, otherwise this path throws.
         if (externalActions == null) {
-          o9.i_2.n("externalActions");
+          Intrinsics.throwUninitializedPropertyAccessException("externalActions");
           throw null;
         }
         externalActions.handleLauncherItem(launcherItem);

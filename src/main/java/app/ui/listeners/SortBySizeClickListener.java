@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import app.model.LauncherItem;
 import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sorts the file manager by size. Any other kind hands a launcher item to the adapter's
@@ -34,8 +35,8 @@ public final class SortBySizeClickListener implements View.OnClickListener {
         final PopupWindow popupWindow = (PopupWindow) this.first;
         final FileManagerController fragment = (FileManagerController) this.second;
 
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         popupWindow.dismiss();
         // Only the sort key changes. The separate ascending or descending order setting is kept.
         fragment.getLauncherSettings().setFileManagerSortBy("size");
@@ -48,12 +49,12 @@ public final class SortBySizeClickListener implements View.OnClickListener {
         FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
-        o9.i_2.f(itemsAdapter, "this$0");
-        o9.i_2.f(launcherItem, "$launcherItem");
+        Intrinsics.checkNotNullParameter(itemsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(launcherItem, "$launcherItem");
         LauncherActions externalActions = itemsAdapter.externalActions;
         // externalActions must be set on the adapter before any click, otherwise this path throws.
         if (externalActions == null) {
-          o9.i_2.n("externalActions");
+          Intrinsics.throwUninitializedPropertyAccessException("externalActions");
           throw null;
         }
         externalActions.handleLauncherItem(launcherItem);

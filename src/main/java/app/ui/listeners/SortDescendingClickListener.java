@@ -11,6 +11,7 @@ import app.recyclebin.ui.FileManagerAdapter;
 import app.ui.LauncherActions;
 
 import com.prilazo.win11xlauncher.release.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sets the sort order to descending. kind 1 hands a launcher item to external actions. Any
@@ -39,8 +40,8 @@ public final class SortDescendingClickListener implements View.OnClickListener {
         final PopupWindow popupWindow = (PopupWindow) this.first;
         final FileManagerController fragment = (FileManagerController) this.second;
 
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         popupWindow.dismiss();
         // Only the order changes. The sort key is a separate setting and is kept.
         fragment.getLauncherSettings().putString(R.string.FILE_MANAGER_SORT_BY_ORDER, "descending");
@@ -52,12 +53,12 @@ public final class SortDescendingClickListener implements View.OnClickListener {
         FileManagerAdapter itemsAdapter = (FileManagerAdapter) this.first;
         LauncherItem launcherItem = (LauncherItem) this.second;
 
-        o9.i_2.f(itemsAdapter, "this$0");
-        o9.i_2.f(launcherItem, "$launcherItem");
+        Intrinsics.checkNotNullParameter(itemsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(launcherItem, "$launcherItem");
         LauncherActions externalActions = itemsAdapter.externalActions;
         // externalActions must be set on the adapter before any click, otherwise this path throws.
         if (externalActions == null) {
-          o9.i_2.n("externalActions");
+          Intrinsics.throwUninitializedPropertyAccessException("externalActions");
           throw null;
         }
         externalActions.handleLauncherItem(launcherItem);
@@ -66,9 +67,9 @@ public final class SortDescendingClickListener implements View.OnClickListener {
       default: {
         BaseLauncherActivity baseActivity = (BaseLauncherActivity) this.first;
         PackageEntry recentAppDbObj = (PackageEntry) this.second;
-        o9.i_2.f(baseActivity, "$baseActivity");
-        o9.i_2.f(recentAppDbObj, "$recentAppDbObj");
-        o9.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(baseActivity, "$baseActivity");
+        Intrinsics.checkNotNullParameter(recentAppDbObj, "$recentAppDbObj");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The left drawer closes before the recent app is launched.
         baseActivity.closeLeftDrawer();
         baseActivity.getRecentAppsManager().launch(recentAppDbObj.packageName);

@@ -9,6 +9,7 @@ import analytics.AnalyticsTracker;
 
 import app.permissions.PermissionUtils;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts "Add to archive": asks for a zip name prefilled from tmpFile and hands the answer to
@@ -32,9 +33,9 @@ public final class ZipArchiveClickListener implements View.OnClickListener {
         AnalyticsTracker appAnalyticsHandler = this.analyticsHandler;
         PopupWindow popupWindow = this.popupWindow;
         FileManagerController fileManagerController = (FileManagerController) this.fragment;
-        o9.i_2.f(appAnalyticsHandler, "$analyticsHandler");
-        o9.i_2.f(popupWindow, "$popupWindow");
-        o9.i_2.f(fileManagerController, "this$0");
+        Intrinsics.checkNotNullParameter(appAnalyticsHandler, "$analyticsHandler");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fileManagerController, "this$0");
         appAnalyticsHandler.tracker.trackEvent("CM-Add to archieve");
         popupWindow.dismiss();
         // Without storage permission only a permission request is made and no name dialog appears,
@@ -44,7 +45,7 @@ public final class ZipArchiveClickListener implements View.OnClickListener {
             return;
         }
         File file = fileManagerController.tmpFile;
-        o9.i_2.c(file);
+        Intrinsics.checkNotNull(file);
         String fileNameWithoutExtension = AppUtils.getFileNameWithoutExtension(file);
         // An empty base name falls back to "Zip" followed by the current time in milliseconds, so
         // the prompt never starts blank.

@@ -10,6 +10,7 @@ import analytics.AnalyticsTracker;
 import app.permissions.PermissionUtils;
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zips tmpFile into a sibling archive with the same base name, e.g. /sdcard/docs.txt into
@@ -36,9 +37,9 @@ public final class ZipSameNameClickListener implements View.OnClickListener {
             AnalyticsTracker appAnalyticsHandler = this.analyticsHandler;
             PopupWindow popupWindow = this.popupWindow;
             FileManagerController fileManagerController = this.fragment;
-            o9.i_2.f(appAnalyticsHandler, "$analyticsHandler");
-            o9.i_2.f(popupWindow, "$popupWindow");
-            o9.i_2.f(fileManagerController, "this$0");
+            Intrinsics.checkNotNullParameter(appAnalyticsHandler, "$analyticsHandler");
+            Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+            Intrinsics.checkNotNullParameter(fileManagerController, "this$0");
             appAnalyticsHandler.tracker.trackEvent("CM-Add to archieve with same name");
             popupWindow.dismiss();
             // Tracking and dismissal happen even when permission is missing.
@@ -47,13 +48,13 @@ public final class ZipSameNameClickListener implements View.OnClickListener {
                 return;
             }
             File file = fileManagerController.tmpFile;
-            o9.i_2.c(file);
+            Intrinsics.checkNotNull(file);
             String path = file.getPath();
             File file2 = fileManagerController.tmpFile;
-            o9.i_2.c(file2);
+            Intrinsics.checkNotNull(file2);
             String parent = file2.getParent();
             File file3 = fileManagerController.tmpFile;
-            o9.i_2.c(file3);
+            Intrinsics.checkNotNull(file3);
             String zipName = AppUtils.getFileNameWithoutExtension(file3) + ".zip";
             File zipFile = new File(parent, zipName);
             // an existing archive of the same name is replaced

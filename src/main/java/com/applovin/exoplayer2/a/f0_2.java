@@ -25,6 +25,7 @@ import java.util.concurrent.ExecutorService;
 import app.core.Logger2;
 
 import s0.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f0_2 implements p_2.a_2, m_2.b_2.a_2, Continuation, OnSuccessListener, t0.a_2.a_3, v_2.a_2, g.d_2 {
 
@@ -44,9 +45,9 @@ public final class f0_2 implements p_2.a_2, m_2.b_2.a_2, Continuation, OnSuccess
     Launcher launcher = (Launcher) this.target;
     ArrayList<PopupWindow> popupWindows = Launcher.popupWindows;
 
-    o9.i_2.f(launcher, "this$0");
-    o9.i_2.f(billingResult, "p0");
-    o9.i_2.f(purchases, "p1");
+    Intrinsics.checkNotNullParameter(launcher, "this$0");
+    Intrinsics.checkNotNullParameter(billingResult, "p0");
+    Intrinsics.checkNotNullParameter(purchases, "p1");
 
     if (purchases.size() > 0) {
 

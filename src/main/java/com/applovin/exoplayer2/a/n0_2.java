@@ -48,6 +48,7 @@ import storage.StorageTask;
 
 
 import sync.TransactionGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that forwards each callback to the one object it was built with. Every method casts that
@@ -65,8 +66,8 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     @Override
     public void onSkuDetails(com.android.billingclient.api.e_2 billingResult, ArrayList arrayList) {
         IAP iap = (IAP) this.c;
-        o9.i_2.f(iap, "this$0");
-        o9.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(iap, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Code 0 is the Billing library's OK response. Any other code, or a null list, leaves the
         // detail map untouched.
         if (billingResult.a == 0 && arrayList != null) {
@@ -76,7 +77,7 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
                 SkuDetails skuDetails = (SkuDetails) it.next();
                 HashMap<String, SkuDetails> hashMap = iap.skuDetailsMap;
                 String sku = skuDetails.a();
-                o9.i_2.e(sku, "skuDetails.sku");
+                Intrinsics.checkNotNullExpressionValue(sku, "skuDetails.sku");
                 // Keyed by SKU, so a repeated SKU replaces the earlier entry instead of adding a
                 // second one.
                 hashMap.put(sku, skuDetails);
@@ -89,8 +90,8 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     @Override
     public void onPurchases(com.android.billingclient.api.e_2 billingResult, ArrayList arrayList) {
         IAP iap = (IAP) this.c;
-        o9.i_2.f(iap, "this$0");
-        o9.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(iap, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         // Code 0 with a null list skips both earlier branches and is logged under "Other reason"
         // with code 0.
@@ -135,8 +136,8 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     @Override
     public void onCompleted(PlayTask playTask) {
         AdSupportedActivity activity = (BaseActivity) this.c;
-        o9.i_2.f(activity, "this$0");
-        o9.i_2.f(playTask, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(playTask, "it");
         activity.getAnalyticsHandler().tracker.logEvent("Reviewed");
     }
 
@@ -144,7 +145,7 @@ public final class n0_2 implements p_2.a_2, SuccessContinuation, ActivityResultC
     public void onActivityResult(Object obj) {
         BaseActivity baseActivity = (BaseActivity) this.c;
         ActivityResult activityResult = (ActivityResult) obj;
-        o9.i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Logger2.log("accessibilityPermissionResult");
         Logger2.log("accessibilityPermissionResult RESULT_OK ");
         // Enabled services are listed as package/class entries separated by ':'. For example:

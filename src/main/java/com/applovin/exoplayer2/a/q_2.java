@@ -11,6 +11,7 @@ import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over one stored object. Each method casts it to the type its own interface needs, so
@@ -27,8 +28,8 @@ public final class q_2 implements p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Pu
     public final void onPurchases(com.android.billingclient.api.e_2 billingResult, ArrayList arrayList) {
         RecentAppsWidgetIAP recentAppsWidgetIAP = (RecentAppsWidgetIAP) this.c;
         int defaultIndex = RecentAppsWidgetIAP.DEFAULT_INDEX;
-        o9.i_2.f(recentAppsWidgetIAP, "this$0");
-        o9.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(recentAppsWidgetIAP, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         // Code 0 is the Billing library's OK response. Code 0 with a null list drops to the last
         // branch and is logged under "Other reason" with code 0.

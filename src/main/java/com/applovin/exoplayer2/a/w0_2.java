@@ -4,6 +4,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import app.ui2.GridCountDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class w0_2 implements p_2.a_2, NumberPicker.OnValueChangeListener {
     public final Object c;
@@ -16,7 +17,7 @@ public final class w0_2 implements p_2.a_2, NumberPicker.OnValueChangeListener {
     public final void onValueChange(NumberPicker picker, int oldVal, int value) {
         GridCountDialog gridCountDialog = (GridCountDialog) this.c;
         int defaultValue = GridCountDialog.DEFAULT_VALUE;
-        o9.i_2.f(gridCountDialog, "this$0");
+        Intrinsics.checkNotNullParameter(gridCountDialog, "this$0");
         // The new picker value is stored before the grid is rebuilt. The second argument is the
         // product of both counts, e.g. 3 × 4 = 12.
         gridCountDialog.portraitVerticalCount = value;
