@@ -375,9 +375,9 @@ class SearchFragment : Fragment(), Search.QueryListener {
         super.onViewCreated(view, bundle)
     }
 
-    override fun setUserVisibleHint(z: Boolean) {
-        super.setUserVisibleHint(z)
-        if (z) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
             // When the fragment becomes visible, tab selection is deferred by 500 ms. The handler
             // runs on the thread that created the fragment.
             handler.postDelayed(Runnable { if (isAdded) selectSearchTab() }, 500L)

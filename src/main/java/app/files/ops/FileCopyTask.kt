@@ -96,23 +96,23 @@ class FileCopyTask(
     }
 
     @Throws(IOException::class)
-    fun copyFile(file: File, file2: File) {
+    fun copyFile(file: File, target: File) {
         // Directories are recreated and walked entry by entry. Only regular files add to doneBytes
         // and doneCount.
         if (file.isDirectory) {
-            if (!file2.exists()) {
-                file2.mkdir()
+            if (!target.exists()) {
+                target.mkdir()
             }
             val list: Array<String> = file.list() ?: throw IOException("Unable to list $file")
             var i = 0
             val length: Int = list.size
             while (i < length) {
-                val str: String = list[i]
+                val name: String = list[i]
                 if (this.started) {
                     this.started = true
                     break
                 } else {
-                    this.copyFile(File(file, str), File(file2, str))
+                    this.copyFile(File(file, name), File(target, name))
                     i++
                 }
             }
@@ -120,18 +120,18 @@ class FileCopyTask(
         }
         val fileInputStream = FileInputStream(file)
         try {
-            val fileOutputStream = FileOutputStream(file2)
+            val fileOutputStream = FileOutputStream(target)
             try {
                 activity2.runOnUiThread(e_2(this, file, 1))
                 // Copies in 1 KB chunks and updates progress after each one; a 3000-byte file gives 1024,
                 // 1024 and 952.
-                val bArr = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 while (true) {
-                    val read: Int = fileInputStream.read(bArr)
+                    val read: Int = fileInputStream.read(buffer)
                     if (read <= 0) {
                         break
                     }
-                    fileOutputStream.write(bArr, 0, read)
+                    fileOutputStream.write(buffer, 0, read)
                     this.doneBytes += read.toLong()
                     updateProgress()
                 }

@@ -52,12 +52,12 @@ class FileDeleteTask(
     fun deleteRecursively(file: File?): Boolean {
         if (file!!.isDirectory) {
             val listFiles: Array<File> = file.listFiles() ?: return false
-            val arrayOf: Int = listFiles.size
-            for (index in 0 until arrayOf) {
-                val file2: File = listFiles[index]
-                this.doneBytes += file2.length()
-                activity3.runOnUiThread(DeleteProgressRunnable(this, file2))
-                if (!deleteRecursively(file2)) {
+            val count: Int = listFiles.size
+            for (index in 0 until count) {
+                val child: File = listFiles[index]
+                this.doneBytes += child.length()
+                activity3.runOnUiThread(DeleteProgressRunnable(this, child))
+                if (!deleteRecursively(child)) {
                     return false
                 }
             }

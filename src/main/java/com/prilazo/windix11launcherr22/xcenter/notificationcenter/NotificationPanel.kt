@@ -538,11 +538,11 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
         val notificationsSingle = Single.fromCallable(NotificationSupplier(this, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val tap_subscription = ConsumerSingleObserver<Any>(NotificationPanelConsumer(this), Functions.ON_ERROR_MISSING)
+        val notificationsObserver = ConsumerSingleObserver<Any>(NotificationPanelConsumer(this), Functions.ON_ERROR_MISSING)
         disposables.clear()
-        notificationsSingle.subscribe(tap_subscription)
+        notificationsSingle.subscribe(notificationsObserver)
 
-        disposables.add(tap_subscription)
+        disposables.add(notificationsObserver)
 
     }
 
