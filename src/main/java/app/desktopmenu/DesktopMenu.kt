@@ -1,5 +1,6 @@
 package app.desktopmenu
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -19,6 +20,7 @@ import androidx.activity.ComponentActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.accessibility.AppListLoader
 import app.accessibility.AppUtils
@@ -332,7 +334,7 @@ class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launche
                 // Check whether storage access is granted
                 val isWallpaperDirSet: Boolean = if (Build.VERSION.SDK_INT >= 30)
                     Environment.isExternalStorageManager() else
-                    (Build.VERSION.SDK_INT < 23 || androidx.appcompat.widget.f_2.a(launcher) == 0)
+                    (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(launcher, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
                 if(isWallpaperDirSet) {
                     // The folder value "default" means no folder has been chosen, so the user is
                     // asked to pick one. The OK button is handled by DesktopMenuItemClickListener.

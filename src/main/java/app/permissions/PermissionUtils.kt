@@ -12,8 +12,8 @@ import android.os.Environment
 import android.os.IBinder
 import android.os.IInterface
 import android.provider.Settings
-import androidx.appcompat.widget.f_2
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.accessibility.AppUtils
 import app.ads.AdOverlayAction
 import app.ads.AdTask
@@ -84,7 +84,7 @@ open class PermissionUtils : AdTask, AdOverlayAction, BinderConverter, ValueSour
             // Android 6.0 to 10
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Any result other than PERMISSION_GRANTED counts as no access.
-                f_2.a(context) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             } else {
                 // Below Android 6.0 (permissions granted at install time)
                 true

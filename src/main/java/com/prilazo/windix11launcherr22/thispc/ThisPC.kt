@@ -1,5 +1,6 @@
 package com.prilazo.windix11launcherr22.thispc
 
+import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -16,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 
@@ -827,7 +829,7 @@ class ThisPC : BaseLauncherActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Environment.isExternalStorageManager()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                androidx.appcompat.widget.f_2.a(this) ==
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED
             } else {
                 true
