@@ -9,7 +9,6 @@ import android.os.Build
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.text.b_2
 import app.accessibility.AppDragShadow
 import app.accessibility.AppUtils
 import app.core.Logger2
@@ -138,14 +137,13 @@ class LauncherItemClickHandler (
             SharedSingleton.Companion.getInstance().mode = 1
             val data = ClipData.newPlainText("position", "$position")
             val shadowBuilder = AppDragShadow(view, motionEvent)
-            // From API 24 the drag goes through b_2.b; older versions use the deprecated startDrag
-            // with flags 0.
+            // From API 24 the drag goes through startDragAndDrop; older versions use the deprecated
+            // startDrag. Both pass flags 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                b_2.b(
-                    view,
+                view.startDragAndDrop(
                     data,
                     shadowBuilder,
-                    view
+                    view, 0
                 )
             } else {
                 view.startDrag(
