@@ -24,7 +24,7 @@ public final class ContextHolder implements ValueProvider {
      * Integer.toHexString drops leading zeros, so 0x0000FF00 becomes "ff00" after the prefix.
      */
     public final String getHexColor(int colorId) {
-        return android.support.v4.media.j_2.e("#").append(Integer.toHexString(ContextCompat.getColor((Context) this.context, colorId)))
+        return new StringBuilder("#").append(Integer.toHexString(ContextCompat.getColor((Context) this.context, colorId)))
                 .toString();
     }
 
