@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.Bundle
-import android.support.v4.media.j_2
 import com.applovin.exoplayer2.f0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prilazo.windix11launcherr22.MyApplication
@@ -119,11 +118,11 @@ class AnalyticsLogger(application: MyApplication) {
      * @throws NoSuchElementException when no entry matches.
      */
     fun sendEvent(event: Int, data: Bundle?) {
-        // Both sides go through j_2.h, so entries match by that key rather than by raw equality;
-        // the first match wins.
-        for (value in j_2._values()) {
-            if (j_2.h(value) == j_2.h(event)) {
-                firebaseAnalytics.logEvent(j_2.d(value), data)
+        // Both sides go through AnalyticsEvents.key, so entries match by that key rather than by raw
+        // equality; the first match wins.
+        for (value in AnalyticsEvents.values()) {
+            if (AnalyticsEvents.key(value) == AnalyticsEvents.key(event)) {
+                firebaseAnalytics.logEvent(AnalyticsEvents.eventName(value), data)
                 return
             }
         }
