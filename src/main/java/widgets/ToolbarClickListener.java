@@ -8,6 +8,7 @@ import com.prilazo.win11xlauncher.release.R;
 import com.prilazo.windix11launcherr22.thispc.ThisPC;
 
 import app.filemanager.TaskProgressDialog;
+import app.ui.PopupIcons;
 import app.ui.listeners.ExtraLargeIconsClickListener;
 import app.ui.listeners.FileManagerController;
 import app.ui.listeners.LargeIconsClickListener;
@@ -68,7 +69,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     View extraLargeIndicator = popupView.findViewById(R.id.extraLargeIconsIndicator);
                     // Only the ten views named in this chain get images here. The tiles indicator
                     // and icon are not set.
-                    AppUtils.loadImageRes((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) extraLargeIndicator,
+                    AppUtils.loadImageRes((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) extraLargeIndicator,
                             R.drawable.ic_round_fiber_manual_record_24, popupView, R.id.largeIconsIndicator,
                             "popupView.findViewById<I\u2026R.id.largeIconsIndicator)"),
                             R.drawable.ic_round_fiber_manual_record_24, popupView, R.id.mediumIconsIndicator,

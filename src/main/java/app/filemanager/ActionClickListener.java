@@ -1,7 +1,6 @@
 package app.filemanager;
 
 import android.app.Dialog;
-import android.support.v4.media.session.h_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -14,6 +13,7 @@ import analytics.AnalyticsTracker;
 import app.accessibility.AppUtils;
 import app.pcview.GroupAdapter;
 import app.properties.PropertiesDialog;
+import app.ui.PopupIcons;
 import app.ui.listeners.FileManagerController;
 import app.ui.listeners.InvertSelectionClickListener;
 import app.ui.listeners.MultiActionClickListener;
@@ -89,11 +89,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The chain pairs ids and drawables in order: pin, select all, select
                         // none, invert selection and properties. Keep each id next to its drawable
                         // when editing.
-                        AppUtils.loadImageRes((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) findViewById, R.drawable.contextual_menu_pin_to_start_white, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_white, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_white, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_white, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_white);
+                        AppUtils.loadImageRes((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) findViewById, R.drawable.contextual_menu_pin_to_start_white, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_white, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_white, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_white, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_white);
                     } else {
                         View findViewById2 = inflate.findViewById(R.id.pinToQuickAccessIcon);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "popupView.findViewById<I\u2026.id.pinToQuickAccessIcon)");
-                        AppUtils.loadImageRes((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) h_2.c((ImageView) findViewById2, R.drawable.contextual_menu_pin_to_start_black, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_black, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_black, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_black, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_black);
+                        AppUtils.loadImageRes((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) findViewById2, R.drawable.contextual_menu_pin_to_start_black, inflate, R.id.selectAllIcon, "popupView.findViewById<I\u2026View>(R.id.selectAllIcon)"), R.drawable.select_all_black, inflate, R.id.selectNoneIcon, "popupView.findViewById<I\u2026iew>(R.id.selectNoneIcon)"), R.drawable.select_none_black, inflate, R.id.invertSelectionIcon, "popupView.findViewById<I\u2026R.id.invertSelectionIcon)"), R.drawable.invert_selection_black, inflate, R.id.propertiesIcon, "popupView.findViewById<I\u2026iew>(R.id.propertiesIcon)"), R.drawable.properties_black);
                     }
                     // Each row handler gets the tracker and the popup window along with
                     // userActions.

@@ -15,6 +15,7 @@ import app.accessibility.AppUtils;
 import app.accessibility.PrefsHelper;
 import app.binding.DeleteDialogBinding;
 import app.recyclebin.ui.RecycleBinPropertiesDialog;
+import app.ui.PopupIcons;
 import app.util.checks.RuntimeChecks;
 
 import com.prilazo.win11xlauncher.release.R;
@@ -62,7 +63,7 @@ public class ViewMenuClickListener implements View.OnClickListener {
                     RuntimeChecks.checkNotNullExpressionValue(navPanel, "popupView.findViewById<I\u2026R.id.navigationPanelIcon)");
 
                     // Load the image resources and set them to the appropriate icon views
-                    AppUtils.loadImageRes((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) navPanel,
+                    AppUtils.loadImageRes((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) navPanel,
                             R.drawable.navigation_panel_white, popupView, R.id.itemCheckboxesIcon,
                             "popupView.findViewById<I\u2026(R.id.itemCheckboxesIcon)"),
                             R.drawable.item_check_boxes_white, popupView, R.id.fileNameExtensionsIcon,
@@ -76,7 +77,7 @@ public class ViewMenuClickListener implements View.OnClickListener {
                     // Set the same set of icons but with dark versions if fileManager is not in dark mode
                     View navPanel = popupView.findViewById(R.id.navigationPanelIcon);
                     RuntimeChecks.checkNotNullExpressionValue(navPanel, "popupView.findViewById<I\u2026R.id.navigationPanelIcon)");
-                    AppUtils.loadImageRes((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) android.support.v4.media.session.h_2.c((ImageView) navPanel,
+                    AppUtils.loadImageRes((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) PopupIcons.loadIconAndFindNext((ImageView) navPanel,
                             R.drawable.navigation_panel_black, popupView, R.id.itemCheckboxesIcon,
                             "popupView.findViewById<I\u2026(R.id.itemCheckboxesIcon)"),
                             R.drawable.item_check_boxes_black, popupView, R.id.fileNameExtensionsIcon,
