@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.view.DragEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.l_2
 import app.core.Logger2
 import app.launcher.storage.SharedSingleton
 import com.prilazo.win11xlauncher.release.R
@@ -29,7 +28,7 @@ class DesktopDragListener(val recyclerView: RecyclerView, val launcher: Launcher
 
         // Only drags whose shared mode maps to "DESKTOP_TO_DESKTOP" are handled, but every event
         // returns true so the drag keeps being delivered.
-        if (l_2.b(SharedSingleton.Companion.getInstance().mode) == "DESKTOP_TO_DESKTOP") {
+        if (DragModes.nameOf(SharedSingleton.Companion.getInstance().mode) == "DESKTOP_TO_DESKTOP") {
             val view = event?.localState as View?
             try {
                 // toPosition is the dragged view's position; if localState is not a child here,
