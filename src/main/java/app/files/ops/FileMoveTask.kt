@@ -1,7 +1,6 @@
 package app.files.ops
 
 import android.app.Activity
-import androidx.room.y_2
 import app.accessibility.AppUtils
 import app.filemanager.FileRenameUpdater
 import app.filemanager.FileTaskListener
@@ -42,7 +41,7 @@ class FileMoveTask(
             ) {
                 // A folder is never moved into itself or below it. The trailing "/" on the source
                 // path keeps a sibling such as "/a/bc" from matching "/a/b".
-                activity4.runOnUiThread(y_2(this, 2))
+                activity4.runOnUiThread(MoveIntoItselfRunnable(this, 2))
             } else {
                 var file2: File
                 file2 = File(this.destination3, file.name)

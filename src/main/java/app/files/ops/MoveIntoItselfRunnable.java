@@ -1,4 +1,4 @@
-package androidx.room;
+package app.files.ops;
 
 import com.prilazo.win11xlauncher.release.R;
 
@@ -6,14 +6,13 @@ import app.accessibility.AppUtils;
 import app.filemanager.TaskProgressDialog;
 
 /**
- * App lambda (not Room code), posted by the move task for a folder moved into itself: tells the
- * user it can't be done.
+ * Posted by the move task for a folder moved into itself: tells the user it can't be done.
  */
-public final class y_2 implements Runnable {
+public final class MoveIntoItselfRunnable implements Runnable {
     public final TaskProgressDialog task;
     public final int kind;
 
-    public y_2(TaskProgressDialog task, int kind) {
+    public MoveIntoItselfRunnable(TaskProgressDialog task, int kind) {
         this.task = task;
         this.kind = kind;
     }
