@@ -85,34 +85,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // Mark the currently selected sort field
                     switch (sortBy) {
                         case "name":
-                            androidx.room.o_2.b(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
-                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
                             break;
                         case "size":
-                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
-                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 0);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 0);
                             break;
                         case "type":
-                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
-                            androidx.room.o_2.b(popupView, R.id.typeIcon, 0, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 0, R.id.sizeIcon, 4);
                             break;
                         case "dateModified":
-                            androidx.room.o_2.b(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 0);
-                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 0);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
                             break;
                         // Any unrecognised stored sort field is marked the same as name.
                         default:
-                            androidx.room.o_2.b(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
-                            androidx.room.o_2.b(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
                             break;
                     }
 
                     if (Intrinsics.areEqual(sortOrder, "ascending")) {
-                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
                     } else if (Intrinsics.areEqual(sortOrder, "descending")) {
-                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 4, R.id.descendingIcon, 0);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 4, R.id.descendingIcon, 0);
                     } else {
-                        androidx.room.o_2.b(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
                     }
 
                     // Every option listener gets the popup so it can dismiss it, and the
