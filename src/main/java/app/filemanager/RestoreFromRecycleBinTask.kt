@@ -2,7 +2,6 @@ package app.filemanager
 
 import android.app.Activity
 import android.os.Environment
-import androidx.activity.d_2
 import app.accessibility.AppUtils
 import app.progress.TaskStopRunnable
 import app.startmenu.TaskCancelRunnable
@@ -22,8 +21,8 @@ class RestoreFromRecycleBinTask(
     override fun runTask() {
         val availableSpace = AppUtils.getAvailableSpace(Environment.getExternalStorageDirectory())
         val requiredSpace = totalBytes
-        // Same whole-batch space check as the move task. If space is short, d_2 1 is posted and no
-        // file is touched.
+        // Same whole-batch space check as the move task. If space is short, RecycleLowSpaceRunnable 1 is
+        // posted and no file is touched.
         if (availableSpace >= requiredSpace) {
             var successfulMoves = 0
 
@@ -95,7 +94,7 @@ class RestoreFromRecycleBinTask(
                 activity.runOnUiThread(RestoreCompleteTask(this,0))
             }
         } else {
-            activity.runOnUiThread(d_2(this, 1))
+            activity.runOnUiThread(RecycleLowSpaceRunnable(this, 1))
         }
     }
 }

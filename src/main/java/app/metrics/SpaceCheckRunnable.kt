@@ -1,4 +1,4 @@
 package app.metrics
 
-/** Posted when storage lacks room for a recycle batch: the same runnable as androidx.activity.d_2 (the task fails). */
-typealias SpaceCheckRunnable = androidx.activity.d_2
+/** Posted when storage lacks room for a recycle batch: the same runnable as app.filemanager.RecycleLowSpaceRunnable (the task fails). */
+typealias SpaceCheckRunnable = app.filemanager.RecycleLowSpaceRunnable
