@@ -2,7 +2,6 @@ package app.files.ops
 
 import android.app.Activity
 import android.os.Environment
-import androidx.browser.trusted.e_2
 import app.accessibility.AppUtils
 import app.desktopmenu.DelayedActionRunnable
 import app.errors.ErrorCallback
@@ -122,7 +121,7 @@ class FileCopyTask(
         try {
             val fileOutputStream = FileOutputStream(target)
             try {
-                activity2.runOnUiThread(e_2(this, file, 1))
+                activity2.runOnUiThread(CurrentFileRunnable(this, file, 1))
                 // Copies in 1 KB chunks and updates progress after each one; a 3000-byte file gives 1024,
                 // 1024 and 952.
                 val buffer = ByteArray(1024)
