@@ -2,7 +2,6 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.concurrent.futures.b_2
 import app.util.ids.IdGenerator
 import com.google.gson.Gson
 import java.util.Date
@@ -27,7 +26,7 @@ class LauncherItem(
             this(id = id, type = type, name = name, packageName = packageName, modifiedDate = timestamp)
 
     override fun toString(): String =
-        "LauncherItem(id=$id, type=${b_2.e(type)}, dummy=$dummy, name='$name', pkg=$packageName, " +
+        "LauncherItem(id=$id, type=${LauncherItemTypeNames.describe(type)}, dummy=$dummy, name='$name', pkg=$packageName, " +
                 "modifiedDate=$modifiedDate, createdDate=$createdDate, packagesJsonData='$packagesJsonData'" +
                 ", shortcutGsonData=$shortcutGsonData + actionGsonData=$actionGsonData)"
 
@@ -86,11 +85,12 @@ class LauncherItem(
 
     class LauncherItemCreator : Parcelable.Creator<LauncherItem> {
         override fun createFromParcel(parcel: Parcel): LauncherItem {
-            // Mirrors writeToParcel: an id presence flag, then type through b_2, then dummy as an
-            // int. name, pkg and packagesJsonData are read with !!, so null values throw.
+            // Mirrors writeToParcel: an id presence flag, then type through LauncherItemTypeNames,
+            // then dummy as an int. name, pkg and packagesJsonData are read with !!, so null values
+            // throw.
             return LauncherItem(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                b_2.f(parcel.readString()),
+                LauncherItemTypeNames.typeOf(parcel.readString()),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -114,7 +114,7 @@ class LauncherItem(
             dest.writeInt(1)
             dest.writeInt(id)
         }
-        dest.writeString(b_2.d(type))
+        dest.writeString(LauncherItemTypeNames.nameOf(type))
         dest.writeInt(if (dummy) 1 else 0)
         dest.writeString(name)
         dest.writeString(packageName)

@@ -1,19 +1,17 @@
-package androidx.concurrent.futures
-
-import app.model.LauncherItemType
+package app.model
 
 /**
  * Name and number of a LauncherItemType kind, as LauncherItem writes and reads them.
  */
-object b_2 {
+object LauncherItemTypeNames {
     @JvmStatic
-    fun d(type: Int): String = LauncherItemType.NAMES[type - 1]
+    fun nameOf(type: Int): String = LauncherItemType.NAMES[type - 1]
 
     @JvmStatic
-    fun e(type: Int): String = if (type == 0) "null" else d(type)
+    fun describe(type: Int): String = if (type == 0) "null" else nameOf(type)
 
     @JvmStatic
-    fun f(name: String?): Int {
+    fun typeOf(name: String?): Int {
         val index = LauncherItemType.NAMES.indexOf(name)
         require(index >= 0) { "No enum constant LauncherItemType.$name" }
         return index + 1
