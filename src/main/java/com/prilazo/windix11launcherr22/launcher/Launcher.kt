@@ -30,6 +30,7 @@ import app.defaults.DefaultSettingsApplier
 import app.desktop.DesktopAdapter
 import app.launcher.base.BaseLauncherActivity
 import app.launcher.setup.AdsInitializationListener
+import app.launcher.setup.AppLovinInitializationListener
 import app.launcher.setup.BillingPurchaseListener
 import app.launcher.setup.BillingSetupListener
 import app.launcher.setup.LauncherDataInitializer
@@ -177,7 +178,7 @@ class Launcher : BaseLauncherActivity() {
         AdSettings.setVideoAutoplay(true)
 
         AppLovinSdk.getInstance(this).setMediationProvider("max")
-        AppLovinSdk.getInstance(this).initializeSdk(androidx.core.view.inputmethod.a_2(this))
+        AppLovinSdk.getInstance(this).initializeSdk(AppLovinInitializationListener(this))
     }
 
     override fun onDestroy() {
