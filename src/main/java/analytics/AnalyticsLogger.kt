@@ -7,6 +7,7 @@ import com.prilazo.windix11launcherr22.MyApplication
 import app.injection.AppModule
 import app.injection2.FieldInjector
 import app.launcher.storage.LauncherSettings
+import app.util.UnboxedEnums
 import java.util.NoSuchElementException
 
 class AnalyticsLogger(application: MyApplication) {
@@ -132,11 +133,11 @@ class AnalyticsLogger(application: MyApplication) {
     }
 
     /**
-     * Same lookup as sendEvent, but over the entries from com.bumptech.glide.j_2.c(7), keyed by
+     * Same lookup as sendEvent, but over the entries from UnboxedEnums.values(7), keyed by
      * f0_2.c and named by f0_2.b.
      */
     fun sendMappedEvent(event: Int, data: Bundle?) {
-        for (value in com.bumptech.glide.j_2.c(7)) {
+        for (value in UnboxedEnums.values(7)) {
             if (f0_2.c(value) == f0_2.c(event)) {
                 firebaseAnalytics.logEvent(f0_2.b(value), data)
                 return

@@ -20,6 +20,7 @@ import app.model.LauncherItem
 import app.startmenu.ActionClickListener
 import app.ui2.ActivityHolder
 import app.ui2.MenuClickListener
+import app.util.UnboxedEnums
 import analytics.AnalyticsTracker
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.launcher.Launcher
@@ -157,11 +158,11 @@ class ContextualMenu(@JvmField val launcher: Launcher, @JvmField val launcherIte
         // A non-null result means this package is pinned to Start.
         val pinnedShortCut = dataStore.findPinnedApp(launcherItem.packageName)
 
-        // Only results 1 and 2 of j_2.b get a pin row: unpin when pinned, pin when not. Every
-        // other result hides both rows.
+        // Only results 1 and 2 of UnboxedEnums.ordinal get a pin row: unpin when pinned, pin when
+        // not. Every other result hides both rows.
         if (pinnedShortCut != null) {
 
-            when (com.bumptech.glide.j_2.b(launcherItem.type)) {
+            when (UnboxedEnums.ordinal(launcherItem.type)) {
                 1 -> {
                     contextualMenuBinding.pinToStartContainer.visibility = View.GONE
                     contextualMenuBinding.unpinFromStartContainer.visibility = View.VISIBLE
@@ -176,7 +177,7 @@ class ContextualMenu(@JvmField val launcher: Launcher, @JvmField val launcherIte
                 }
             }
         }else{
-            when (com.bumptech.glide.j_2.b(launcherItem.type)) {
+            when (UnboxedEnums.ordinal(launcherItem.type)) {
                 1 -> {
                     contextualMenuBinding.pinToStartContainer.visibility = View.VISIBLE
                     contextualMenuBinding.unpinFromStartContainer.visibility = View.GONE
@@ -194,7 +195,7 @@ class ContextualMenu(@JvmField val launcher: Launcher, @JvmField val launcherIte
 
 
         //Hiding options based on type
-        when (com.bumptech.glide.j_2.b(launcherItem.type)) {
+        when (UnboxedEnums.ordinal(launcherItem.type)) {
             1 -> {
                 contextualMenuBinding.shortcutRenameIcon.visibility = View.GONE
 

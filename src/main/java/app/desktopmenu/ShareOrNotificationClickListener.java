@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
 import com.prilazo.windix11launcherr22.xcenter.notificationcenter.NotificationPanel;
 
 import app.adapters.NetworkStatusAdapter;
 import app.binding.CalendarWidgetBinding;
 import com.prilazo.win11xlauncher.release.databinding.NotificationPanelNetworkStatusItemBinding;
 import app.ui.AppUtils;
+import app.util.UnboxedEnums;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class ShareOrNotificationClickListener implements View.OnClickListe
                 ContextualMenu ownerClass = (ContextualMenu) owner;
                 Intrinsics.checkNotNullParameter(ownerClass, "this$0");
                 ownerClass.getAnalyticsHandler().tracker.logEvent("ContexualMenu", "Share");
-                int index = j_2.b(ownerClass.launcherItem.type);
+                int index = UnboxedEnums.ordinal(ownerClass.launcherItem.type);
                 // Only results 1 and 2 share anything. Any other type still dismisses the menu
                 // below.
                 if (index != 1) {

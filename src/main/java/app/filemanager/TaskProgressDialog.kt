@@ -27,6 +27,7 @@ import app.iap.ui.UiUpdateRunnable
 import app.launcher.base.BaseLauncherActivity
 import app.launcher.storage.LauncherDataStore
 import app.ui.DialogWindowHelper
+import app.util.UnboxedEnums
 import actions.DispatchClickListener
 import com.prilazo.win11xlauncher.release.R
 import java.io.File
@@ -178,7 +179,7 @@ abstract class TaskProgressDialog(
             // sourceFiles[0].parentFile, so the list must be non-empty and its first item must
             // have a parent.
             val newValue: String =
-                when (com.bumptech.glide.j_2.b(taskType)) {
+                when (UnboxedEnums.ordinal(taskType)) {
                     0 -> {
                         // The count is the number of selected items, not the file count from the
                         // walk. A single item uses the singular string.

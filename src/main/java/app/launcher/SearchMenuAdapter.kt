@@ -28,6 +28,7 @@ import app.thumbnail.FileThumbnailLoader
 import app.ui.IconLoader
 import app.ui.LauncherActions
 import app.ui.listeners.MenuActionClickListener
+import app.util.UnboxedEnums
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.search.Search
 import kotlin.math.min
@@ -65,7 +66,7 @@ class SearchMenuAdapter(
     override fun getItemViewType(position: Int): Int {
         // The result depends only on dataType, never on position. Values outside 4..12 fall back
         // to the default view type 0, which onCreateViewHolder inflates as a top-apps row.
-        return when (com.bumptech.glide.j_2.b(this.dataType)) {
+        return when (UnboxedEnums.ordinal(this.dataType)) {
             4 -> 31
             5 -> 32
             6 -> 33
@@ -87,7 +88,7 @@ class SearchMenuAdapter(
      * item.
      */
     override fun getItemCount(): Int {
-        return when (com.bumptech.glide.j_2.b(this.dataType)) {
+        return when (UnboxedEnums.ordinal(this.dataType)) {
             5 -> min(this.items.size, 3)
             7, 8, 9, 10, 11, 12 -> min(this.items.size, this.launcherSettings.getIntByResId(R.string.SEARCH_MENU_DEFAULT_RESULT_COUNT, 5))
             else -> this.items.size

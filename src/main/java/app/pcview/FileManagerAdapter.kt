@@ -30,6 +30,7 @@ import app.ui.IconLoader
 import app.ui.listeners.LargeIconsClickListener
 import app.ui.listeners.MediumIconsClickListener
 import app.ui.listeners.SmallIconsClickListener
+import app.util.UnboxedEnums
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.thispc.ThisPC
 import com.prilazo.windix11launcherr22.thispc.ThisPCFileManager
@@ -147,7 +148,7 @@ public class FileManagerAdapter(
         else if (parcelables[pos] is LauncherItem) {
             val item = parcelables[pos] as LauncherItem
             // The view type follows the position of the item's type in its enum
-            return when (com.bumptech.glide.j_2.b(item.type)) {
+            return when (UnboxedEnums.ordinal(item.type)) {
                 // Ordinal 0 gives -1. onCreateViewHolder sends -1 to its file layouts, while
                 // onBindViewHolder has no branch for it, so such rows are left unbound. Reordering
                 // the enum changes every mapping here.

@@ -11,6 +11,7 @@ import app.launcher.storage.LauncherSettings
 import app.launcher.storage.StringListType
 import app.model.LauncherItem
 import app.model.PackageEntry
+import app.util.UnboxedEnums
 import com.google.gson.Gson
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.iap.IAP
@@ -38,7 +39,7 @@ class LauncherActions(val context: Context) {
     // ----------------------------
     fun handleLauncherItem(launcherItem: LauncherItem) {
         // 1: built-in shortcut, 2: app, 3: group, 4: gesture
-        val type = com.bumptech.glide.j_2.b(launcherItem.type)
+        val type = UnboxedEnums.ordinal(launcherItem.type)
         // Any other type value does nothing.
         when (type) {
             1 -> {
