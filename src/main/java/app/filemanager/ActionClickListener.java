@@ -2,6 +2,7 @@ package app.filemanager;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -52,19 +53,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 GroupAdapter.GroupViewHolder groupViewHolder = (GroupAdapter.GroupViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(groupViewHolder, "$holder");
-                // 0 is View.VISIBLE and 8 is View.GONE. A collapsed group shows the up arrow and
-                // an expanded group shows the down arrow.
-                if (groupViewHolder.getBinding().childView.getVisibility() == 0) {
+                // A collapsed group shows the up arrow and an expanded group shows the down arrow.
+                if (groupViewHolder.getBinding().childView.getVisibility() == View.VISIBLE) {
                     ImageView imageView = groupViewHolder.getBinding().indicator;
                     Intrinsics.checkNotNullExpressionValue(imageView, "holder.groupViewHolderBinding.indicator");
                     AppUtils.loadImageRes(imageView, R.drawable.keyboard_up_white);
-                    groupViewHolder.getBinding().childView.setVisibility(8);
+                    groupViewHolder.getBinding().childView.setVisibility(View.GONE);
                     return;
                 }
                 ImageView imageView2 = groupViewHolder.getBinding().indicator;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.groupViewHolderBinding.indicator");
                 AppUtils.loadImageRes(imageView2, R.drawable.keyboard_down_white);
-                groupViewHolder.getBinding().childView.setVisibility(0);
+                groupViewHolder.getBinding().childView.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ThisPC thisPC = (ThisPC) this.target;
@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     popupWindow.setFocusable(true);
                     View inflate = userActions.thisPC.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_more_options, null);
                     popupWindow.setContentView(inflate);
-                    // The width is 500 pixels, and the height of -2 is WRAP_CONTENT.
+                    // The width is 500 pixels.
                     popupWindow.setWidth(500);
-                    popupWindow.setHeight(-2);
+                    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Every theme name other than "Light" gets the white icons.
                     if (!Intrinsics.areEqual(userActions.getLauncherSettings().getDefaultTheme(), "Light")) {
                         View findViewById = inflate.findViewById(R.id.pinToQuickAccessIcon);
@@ -102,8 +102,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     inflate.findViewById(R.id.selectNone).setOnClickListener(new SelectNoneClickListener(analyticsTracker, popupWindow, 0, userActions));
                     inflate.findViewById(R.id.invertSelection).setOnClickListener(new InvertSelectionClickListener(popupWindow, analyticsTracker, userActions));
                     inflate.findViewById(R.id.properties).setOnClickListener(new PropertiesClickListener2(analyticsTracker, popupWindow, 0, userActions));
-                    // 8 is View.GONE; folder options is never offered in this popup.
-                    inflate.findViewById(R.id.folderOptions).setVisibility(8);
+                    // Folder options is never offered in this popup.
+                    inflate.findViewById(R.id.folderOptions).setVisibility(View.GONE);
                     popupWindow.setBackgroundDrawable(null);
                     ThisPC activity = userActions.thisPC;
                     Intrinsics.checkNotNull(view);

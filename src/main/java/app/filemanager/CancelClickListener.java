@@ -30,10 +30,10 @@ public final class CancelClickListener implements View.OnClickListener {
             case 0:
                 TaskProgressDialog taskProgressDialog = (TaskProgressDialog) this.target;
                 Intrinsics.checkNotNullParameter(taskProgressDialog, "this$0");
-                // 0 is View.VISIBLE; both status lines are shown, with the cancelling summary,
-                // before the work is disposed.
-                taskProgressDialog.getViewHolder().titleTaskStatus.setVisibility(0);
-                taskProgressDialog.getViewHolder().taskStatus.setVisibility(0);
+                // Both status lines are shown, with the cancelling summary, before the work is
+                // disposed.
+                taskProgressDialog.getViewHolder().titleTaskStatus.setVisibility(View.VISIBLE);
+                taskProgressDialog.getViewHolder().taskStatus.setVisibility(View.VISIBLE);
                 String string = taskProgressDialog.getContext().getString(R.string.cancelling);
                 Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.cancelling)");
                 taskProgressDialog.setSummary(string);
@@ -51,17 +51,17 @@ public final class CancelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sectionViewHolder, "$holder");
                 // This mirrors the group toggle in ActionClickListener. VISIBLE collapses with the
                 // up arrow, and otherwise the section expands with the down arrow.
-                if (sectionViewHolder.getBinding().childView.getVisibility() == 0) {
+                if (sectionViewHolder.getBinding().childView.getVisibility() == View.VISIBLE) {
                     ImageView imageView = sectionViewHolder.getBinding().indicator;
                     Intrinsics.checkNotNullExpressionValue(imageView, "holder.groupViewHolderBinding.indicator");
                     AppUtils.loadImageRes(imageView, R.drawable.keyboard_up_white);
-                    sectionViewHolder.getBinding().childView.setVisibility(8);
+                    sectionViewHolder.getBinding().childView.setVisibility(View.GONE);
                     return;
                 }
                 ImageView imageView2 = sectionViewHolder.getBinding().indicator;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "holder.groupViewHolderBinding.indicator");
                 AppUtils.loadImageRes(imageView2, R.drawable.keyboard_down_white);
-                sectionViewHolder.getBinding().childView.setVisibility(0);
+                sectionViewHolder.getBinding().childView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Dialog propertiesDialog = (PropertiesDialog) this.target;

@@ -1,6 +1,7 @@
 package app.filemanager;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,8 +38,8 @@ public final class TaskResultHandler implements Consumer<Object> {
                 // stops consuming the back key.
                 taskProgressDialog.setCancelled(false);
                 taskProgressDialog.setSummary(taskProgressDialog.getContext().getString(R.string.completed) + " ");
-                // 8 is View.GONE, so no cancel is offered after completion.
-                taskProgressDialog.getViewHolder().cancelTask.setVisibility(8);
+                // No cancel is offered after completion.
+                taskProgressDialog.getViewHolder().cancelTask.setVisibility(View.GONE);
                 Dialog dialog = taskProgressDialog.getCancelDialog();
                 // An open cancel confirmation is closed first so it does not stay on screen after
                 // the progress dialog.
