@@ -96,7 +96,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         dialog.dismiss();
         Context context = inputDialog.activity;
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences launcherPreferences = context.getSharedPreferences("LauncherSettings", 0);
+        SharedPreferences launcherPreferences = context.getSharedPreferences("LauncherSettings", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(launcherPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         SharedPreferences[] preferencesArray =
             Arrays.copyOf(new SharedPreferences[]{launcherPreferences}, 1);

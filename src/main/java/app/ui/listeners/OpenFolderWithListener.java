@@ -60,9 +60,8 @@ public final class OpenFolderWithListener implements View.OnClickListener {
             String path = file.getPath();
             RuntimeChecks.checkNotNullExpressionValue(path, "tmpFile!!.path");
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // 1 is the value of FLAG_GRANT_READ_URI_PERMISSION, so the receiving app may read the
-            // content URI. NEW_TASK is added on top.
-            intent.setFlags(1 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The receiving app may read the content URI. NEW_TASK is added on top.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             ThisPC thisPC = fileManager.thisPC;
             Uri uriForFile = FileProvider.getUriForFile(thisPC, "com.prilazo.windix11launcherr22.provider", new File(path));
             // A folder type instead of a file MIME type, so only apps registered for that type

@@ -34,10 +34,10 @@ public final class PreviewFilesClickListener implements View.OnClickListener {
     // Writes the inverse of the current value, so each click flips it.
     fragment.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_PREVIEW_FILES,
         !fragment.getLauncherSettings().isFilePreviewEnabled());
-    // The checkmark is VISIBLE (0) when previews are on and INVISIBLE (4) otherwise, so it keeps
-    // its layout space.
+    // The checkmark is visible when previews are on and invisible otherwise, so it keeps its
+    // layout space.
     anchorView.findViewById(R.id.previewFilesCheck)
-        .setVisibility(!fragment.getLauncherSettings().isFilePreviewEnabled() ? 4 : 0);
+        .setVisibility(!fragment.getLauncherSettings().isFilePreviewEnabled() ? View.INVISIBLE : View.VISIBLE);
     popupWindow.dismiss();
     // Reload so the listing picks up the new preview setting.
     fragment.getFileManager().reload();

@@ -34,10 +34,10 @@ public final class ShowHiddenFilesClickListener implements View.OnClickListener 
     // Writes the inverse of the current value, so each click flips it.
     fragment.getLauncherSettings().putBoolean(R.string.FILE_MANAGER_SHOW_HIDDEN_FILES,
         !fragment.getLauncherSettings().isFileManagerShowHiddenFiles());
-    // Reads the setting back after the write. The checkmark is VISIBLE (0) when hidden files are
-    // shown and INVISIBLE (4) otherwise, so it keeps its layout space.
+    // Reads the setting back after the write. The checkmark is visible when hidden files are
+    // shown and invisible otherwise, so it keeps its layout space.
     anchorView.findViewById(R.id.hiddenFilesCheck)
-        .setVisibility(!fragment.getLauncherSettings().isFileManagerShowHiddenFiles() ? 4 : 0);
+        .setVisibility(!fragment.getLauncherSettings().isFileManagerShowHiddenFiles() ? View.INVISIBLE : View.VISIBLE);
     popupWindow.dismiss();
     // Reload after the setting changes so the listing reflects it.
     fragment.getFileManager().refresh();

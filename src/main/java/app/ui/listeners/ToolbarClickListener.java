@@ -3,9 +3,11 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.GravityCompat;
 
 import app.launcher.base.BaseLauncherActivity;
 import app.properties.PropertiesDialog;
@@ -55,10 +57,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The status icons open the drawer on its quick-settings card.
                 activity.getNotificationPanel().setNotificationsVisible(false);
                 if (!activity.isRightDrawerOpen()) {
-                    // 8388613 is Gravity.END, so the drawer opens or closes on the end edge.
-                    activity.getBaseBinding().drawerLayout.openDrawer(8388613);
+                    // The drawer opens or closes on the end edge.
+                    activity.getBaseBinding().drawerLayout.openDrawer(GravityCompat.END);
                 } else {
-                    activity.getBaseBinding().drawerLayout.closeDrawer(8388613);
+                    activity.getBaseBinding().drawerLayout.closeDrawer(GravityCompat.END);
                 }
                 return;
             }
@@ -74,10 +76,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     window.setFocusable(true);
                     View popupView = controller.thisPC.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_sort_by, null);
                     window.setContentView(popupView);
-                    // Width is a fixed 500 pixels. -2 is WRAP_CONTENT, so the height follows the
-                    // inflated rows.
+                    // Width is a fixed 500 pixels, and the height follows the inflated rows.
                     window.setWidth(500);
-                    window.setHeight(-2);
+                    window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Missing preferences default to name and ascending, which matches the
                     // fallback marks below.
                     String sortBy = controller.getLauncherSettings().getString(R.string.FILE_MANAGER_SORT_BY, "name");
@@ -149,9 +150,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 PropertiesDialog propertiesDialog = (PropertiesDialog) this.target;
                 Intrinsics.checkNotNullParameter(propertiesDialog, "this$0");
-                // 0 is VISIBLE and 8 is GONE, so the details pane replaces the general pane.
-                propertiesDialog.findViewById(R.id.detailsView).setVisibility(0);
-                propertiesDialog.findViewById(R.id.generalView).setVisibility(8);
+                // The details pane replaces the general pane.
+                propertiesDialog.findViewById(R.id.detailsView).setVisibility(View.VISIBLE);
+                propertiesDialog.findViewById(R.id.generalView).setVisibility(View.GONE);
                 // Both tabs must already be bound. Details gets the selected background and
                 // general the plain one, so only one tab looks selected.
                 View detailsTab = propertiesDialog.detailsTab;

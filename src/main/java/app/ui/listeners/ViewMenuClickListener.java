@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -51,10 +52,9 @@ public class ViewMenuClickListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = fileManager.thisPC.getLayoutInflater();
                 View popupView = layoutInflater.inflate(R.layout.popup_window_this_pc_toolbar_toggleable_options, null);
                 popupWindow.setContentView(popupView);
-                // Width is a fixed 500 px; height -2 is WRAP_CONTENT, so the popup grows with its
-                // rows.
+                // Width is a fixed 500 px, and the popup height grows with its rows.
                 popupWindow.setWidth(500);
-                popupWindow.setHeight(-2);
+                popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // Any theme other than exactly "Light" gets the white icons.
                 if (!RuntimeChecks.areEqual(fileManager.getLauncherSettings().getDefaultTheme(), "Light")) {
