@@ -36,7 +36,7 @@ public final class AcceptAccessibilityClickListener implements android.view.View
 		dialog2.dismiss();
 		Context context = inputDialog.activity;
 		Intrinsics.checkNotNullParameter(context, "context");
-		SharedPreferences sharedPreferences = context.getSharedPreferences("LauncherSettings", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("LauncherSettings", Context.MODE_PRIVATE);
 		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
 		// With exactly one element, the check below always selects the instance just fetched.
 		SharedPreferences[] elements = Arrays.copyOf(new SharedPreferences[]{sharedPreferences}, 1);

@@ -3,6 +3,7 @@ package app.ui
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.launcher.base.BaseLauncherActivity
 import d6.s_2
@@ -20,8 +21,8 @@ object DialogWindowHelper : s_2, g1_2 {
         val params = dialog.window!!.attributes
         dialog.setCanceledOnTouchOutside(context)
         dialog.window!!.attributes = params
-        dialog.window!!.setFlags(8, 8)
-        dialog.window!!.setLayout(-1, -2)
+        dialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // If the activity is finishing or this runs off the main thread, the dialog is built but
         // never shown.
         if (!activity.isFinishing && Looper.myLooper() == Looper.getMainLooper()) {
@@ -31,7 +32,7 @@ object DialogWindowHelper : s_2, g1_2 {
             dialog.window!!.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility
             // Cleared only after show and the visibility copy. If the dialog is not shown, the
             // flag set above stays on.
-            dialog.window!!.clearFlags(8)
+            dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
     }
 
@@ -49,16 +50,16 @@ object DialogWindowHelper : s_2, g1_2 {
         // Both flags default to true. Passing null for either throws NullPointerException.
         dialog.setCanceledOnTouchOutside(context!!)
         dialog.window!!.attributes = params
-        dialog.window!!.setFlags(8, 8)
+        dialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         if (full!!) {
-            dialog.window!!.setLayout(-1, -2)
+            dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         } else {
-            dialog.window!!.setLayout(-2, -2)
+            dialog.window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
         if (!activity.isFinishing && Looper.myLooper() == Looper.getMainLooper()) {
             dialog.show()
             dialog.window!!.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility
-            dialog.window!!.clearFlags(8)
+            dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
     }
 

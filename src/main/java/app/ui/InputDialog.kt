@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +26,7 @@ class InputDialog(activity: BaseActivity) {
     fun showInputDialog(title: String?, setValue: String, callback: DialogCallback?) {
         val dialog = Dialog(activity)
         // Window features must be requested before setContentView, which runs further down.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_get_user_input, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.cancelButton

@@ -273,7 +273,7 @@ class LauncherActions(val context: Context) {
             val resolveInfos = pm.queryIntentActivities(intent!!, 0)
             if (resolveInfos.size > 0) {
                 // setFlags replaces, not adds to, any flags the launch intent already had.
-                intent!!.setFlags(268468224)
+                intent!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 safeStartActivity(context, intent)
             } else {
                 // Pinned slots get a configuration hint. Other launches get "App not found", plus

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.findViewById(R.id.doneBtn).setOnClickListener(new NewLabelClickListener(editText, activityHolder, desktopItemStore, callback, dialog));
                     dialog.findViewById(R.id.cancelBtn).setOnClickListener(new app.ui2.ActionClickListener(0, callback, dialog));
                     Window window = dialog.getWindow();
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Window window2 = dialog.getWindow();
                     window2.setBackgroundDrawable(null);
                     // The dialog is shown before the menu is dismissed.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -85,12 +86,12 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 seekBar.setOnSeekBarChangeListener(new GridSpanSeekListener(countView, dialogs));
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Color 0 is fully transparent, so only the layout's own background shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Only the layout's own background shows.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window1 = dialog.getWindow();
                 if (window1 != null) {
-                    window1.setGravity(8388693);
+                    window1.setGravity(Gravity.BOTTOM | Gravity.END);
                 }
                 DialogWindowHelper.applyWindowStyle(dialog, dialogs.activity, true, false);
                 return;

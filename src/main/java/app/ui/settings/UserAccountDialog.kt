@@ -10,6 +10,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.injection.AppModule
@@ -67,9 +68,8 @@ class UserAccountDialog(
         )
         dialog.findViewById<View>(R.id.cancelBtn).setOnClickListener(BottomBarClickListener(dialog, 0))
         val window = dialog.window
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and its
-        // height fits the content.
-        window?.setLayout(-1, -2)
+        // The dialog spans the full width and its height fits the content.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
     }
 }
