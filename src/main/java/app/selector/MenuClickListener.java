@@ -2,10 +2,13 @@ package app.selector;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
@@ -71,17 +74,17 @@ public final class MenuClickListener implements View.OnClickListener {
                     popupWindow.setFocusable(true);
                     final View inflate = actions.recycleBin.getLayoutInflater().inflate(R.layout.popup_window_this_pc_toolbar_more_options, null);
                     popupWindow.setContentView(inflate);
-                    // Width is a fixed 500 px. Height -2 is WRAP_CONTENT.
+                    // Width is a fixed 500 px.
                     popupWindow.setWidth(500);
-                    popupWindow.setHeight(-2);
+                    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The layout is the This PC toolbar menu. Its pin and folder-options entries
-                    // are set to GONE (8) because they do not apply here.
-                    inflate.findViewById(R.id.pinToQuickAccess).setVisibility(8);
+                    // are hidden because they do not apply here.
+                    inflate.findViewById(R.id.pinToQuickAccess).setVisibility(View.GONE);
                     inflate.findViewById(R.id.selectAll).setOnClickListener(new AllObserver(popupWindow, actions));
                     inflate.findViewById(R.id.selectNone).setOnClickListener(new AppsObserver(popupWindow, actions));
                     inflate.findViewById(R.id.invertSelection).setOnClickListener(new ActionClickListener(1, popupWindow, actions));
                     inflate.findViewById(R.id.properties).setOnClickListener(new DocumentsObserver(popupWindow, actions));
-                    inflate.findViewById(R.id.folderOptions).setVisibility(8);
+                    inflate.findViewById(R.id.folderOptions).setVisibility(View.GONE);
                     popupWindow.showAsDropDown(param);
                 } else {
                     // An unset recycleBinActions throws UninitializedPropertyAccessException, so
@@ -145,27 +148,27 @@ public final class MenuClickListener implements View.OnClickListener {
                             // The dialog is not cancelable, so it can only be closed through Allow
                             // or Cancel.
                             dialog.setCancelable(false);
-                            // Feature 1 is FEATURE_NO_TITLE. Android requires it to be requested
-                            // before setContentView.
-                            dialog.requestWindowFeature(1);
+                            // Android requires window features to be requested before
+                            // setContentView.
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(binding.rootView);
                             binding.titleText.setText("Accessibility Permission disclosure");
                             binding.messageText.setText("Win 11x Launcher uses Accessibility services in order to simulate recent apps and help you use in immersive mode.\n\nPlease be assured that Win 11x Launcher will never use it to access your private data.");
                             binding.positiveButton.setText("Allow");
                             binding.negativeButton.setText("Cancel");
                             binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-                            // -1 is opaque white for links in the message.
-                            binding.messageText.setLinkTextColor(-1);
+                            // Links in the message are white.
+                            binding.messageText.setLinkTextColor(Color.WHITE);
                             binding.positiveButton.setOnClickListener(new AcceptAccessibilityClickListener(dialog, inputDialog, onDisclosureAccepted));
                             binding.negativeButton.setOnClickListener(new MultiActionClickListener(dialog, inputDialog, 1, onDisclosureAccepted));
                             Window window = dialog.getWindow();
                             Intrinsics.checkNotNull(window);
-                            // The dialog is full width and wraps its height. Gravity 80 is BOTTOM,
-                            // which places it at the bottom of the screen.
-                            window.setLayout(-1, -2);
+                            // The dialog is full width and wraps its height, at the bottom of the
+                            // screen.
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             Window window2 = dialog.getWindow();
                             if (window2 != null) {
-                                window2.setGravity(80);
+                                window2.setGravity(Gravity.BOTTOM);
                             }
                             DialogWindowHelper.applyWindowStyle(dialog, inputDialog.activity, Boolean.FALSE, Boolean.TRUE);
                             break;

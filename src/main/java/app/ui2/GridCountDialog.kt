@@ -107,8 +107,8 @@ class GridCountDialog(context: WindowsSettings, prefView: SimplePrefView?, orien
         }
         val window = window
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-            window.setLayout(-1, -2)
+            // Full width, height fitted to content.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

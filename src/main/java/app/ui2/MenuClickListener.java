@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -158,8 +159,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     nestedSimpleToggleablePrefView.checked = false;
                     View rootView = nestedSimpleToggleablePrefView.rootLayout;
                     if (rootView != null) {
-                        // 8 is View.GONE. The nested rows collapse and free their space.
-                        rootView.setVisibility(8);
+                        // The nested rows collapse and free their space.
+                        rootView.setVisibility(View.GONE);
                         ImageView imageView = nestedSimpleToggleablePrefView.toggleArrowView;
                         if (imageView != null) {
                             AppUtils.rotateDown(imageView);
@@ -176,8 +177,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     nestedSimpleToggleablePrefView.checked = true;
                     View rootView2 = nestedSimpleToggleablePrefView.rootLayout;
                     if (rootView2 != null) {
-                        // 0 is View.VISIBLE. The nested rows expand again.
-                        rootView2.setVisibility(0);
+                        // The nested rows expand again.
+                        rootView2.setVisibility(View.VISIBLE);
                         ImageView imageView2 = nestedSimpleToggleablePrefView.toggleArrowView;
                         if (imageView2 != null) {
                             AppUtils.rotateUp(imageView2);
@@ -241,10 +242,9 @@ public final class MenuClickListener implements View.OnClickListener {
                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textDocumentText);
                                                             if (textView3 != null) {
                                                                 newFilePopupWindow.setContentView((CardView) inflate);
-                                                                // The width is 500 pixels. A height of -2 is
-                                                                // WRAP_CONTENT.
+                                                                // The width is 500 pixels.
                                                                 newFilePopupWindow.setWidth(500);
-                                                                newFilePopupWindow.setHeight(-2);
+                                                                newFilePopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                 // Only the folder icon differs between the light and other themes
                                                                 if (!Intrinsics.areEqual(userActions.getSettings().getTheme(), "Light")) {
                                                                     AppUtils.loadImageRes(imageView4, R.drawable.new_folder_white);
