@@ -12,9 +12,8 @@ public final class KeySearchListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         int i2 = Search.searchMode;
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Handles only the key-down of Enter (action 0, key code 66). Other keys and key-ups are
-        // left unhandled.
-        if (keyEvent.getAction() != 0 || i != 66) {
+        // Handles only the key-down of Enter. Other keys and key-ups are left unhandled.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         if (view != null) {

@@ -33,13 +33,15 @@ open class LauncherActivity : AppCompatActivity() {
             launcherSettings.isNavigationBarHidden()
         ) {
             // Immersive sticky with status and navigation bars hidden
-            view.systemUiVisibility = 5894
+            view.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         } else if (launcherSettings.isNavigationBarHidden()) {
             // Immersive sticky with the navigation bar hidden
-            view.systemUiVisibility = 4098
+            view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         } else if (launcherSettings.isStatusBarHidden()) {
             // Status bar hidden
-            view.systemUiVisibility = 4
+            view.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
     }
 

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +41,9 @@ public final class LongClickPopupListener implements View.OnLongClickListener {
                 popupWindow.setFocusable(true);
                 ThisPcSidebarMenuBinding inflate = ThisPcSidebarMenuBinding.inflate(LayoutInflater.from(sectionChildAdapter.thisPC));
                 popupWindow.setContentView(inflate.rootCard);
-                // Width is a fixed 500 pixels; height -2 is WRAP_CONTENT.
+                // Width is a fixed 500 pixels.
                 popupWindow.setWidth(500);
-                popupWindow.setHeight(-2);
+                popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 inflate.removeFromQuickAccessLayout.setOnClickListener(new RecentRemoveClickListener(popupWindow, sectionChildAdapter, i2));
                 popupWindow.setBackgroundDrawable(null);
                 ThisPC thisPC = sectionChildAdapter.thisPC;

@@ -330,9 +330,8 @@ class SearchFragment : Fragment(), Search.QueryListener {
                 searchBinding.subtitleView.setVisibility(View.GONE)
                 searchBinding.secondList.setVisibility(View.GONE)
                 if (launcherSettings.getBooleanByResId(R.string.TOP_APPS, true)) {
-                    // 0 is View.VISIBLE.
-                    searchBinding.titleView.setVisibility(0)
-                    searchBinding.firstList.setVisibility(0)
+                    searchBinding.titleView.setVisibility(View.VISIBLE)
+                    searchBinding.firstList.setVisibility(View.VISIBLE)
                     searchBinding.titleView.text = "Top apps"
                     val arrayList: ArrayList<PackageEntry> = gsonPreferenceData.getMostUsedApps()
                     arrayList.sortWith(ListSorter(1))

@@ -3,8 +3,10 @@ package app.launcher.base
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -157,12 +159,12 @@ abstract class BaseActivity : AdSupportedActivity() {
                 ComponentUtils.setComponentState(
                     packageManager,
                     ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                    1
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                 )
                 // The application context is used when present, and this activity otherwise.
                 reviewManager = ReviewContext(ReviewService(applicationContext ?: context))
                 val manager: ReviewService = reviewManager.service
-                ReviewService.logger.log(4, "requestInAppReview (%s)", *arrayOf(manager.packageName))
+                ReviewService.logger.log(Log.INFO, "requestInAppReview (%s)", *arrayOf(manager.packageName))
                 val taskSource = TaskCompletionSource2<Any?>()
                 manager.serviceConnector.execute(
                     RequestReviewTask(

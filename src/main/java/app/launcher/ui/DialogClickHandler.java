@@ -15,6 +15,8 @@ import com.prilazo.windix11launcherr22.thispc.ThisPC;
 import com.prilazo.windix11launcherr22.xcenter.notificationcenter.CalendarCustomView;
 import com.safedk.android.utils.Logger;
 
+import java.util.Calendar;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,8 +73,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 final CalendarCustomView calendarCustomView = (CalendarCustomView) this.target;
                 int i4 = CalendarCustomView.ZERO;
                 Intrinsics.checkNotNullParameter(calendarCustomView, "this$0");
-                // Field 2 is Calendar.MONTH; adding 1 takes December to January of the next year.
-                calendarCustomView.calendar.add(2, 1);
+                // Adding a month takes December to January of the next year.
+                calendarCustomView.calendar.add(Calendar.MONTH, 1);
                 calendarCustomView.updateCalendar();
                 return;
         }

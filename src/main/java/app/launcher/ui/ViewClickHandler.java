@@ -18,6 +18,7 @@ import com.safedk.android.utils.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -92,9 +93,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CalendarCustomView calendarCustomView = (CalendarCustomView) this.target;
                 int i4 = CalendarCustomView.ZERO;
                 Intrinsics.checkNotNullParameter(calendarCustomView, "this$0");
-                // Field 2 is Calendar.MONTH; adding -1 rolls the year too, so January goes to
-                // December of the previous year.
-                calendarCustomView.calendar.add(2, -1);
+                // Adding -1 month rolls the year too, so January goes to December of the previous
+                // year.
+                calendarCustomView.calendar.add(Calendar.MONTH, -1);
                 calendarCustomView.updateCalendar();
                 return;
         }
