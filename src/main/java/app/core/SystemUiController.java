@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -67,46 +68,46 @@ public final class SystemUiController implements Provider {
         Window window = (Window) this.preferencesProvider;
         if (settings.isStatusBarHidden() && settings.isNavigationBarHidden()) {
             View decorView = window.getDecorView();
-            // 4102 is 4098 plus 4. It adds the status-bar bit to the value used when only the
-            // navigation bar is hidden.
-            decorView.setSystemUiVisibility(4102);
+            // The value used when only the navigation bar is hidden, plus the status-bar flag.
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
             return;
         } else if (settings.isStatusBarHidden()) {
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(4);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             return;
         } else if (settings.isNavigationBarHidden()) {
             View decorView = window.getDecorView();
             if (Objects.equals(settings.getDefaultTheme(), "Light")) {
                 if ((AppCompatActivity) this.activity instanceof Launcher) {
-                    decorView.setSystemUiVisibility(4098);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     return;
                 } else {
-                    // 12290 is 4098 plus 8192. Light-themed activities other than Launcher get the
-                    // extra 8192 bit.
-                    decorView.setSystemUiVisibility(12290);
+                    // Light-themed activities other than Launcher also get the light status bar.
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                            | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     return;
                 }
             } else {
-                decorView.setSystemUiVisibility(4098);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 return;
             }
         } else {
-            // Clear window flag 1024 before setting the visibility, so a window flag cannot
+            // Clear the window flag before setting the visibility, so a window flag cannot
             // override the cleared visibility bits.
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (Objects.equals(settings.getDefaultTheme(), "Light")) {
                 if ((AppCompatActivity) this.activity instanceof Launcher) {
-                    window.getDecorView().setSystemUiVisibility(0);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     return;
                 } else {
-                    // Only light-themed non-Launcher activities get 8192 when both bars are shown.
-                    // Launcher and other themes get 0.
-                    window.getDecorView().setSystemUiVisibility(8192);
+                    // Only light-themed non-Launcher activities get the light status bar when both
+                    // bars are shown. Launcher and other themes get no flag.
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     return;
                 }
             } else {
-                window.getDecorView().setSystemUiVisibility(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 return;
             }
         }
