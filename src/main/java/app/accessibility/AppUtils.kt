@@ -197,7 +197,7 @@ object AppUtils {
                 .into(this)
         }
         "apk" -> {
-            val info = context.packageManager.getPackageArchiveInfo(item.path!!, 1)
+            val info = context.packageManager.getPackageArchiveInfo(item.path!!, PackageManager.GET_ACTIVITIES)
             try {
                 val appInfo = info!!.applicationInfo
                 // Pointing sourceDir at the archive lets loadIcon read the icon from the

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.Gravity;
 import android.view.View;
 
 import app.accessibility.AppUtils;
@@ -46,8 +47,8 @@ public final class NotificationInfoClickListener implements View.OnClickListener
         // Window coordinates are read just before showing, so the popup follows the anchor's
         // current place.
         popup.anchorView.getLocationInWindow(popup.location);
-        // Shifting x left by 300 dp puts the popup to the left of the anchor. Gravity 0 positions
-        // it from the window's top-left.
-        popup.showAtLocation(popup.anchorView, 0, popup.location[0] - AppUtils.dpToPx(300), popup.location[1]);
+        // Shifting x left by 300 dp puts the popup to the left of the anchor. It is positioned
+        // from the window's top-left.
+        popup.showAtLocation(popup.anchorView, Gravity.NO_GRAVITY, popup.location[0] - AppUtils.dpToPx(300), popup.location[1]);
     }
 }

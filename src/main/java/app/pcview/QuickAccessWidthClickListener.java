@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -89,12 +90,12 @@ public final class QuickAccessWidthClickListener implements View.OnClickListener
 
         // getWindow can return null, so the background is replaced only when a window exists.
         if (window != null)
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window2 = dialog.getWindow();
         Intrinsics.checkNotNull(window2);
 
-        window2.setGravity(8388693);
+        window2.setGravity(Gravity.BOTTOM | Gravity.END);
         DialogWindowHelper.applyWindowStyle(dialog, settings.getActivity(), true, false);
 
     }

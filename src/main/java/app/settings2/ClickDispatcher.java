@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+
 import com.prilazo.windix11launcherr22.search.Search;
 import com.prilazo.windix11launcherr22.settings.WindowsSettings;
 import com.prilazo.windix11launcherr22.startmenu.StartMenuActivity;
@@ -40,13 +42,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (drawerNavigationBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                     throw null;
-                } else if (drawerNavigationBinding.drawer.isDrawerOpen(8388611)) {
+                } else if (drawerNavigationBinding.drawer.isDrawerOpen(GravityCompat.START)) {
                 } else {
                     // The drawer is opened only when it is not already open. An open drawer is
                     // left as it is.
                     DrawerNavigationBinding drawerNavigationBinding2 = windowsSettings.binding;
                     if (drawerNavigationBinding2 != null) {
-                        drawerNavigationBinding2.drawer.openDrawer(8388611);
+                        drawerNavigationBinding2.drawer.openDrawer(GravityCompat.START);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("windowsSettingsBinding");
                         throw null;

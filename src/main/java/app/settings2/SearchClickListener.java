@@ -1,6 +1,7 @@
 package app.settings2;
 
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -83,7 +84,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // (500, 800) puts the menu at (310, 600).
                 AnchoredPopupWindow powerMenu = new PowerMenu(startMenuActivity);
                 Point point = new Point(iArr[0], iArr[1]);
-                powerMenu.showAtLocation(view, 0, point.x - AppUtils.dpToPx(95), point.y - AppUtils.dpToPx(100));
+                powerMenu.showAtLocation(view, Gravity.NO_GRAVITY, point.x - AppUtils.dpToPx(95), point.y - AppUtils.dpToPx(100));
                 return;
         }
     }

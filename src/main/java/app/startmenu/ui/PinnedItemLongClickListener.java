@@ -1,6 +1,7 @@
 package app.startmenu.ui;
 
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 
 import app.launcher.base.AnchoredPopupWindow;
@@ -40,8 +41,8 @@ public final class PinnedItemLongClickListener implements View.OnLongClickListen
         // The offset is 70 right and 60 down, smaller than the all-apps menu's; a view at (100,
         // 300) gives (170, 360).
         Point point = new Point(iArr[0] + 70, iArr[1] + 60);
-        // Gravity 0 positions the popup from the top-left by the window coordinates read above.
-        pinnedAppsMenu.showAtLocation(view, 0, point.x, point.y);
+        // The popup is positioned from the top-left by the window coordinates read above.
+        pinnedAppsMenu.showAtLocation(view, Gravity.NO_GRAVITY, point.x, point.y);
         // true consumes the long click.
         return true;
     }

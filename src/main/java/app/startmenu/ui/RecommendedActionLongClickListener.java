@@ -1,6 +1,7 @@
 package app.startmenu.ui;
 
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -39,7 +40,7 @@ public final class RecommendedActionLongClickListener implements View.OnLongClic
         PopupWindow recommendedAppsPopup = new RecommendedAppsPopup(startMenuAdapter, startMenuActivity, appDetails);
         // The offset is 80 right and 60 down; a view at (20, 500) opens the popup at (100, 560).
         Point point = new Point(iArr[0] + 80, iArr[1] + 60);
-        recommendedAppsPopup.showAtLocation(view, 0, point.x, point.y);
+        recommendedAppsPopup.showAtLocation(view, Gravity.NO_GRAVITY, point.x, point.y);
         // Unlike the other long-click listeners, this returns true and consumes the event, so
         // releasing does not also count as a click.
         return true;
