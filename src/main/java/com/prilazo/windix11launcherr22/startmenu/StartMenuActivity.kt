@@ -1,6 +1,7 @@
 package com.prilazo.windix11launcherr22.startmenu
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
@@ -60,7 +61,7 @@ class StartMenuActivity : LauncherActivity() {
                 val location = IntArray(2)
                 v.getLocationInWindow(location)
                 UserAccountPopup(this@StartMenuActivity)
-                    .showAtLocation(v, 0, location[0], location[1] - AppUtils.dpToPx(140))
+                    .showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1] - AppUtils.dpToPx(140))
             }
             leftIcon.setOnClickListener(showAccount)
             titleText.setOnClickListener(showAccount)

@@ -448,7 +448,7 @@ class NotificationPanel(context: Context, attrs: AttributeSet?) : NavigationView
         val batteryContext: Context = getContext()
         // Any exception from the BatteryManager path falls through to the broadcast path below.
         val batteryLevel: Int = try {
-            (batteryContext.getSystemService("batterymanager") as BatteryManager).getIntProperty(4)
+            (batteryContext.getSystemService("batterymanager") as BatteryManager).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         } catch (e: Exception) {
             // Falls back to the sticky battery broadcast when BatteryManager is not available
             val batteryIntent: Intent? = batteryContext.registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
