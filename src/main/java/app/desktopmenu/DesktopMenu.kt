@@ -332,7 +332,7 @@ class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launche
                 val wallpaperPath: String =launcherSettings.getWallpapersFolder()
 
                 // Check whether storage access is granted
-                val isWallpaperDirSet: Boolean = if (Build.VERSION.SDK_INT >= 30)
+                val isWallpaperDirSet: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     Environment.isExternalStorageManager() else
                     (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(launcher, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
                 if(isWallpaperDirSet) {
@@ -363,7 +363,7 @@ class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launche
                     // back to the launcher under this request code.
                     val REQUEST_CODE_PERMISSIONS: Int = 1221
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             // This first tries the all-files access screen for this package. If
                             // that fails, it falls back to the general all-files access list.
@@ -378,7 +378,7 @@ class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launche
                             safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(context,intent, REQUEST_CODE_PERMISSIONS)
                             AppUtils.showCustomToast(context)
                         }
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // On API 23–29 this requests WRITE_EXTERNAL_STORAGE at runtime. The
                         // wallpaper is not changed in this click; the user must choose the action
                         // again after granting.

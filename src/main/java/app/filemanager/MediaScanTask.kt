@@ -210,8 +210,7 @@ class MediaScanTask(val obj: Any ,val type : Int) : Callable<Any>
                 actions.add(Settings.ACTION_NIGHT_DISPLAY_SETTINGS)
                 actions.add(Settings.ACTION_ZEN_MODE_PRIORITY_SETTINGS)
             }
-            // API 28 is Android P.
-            if(Build.VERSION.SDK_INT >= 28){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 actions.add(Settings.ACTION_DATA_USAGE_SETTINGS)
                 actions.add(Settings.ACTION_FINGERPRINT_ENROLL)
                 actions.add(Settings.ACTION_STORAGE_VOLUME_ACCESS_SETTINGS)

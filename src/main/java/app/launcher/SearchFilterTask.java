@@ -71,7 +71,7 @@ public final class SearchFilterTask implements Callable {
                     }
                     // The list is sorted again after each item. Comparator.comparing needs API 24,
                     // so older versions use an explicit comparator.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Collections.sort(arrayList4, Comparator.comparing(new LowerCaseFileNameMapper()));
                         continue;
                     }
@@ -92,7 +92,7 @@ public final class SearchFilterTask implements Callable {
                     if (StringUtils2.contains(lowerTitle, lowerQuery)) {
                         arrayList4.add(parcelable);
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Collections.sort(arrayList4, Comparator.comparing(new LowerCaseDisplayNameMapper()));
                         continue;
                     }
@@ -134,7 +134,7 @@ public final class SearchFilterTask implements Callable {
                     }
                     // Apps are sorted the same way on every item. API 24 and later use the mapper;
                     // older versions use AppNameComparator.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Collections.sort(arrayList4, Comparator.comparing(new LowerCaseNameMapper()));
                         continue;
                     }

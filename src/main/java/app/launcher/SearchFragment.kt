@@ -143,7 +143,7 @@ class SearchFragment : Fragment(), Search.QueryListener {
             }
             // Comparator.comparing is only available from API 24, so older devices use the
             // comparator classes instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Collections.sort(files2, Comparator.comparing(LowerCaseDisplayNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, WrapperNameComparator())
@@ -157,7 +157,7 @@ class SearchFragment : Fragment(), Search.QueryListener {
                     files2.add(file)
                 }
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Collections.sort(files2, Comparator.comparing(LowerCaseNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, AppNameComparator(1))
@@ -171,7 +171,7 @@ class SearchFragment : Fragment(), Search.QueryListener {
                     files2.add(file)
                 }
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Collections.sort(files2, Comparator.comparing(LowerCaseFileNameMapper() as java.util.function.Function<Parcelable, String>))
             } else {
                 Collections.sort(files2, FileNameComparator())

@@ -18,7 +18,7 @@ class UncaughtPreHandlerFix : AbstractCoroutineContextElement(CoroutineException
     private var _preHandler: Any? = this
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             val cached = _preHandler
             // `this` marks a lookup not yet run. A cached null means the lookup failed or the
             // method was unsuitable, and it is not retried.

@@ -51,7 +51,7 @@ class UserAccountPopup(private val startMenuActivity: StartMenuActivity): Anchor
                 try{
                     // The add-account settings screen is only started on API 24 and up. Older
                     // versions show the same "not found" toast as a failed start.
-                    if (Build.VERSION.SDK_INT >= 24){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         a.startActivity(Intent(Settings.ACTION_ADD_ACCOUNT));
                     }else{
                         AppUtils.showToastRes(R.string.action_not_found__, a)

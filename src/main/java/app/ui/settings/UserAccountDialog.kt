@@ -51,7 +51,7 @@ class UserAccountDialog(
             ColorStateList.valueOf(Color.parseColor(launcherSettings.accentColor))
         // textCursorDrawable and setTextCursorDrawable exist from API 29. The cast assumes the
         // layout's cursor drawable is an InsetDrawable.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val drawable = editText.textCursorDrawable as InsetDrawable
             drawable.setColorFilter(
                 Color.parseColor(launcherSettings.accentColor),
