@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
@@ -334,7 +335,7 @@ class DesktopMenu(@JvmField val launcher: Launcher) :AnchoredPopupWindow(launche
                 // Check whether storage access is granted
                 val isWallpaperDirSet: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     Environment.isExternalStorageManager() else
-                    (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(launcher, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
+                    (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(launcher, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 if(isWallpaperDirSet) {
                     // The folder value "default" means no folder has been chosen, so the user is
                     // asked to pick one. The OK button is handled by DesktopMenuItemClickListener.

@@ -86,34 +86,34 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // Mark the currently selected sort field
                     switch (sortBy) {
                         case "name":
-                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
-                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, View.VISIBLE, R.id.dateModifiedIcon, View.INVISIBLE);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, View.INVISIBLE, R.id.sizeIcon, View.INVISIBLE);
                             break;
                         case "size":
-                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
-                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 0);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, View.INVISIBLE, R.id.dateModifiedIcon, View.INVISIBLE);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, View.INVISIBLE, R.id.sizeIcon, View.VISIBLE);
                             break;
                         case "type":
-                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 4);
-                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 0, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, View.INVISIBLE, R.id.dateModifiedIcon, View.INVISIBLE);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, View.VISIBLE, R.id.sizeIcon, View.INVISIBLE);
                             break;
                         case "dateModified":
-                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 4, R.id.dateModifiedIcon, 0);
-                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, View.INVISIBLE, R.id.dateModifiedIcon, View.VISIBLE);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, View.INVISIBLE, R.id.sizeIcon, View.INVISIBLE);
                             break;
                         // Any unrecognised stored sort field is marked the same as name.
                         default:
-                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, 0, R.id.dateModifiedIcon, 4);
-                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, 4, R.id.sizeIcon, 4);
+                            SortPopupMarks.setVisibilities(popupView, R.id.nameIcon, View.VISIBLE, R.id.dateModifiedIcon, View.INVISIBLE);
+                            SortPopupMarks.setVisibilities(popupView, R.id.typeIcon, View.INVISIBLE, R.id.sizeIcon, View.INVISIBLE);
                             break;
                     }
 
                     if (Intrinsics.areEqual(sortOrder, "ascending")) {
-                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, View.VISIBLE, R.id.descendingIcon, View.INVISIBLE);
                     } else if (Intrinsics.areEqual(sortOrder, "descending")) {
-                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 4, R.id.descendingIcon, 0);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, View.INVISIBLE, R.id.descendingIcon, View.VISIBLE);
                     } else {
-                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, 0, R.id.descendingIcon, 4);
+                        SortPopupMarks.setVisibilities(popupView, R.id.ascendingIcon, View.VISIBLE, R.id.descendingIcon, View.INVISIBLE);
                     }
 
                     // Every option listener gets the popup so it can dismiss it, and the
