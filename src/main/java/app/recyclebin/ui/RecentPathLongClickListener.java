@@ -2,6 +2,7 @@ package app.recyclebin.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.binding.ThisPcSidebarMenuBinding;
@@ -32,9 +33,9 @@ public final class RecentPathLongClickListener implements View.OnLongClickListen
         popupWindow.setFocusable(true);
         ThisPcSidebarMenuBinding inflate = ThisPcSidebarMenuBinding.inflate(LayoutInflater.from(childItemAdapter.recycleBin));
         popupWindow.setContentView(inflate.rootCard);
-        // Fixed width of 500 px. A height of -2 is WRAP_CONTENT.
+        // Fixed width of 500 px.
         popupWindow.setWidth(500);
-        popupWindow.setHeight(-2);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         inflate.removeFromQuickAccessLayout.setOnClickListener(new RemoveRecentClickListener(popupWindow, childItemAdapter, i));
         popupWindow.setBackgroundDrawable(null);
         RecycleBin recycleBin = childItemAdapter.recycleBin;
