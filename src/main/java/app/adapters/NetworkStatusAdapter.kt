@@ -266,7 +266,7 @@ class NetworkStatusAdapter(
                         Settings.Secure.getInt(
                             baseLauncherActivity.contentResolver,
                             Settings.Secure.LOCATION_MODE
-                        ) != 0 // != LOCATION_MODE_OFF
+                        ) != Settings.Secure.LOCATION_MODE_OFF
                     } catch (e: Settings.SettingNotFoundException) {
                         e.printStackTrace()
                         false
@@ -484,7 +484,7 @@ class NetworkStatusAdapter(
                         Settings.Secure.getInt(
                             baseLauncherActivity.contentResolver,
                             Settings.Secure.LOCATION_MODE
-                        ) != 0 // != LOCATION_MODE_OFF
+                        ) != Settings.Secure.LOCATION_MODE_OFF
                     } catch (e: Settings.SettingNotFoundException) {
                         e.printStackTrace()
                         false
