@@ -186,7 +186,7 @@ class AllAppsMenu(
             menuAllAppsBinding.slot3Layout.visibility = View.GONE
             menuAllAppsBinding.slot9Layout.visibility = View.VISIBLE
         }
-        // The desktop is looked up by package name here, but removal below matches by label.
+        // The desktop is looked up by package name here and on removal below.
         if (shortcutStore.findItemByPackage(item.packageName!!) == null) {
             menuAllAppsBinding.slot1Layout.visibility = View.VISIBLE
             menuAllAppsBinding.slot6Layout.visibility = View.GONE
@@ -257,9 +257,8 @@ class AllAppsMenu(
             }
 
             R.id.removeFromDesktopContainer -> {
-                // Matched by label, not package name. Throws NullPointerException if the label is
-                // null.
-                shortcutStore.removeItemByLabel(item.label!!)
+                // Removes the item that showMenu found by package name.
+                shortcutStore.findItemByPackage(item.packageName!!)?.id?.let { shortcutStore.removeItemById(it) }
                 launcherState.setShouldRefreshDesktop(true)
                 dismiss()
             }

@@ -147,8 +147,8 @@ class PinnedAppsMenu(
 
             R.id.removeFromDesktopContainer -> {
                 dismiss()
-                // This removes by label, while the menu decided to show this row by package name.
-                desktopHandler.removeItemByLabel(pinnedItem.label!!)
+                // Removes the desktop item found by package name, the one that made this row show.
+                desktopHandler.findItemByPackage(pinnedItem.packageName!!)?.id?.let { desktopHandler.removeItemById(it) }
                 refresher.setShouldRefreshDesktop(true)
             }
 

@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.TestApps
+import app.launcher.storage.DesktopItemStore
 import app.launcher.storage.LauncherDataStore
 import app.launcher.storage.LauncherSettings
 import app.launcher.storage.LauncherState
 import app.model.AppDetails
 import app.model.AppInfo
 import app.model.AppShortcut
+import app.model.LauncherItem
 import app.startmenu.ui.AllAppsAdapter
 import app.startmenu.ui.GroupedAppsAdapter
 import app.startmenu2.AllAppsFragment
@@ -49,6 +51,8 @@ class StartMenuActivityTest {
     }
 
     private val store get() = LauncherDataStore(TestApps.context)
+    private val desktop get() = DesktopItemStore(TestApps.context)
+    private fun desktopPackages() = desktop.loadItems().map { it.packageName }.filter { it.isNotEmpty() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -122,12 +126,17 @@ class StartMenuActivityTest {
     }
 
     @Test
-    fun pinnedAndRecommendedMenusUnpinAndRemove() {
+    fun pinnedAndRecommendedMenusRemoveFromDesktopUnpinAndRemove() {
+        // Two desktop shortcuts share the label; only the pinned app's one goes.
+        desktop.saveItems(arrayListOf(LauncherItem(1, 3, "Maps", "com.example.maps"), LauncherItem(2, 3, "Maps", "com.other.maps")))
         val startMenu = openStartMenu(0)
         val page = startMenu.pinnedPage()
         page.fragmentPinnedBinding.firstRecycler.row(0).longPress()
         // The press opens the menu only; lifting the finger launches nothing.
         assertTrue(started().isEmpty())
+        startMenu.popupView(R.id.removeFromDesktopContainer).performClick()
+        assertEquals(listOf("com.other.maps"), desktopPackages())
+        page.fragmentPinnedBinding.firstRecycler.row(0).longPress()
         startMenu.popupView(R.id.unpinFromStartContainer).performClick()
         assertEquals(0, page.pinnedAppsAdapter.itemCount)
         assertTrue(store.getPinnedApps().isEmpty())
@@ -140,7 +149,7 @@ class StartMenuActivityTest {
     }
 
     @Test
-    fun allAppsGridMenuPinsToStart() {
+    fun allAppsGridMenuPinsToStartAndRemovesFromDesktop() {
         val startMenu = openStartMenu(1)
         val grid = startMenu.allAppsPage().appsBinding.recyclerView
         assertEquals(listOf("Mail", "Maps", "Notes"), (grid.adapter as AllAppsAdapter).appItems.map { it.label })
@@ -148,6 +157,12 @@ class StartMenuActivityTest {
         assertTrue(started().isEmpty())
         startMenu.popupView(R.id.pinToStartContainer).performClick()
         assertEquals(listOf("com.example.maps", "com.example.notes"), store.getPinnedApps().map { it.packageName })
+
+        // A shortcut whose stored label is not the app's current label.
+        desktop.saveItems(arrayListOf(LauncherItem(1, 3, "Old notes", "com.example.notes")))
+        grid.row(2).longPress()
+        startMenu.popupView(R.id.removeFromDesktopContainer).performClick()
+        assertTrue(desktopPackages().isEmpty())
     }
 
     @Test
