@@ -398,12 +398,12 @@ class SearchItemMenu(search: Search, parcelable: Parcelable) : AnchoredPopupWind
                     val index = taskbarItems.indexOfLast { it.packageName == appItem.packageName }
                     if (index != -1) {
                         taskbarItems.removeAt(index)
+                        launcherSettings.putIntByResId(
+                            R.string.TASKBAR_ITEMS_COUNT,
+                            launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) - 1
+                        )
                     }
                     gsonPreferenceData.saveTaskbarItems(taskbarItems)
-                    launcherSettings.putIntByResId(
-                        R.string.TASKBAR_ITEMS_COUNT,
-                        launcherSettings.getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5) - 1
-                    )
                 }
                 dismiss()
             }

@@ -134,5 +134,8 @@ class SearchTest {
         menuRow(0, R.id.unpinFromTaskbarContainer)
         assertEquals(listOf("com.example.maps"), store.getTaskbarItems().map { it.packageName })
         assertEquals(6, LauncherSettings(TestApps.context).getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5))
+        // Mail is no longer on the taskbar, so a second unpin changes nothing.
+        menuRow(0, R.id.unpinFromTaskbarContainer)
+        assertEquals(6, LauncherSettings(TestApps.context).getIntByResId(R.string.TASKBAR_ITEMS_COUNT, 5))
     }
 }
