@@ -118,13 +118,8 @@ class TaskbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 baseLauncherActivity.launcherSettings.getString(R.string.TASKBAR_TIME_FORMAT,
                     "hh:mm a"
                 )
-            // A pattern containing "a" is turned into 24-hour form, e.g. "hh:mm a" becomes
-            // "HH:mm"; a pattern without "a" is kept unchanged.
-            val curTimeFormat: String =
-                if (clockTimeFormatStr.contains("a")) clockTimeFormatStr
-                    .replace("hh", "HH")
-                    .replace(" a", "")
-                else clockTimeFormatStr
+            // The chosen pattern is used as it is, so "hh:mm a" shows a 12-hour clock.
+            val curTimeFormat: String = clockTimeFormatStr
             val clockTimeSDF = SimpleDateFormat(curTimeFormat, Locale.getDefault())
             val curTime: String = clockTimeSDF.format(Date())
             taskbarBinding.clock.text = curTime

@@ -2,6 +2,7 @@ package com.prilazo.windix11launcherr22.taskbar
 
 import android.content.Context
 import android.os.BatteryManager
+import android.widget.TextView
 import com.prilazo.win11xlauncher.release.R
 import com.prilazo.windix11launcherr22.MyApplication
 import com.prilazo.windix11launcherr22.iap.RecentAppsWidgetIAP
@@ -24,15 +25,25 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TaskbarViewTest {
     @Test
-    fun startButtonOpensTheStartMenuAndTheClockTheNotificationCentre() {
+    fun clockShowsTheChosenFormatAndStartAndClockOpenTheirPanels() {
         val launcher = launch()
         val taskbar = launcher.baseBinding.taskbarView
+        // The default time format is 12-hour.
+        assertTrue(taskbar.findViewById<TextView>(R.id.currentTime).text.matches(Regex("\\d\\d:\\d\\d [AP]M")))
         taskbar.findViewById<android.view.View>(R.id.startIcon).performClick()
         assertTrue(launcher.started().any { it.component?.className == StartMenuActivity::class.java.name })
 
         taskbar.findViewById<android.view.View>(R.id.dateTimeContainer).performClick()
         launcher.frame(1000)
         assertTrue(launcher.isRightDrawerOpen)
+    }
+
+    @Test
+    fun alignmentSettingPutsTheIconsInTheMiddleOrAtTheStart() {
+        fun iconsLeft(): Int = launch().baseBinding.taskbarView.findViewById<android.view.View>(R.id.mainItemsContainer).left
+        assertTrue(iconsLeft() > 0)
+        launch().launcherSettings.putStringByResId(R.string.TASKBAR_ALIGNMENT, "left")
+        assertEquals(0, iconsLeft())
     }
 
     @Test
