@@ -113,11 +113,11 @@ public class FileManagerAdapter(
         if (this.getSelectedCount() == 0) return files as ArrayList<File>
 
         for (i in 0..<this.getSelectedCount()) {
-            // Each entry of selectedItems is an adapter position. The position must hold a PCFile,
-            // or the cast below throws ClassCastException. The files come back in selectedItems
-            // order.
+            // Each entry of selectedItems is an adapter position. Positions that hold no PCFile,
+            // such as the desktop's items after Select all, are skipped. The files come back in
+            // selectedItems order.
             val pos: Int = this.getSelectedItems()[i]!!
-            val pcFile = parcelables[pos] as PCFile
+            val pcFile = parcelables[pos] as? PCFile ?: continue
             val path = pcFile.path
             files.add(File(path))
         }

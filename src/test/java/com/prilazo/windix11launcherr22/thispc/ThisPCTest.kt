@@ -152,6 +152,20 @@ class ThisPCTest {
     }
 
     @Test
+    fun theDesktopPlaceAfterSelectAllCopiesNoFiles() {
+        val app = RuntimeEnvironment.getApplication()
+        LauncherDataInitializer(app).initializeDefaults()
+        val intent = Intent(app, ThisPC::class.java).putExtra("TYPE", "FOLDERS").putExtra("FOLDER", "Desktop")
+        val thisPC = Robolectric.buildActivity(ThisPC::class.java, intent).setup().get()
+        idle()
+        thisPC.findViewById<View>(R.id.moreOptionsBtn).performClick()
+        ThisPCRobot.clickInPopup(R.id.selectAll)
+        assertTrue(thisPC.userActions.adapter.getSelectedCount() > 0)
+        thisPC.findViewById<View>(R.id.copyBtn).performClick()
+        assertTrue(thisPC.userActions.copiedFiles.isEmpty())
+    }
+
+    @Test
     @Config(qualifiers = "land")
     fun landscapeSidebarOpensAQuickAccessPlaceAndRemovesIt() {
         val app = RuntimeEnvironment.getApplication()
